@@ -1,0 +1,69 @@
+package com.app.feed.fragment;
+
+import java.util.HashMap;
+
+import app.ui.AppUtils;
+import app.ui.ResponseCallback;
+
+/**
+ * Parses three nested levels of the response and hands the innermost map to the fragment.
+ */
+public final class MusicOneCallback extends ResponseCallback {
+    public final MusicOneFragment$4 source;
+
+    public MusicOneCallback(MusicOneFragment$4 listener) {
+        super(1);
+        this.source = listener;
+    }
+
+    @Override
+    public final void onSuccess(int que, Object res) {
+        String resString = (String) res;
+        try {
+            //success
+            HashMap<String, Object> map1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(resString, new MapTypeToken9().ﺯﺵتﻝ);
+            // Each level is re-serialized and parsed again; if a parse yields null, the next get
+            // throws a NullPointerException that the catch absorbs.
+            HashMap<String, Object> map2 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(map1.get(decodeHex("681e0e0e"))), new MapTypeToken10().ﺯﺵتﻝ);
+            HashMap<String, Object> map3 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(map2.get(decodeHex("7f071a12151c1312"))), new MapTypeToken3().ﺯﺵتﻝ);
+            source.fragment.setPlayInfo(map3);
+        } catch (ufea5ufeafufeadufe8f.u633u64au642ufec9_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Decodes a hex string whose bytes are XOR-chained.
+     */
+    public static String decodeHex(String s) {
+        try {
+            // An odd trailing character is dropped; an empty string fails at bytes[0], and the
+            // catch returns "".
+            int length = s.length() / 2;
+            char[] chars = s.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int index = i * 2;
+                int high = "0123456789abcdef".indexOf(chars[index]) << 4;
+                bytes[i] = (byte) ("0123456789abcdef".indexOf(chars[index + 1]) | high);
+            }
+            byte key = (byte) 27;
+            byte current = (byte) (bytes[0] ^ 0xc);
+            bytes[0] = current;
+            for (int i = 1; i < length; i++) {
+                current = (byte) (current ^ bytes[i] ^ key);
+                bytes[i] = current;
+            }
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        // Only the loading dialog is closed; the fragment is left unchanged.
+        AppUtils.loadingDialog.dismiss();
+    }
+}

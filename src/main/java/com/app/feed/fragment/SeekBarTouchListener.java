@@ -1,0 +1,32 @@
+package com.app.feed.fragment;
+
+import android.media.MediaPlayer;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.slider.Slider;
+
+/**
+ * Pauses slider updates in one touch callback; in the other it seeks, then resumes them.
+ */
+public final class SeekBarTouchListener implements u641ufe9du632ufea5.ufeafufeb5u62aufedd_2 {
+    public final MediaPlayer mediaPlayer;
+    public final MusicTwoDialogCallback owner;
+
+    public SeekBarTouchListener(MusicTwoDialogCallback owner, MediaPlayer mediaPlayer) {
+        this.owner = owner;
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    @Override
+    public final void ﺯﺵتﻝ(@NonNull Object slider) {
+        // seekTo takes milliseconds; any fraction in the slider value is truncated.
+        mediaPlayer.seekTo((int) ((Slider) slider).getValue());
+        owner.listener.fragment.setUpdateSlider(true);
+    }
+
+    @Override
+    public final void ﻝبـق(@NonNull Object slider) {
+        owner.listener.fragment.setUpdateSlider(false);
+    }
+}

@@ -1,0 +1,132 @@
+package com.app.feed.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.ui.ResponseCallback;
+import com.app.wlrjk.adapter.StickerAdapter;
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.base.BaseFragment;
+import com.app.wlrjk.databinding.FragmentWallBinding;
+import http.HttpRequest;
+import ufea5ufeafufeadufe8f.u633u64au642ufec9_2;
+import ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class StickerFragment extends BaseFragment<FragmentWallBinding> {
+
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private int offset = 0;
+
+    private String string;
+
+    public StickerFragment(String url) {
+        this.string = url;
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(r -> refresh(binding, r));
+        binding.srl.setOnLoadMoreListener(l -> loadMore(binding, l));
+    }
+
+    private void refresh(FragmentWallBinding binding, u627ufe9dufeedu642.ufe99u644ufea9u62c_2 r) {
+        offset = 0;
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + string;
+        request.addParam(stringDecrypt("", 31), stringDecrypt("", 31));
+        request.build().enqueue(new ResponseCallback(1) {
+            @Override
+            @SuppressLint("SimpleDateFormat")
+            public void onSuccess(int totalCount, Object object) {
+                String res = (String) object;
+                binding.srl.finishRefresh(true);
+                try {
+                    listmap = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(res, new ListOfMapTypeToken4().ﺯﺵتﻝ);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    BaseAdapter adapter = new StickerAdapter(listmap);
+                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u628ufe99u630u646_2(2));
+                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                    binding.rv.addOnScrollListener(new StaggeredScrollListener(layoutManager));
+                    binding.rv.setLayoutManager(layoutManager);
+                    binding.rv.setItemAnimator(new DefaultItemAnimator());
+                    binding.rv.setAdapter(adapter);
+                } catch (u633u64au642ufec9_2 | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                binding.srl.finishRefresh(false);
+            }
+        });
+    }
+
+    private void loadMore(FragmentWallBinding binding, u627ufe9dufeedu642.ufe99u644ufea9u62c_2 l) {
+        offset = offset + 100;
+        HttpRequest request = new HttpRequest();
+        request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + string;
+        request.addParam(stringDecrypt("", 31), stringDecrypt("", 31));
+        request.build().enqueue(new ResponseCallback(1) {
+            @Override
+            public void onSuccess(int totalCount, Object object) {
+                String res = (String) object;
+                binding.srl.finishLoadMore(true);
+                try {
+                    listmap1 = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(res, new ListOfMapTypeToken6().ﺯﺵتﻝ);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    listmap.addAll(listmap1);
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                } catch (u633u64au642ufec9_2 | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                binding.srl.finishLoadMore(false);
+            }
+        });
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    // Decodes a hex-encoded constant whose bytes are XOR-chained with the given key.
+    public static String stringDecrypt(String src, int k2) {
+        try {
+            int length = src.length() / 2, i = 0;
+            char[] b = src.toCharArray();
+            byte[] bh = new byte[length];
+            while (i < length) {
+                bh[i] = (byte) (("".indexOf(b[2 * i]) << 4) | "".indexOf(b[2 * i + 1]));
+                i++;
+            }
+            k2 = k2 ^ 71;
+            bh[0] = (byte) (bh[0] ^ 120);
+            for (i = 1; i < length; i++) {
+                bh[i] = (byte) (bh[i] ^ bh[i - 1] ^ k2);
+            }
+            return new String(bh, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,183 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.movie.activity.DownloadClickDispatcher;
+import com.app.wlrjk.adapter.ShortVideoAdapter;
+import com.app.wlrjk.base.BaseActivity;
+import com.app.wlrjk.databinding.ActivityAtlasBinding;
+import com.gyf.immersionbar.ImmersionBar;
+
+import http.HttpPostRequest;
+import http.HttpRequest;
+import json.JsonConverter;
+import result.GenericResultBase;
+import app.ui.AppUtils;
+import app.ui.CancelClickListener;
+import ui.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
+
+
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	
+	private ShortVideoAdapter shortVideoAdapter;
+	
+	
+	private void initData() {
+		final int position = getIntent().getIntExtra(stringDecrypt("", 72), 0);
+		final String url = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72)));
+		final String method = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72)));
+		final java.util.HashMap<String, String> headers = (java.util.HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))), new GenericResultBase<HashMap<String, String>>(){}.type);
+		final java.util.HashMap<String, String> data = (java.util.HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), CancelClickListener.encode(getIntent().getStringExtra(stringDecrypt("", 72)))), new GenericResultBase<HashMap<String, String>>(){}.type);
+		getVideoUrl(url, method, headers, data, getIntent().getStringExtra(stringDecrypt("", 72)));
+	}
+	
+	
+	private void getVideoUrl(final String url, final String method, final java.util.HashMap<String, String> headers, final java.util.HashMap<String, String> data, final String videoUrl){
+		if(method.equals(stringDecrypt("", 72))){
+			HttpRequest _r = new HttpRequest();
+			_r.headers = headers;
+			_r.params = data;
+			_r.url = url + CancelClickListener.encode(videoUrl);
+			_r.build().enqueue(new ResponseCallback(1) {
+				@Override	
+					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
+					final String result0 = (String) result;
+					try{
+						if(result0.contains(decryptString(""))){
+							TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
+							binding.rv.setVisibility(View.VISIBLE);
+							binding.fab.setVisibility(View.VISIBLE);
+							
+							java.util.List<String> list = new java.util.ArrayList<>(Arrays.asList(
+								AppUtils.extractBetween(result0, decryptString(""), "").split(decryptString(""))
+							));
+							for(String u : list) {
+								java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+								executor.execute(new AtlasDownloadTask(this, u));
+							}
+							
+							binding.fab.setOnClickListener(new AtlasDownloadClickListener(0, this));
+						
+						}
+					}catch(Exception ex){
+						ex.printStackTrace();
+					}
+				}
+				
+				@Override	
+					public void onFailure(Exception ex) {
+					
+				}
+				
+				// decodes an encoded string constant of this callback
+				private String decryptString(String hex){
+					try{
+						int len = hex.length()/2;char[] hexChars = hex.toCharArray();byte[] bytes = new byte[len];for(int i=0;i<len;i++){int high = "".indexOf(hexChars[i*2])<<4;int low = "".indexOf(hexChars[i*2+1]);bytes[i]=(byte)(high|low);}byte pwd =(byte)83;byte prev=(byte)(bytes[0]^0x55);bytes[0]=prev;for(int i=1;i<len;i++){byte b=bytes[i];prev=(byte)(b^pwd^prev);bytes[i]=prev;}return new String(bytes,"");
+					}catch(Exception e){
+						e.printStackTrace();
+					}
+					return "";
+				}
+			});
+		}
+		if(method.equals(stringDecrypt("", 72))){
+			HttpPostRequest _r = new HttpPostRequest();
+			_r.headers = headers;
+			_r.params = data;
+			_r.url = url;
+			_r.buildPost().enqueue(new ResponseCallback(1) {
+				@Override	
+					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
+					final String result0 = (String) result;
+					try{
+						if(result0.contains(decryptString(""))){
+							TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
+							binding.rv.setVisibility(View.VISIBLE);
+							binding.fab.setVisibility(View.VISIBLE);
+							
+							java.util.List<String> list = new java.util.ArrayList<>(Arrays.asList(
+								AppUtils.extractBetween(result0, decryptString(""), "").split(decryptString(""))
+							));
+							for(String u : list) {
+								java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+								executor.execute(new ViewUpdateRunnable(this, u, 0));
+							}
+							binding.fab.setOnClickListener(new DownloadClickDispatcher(1, this));}
+					}catch(Exception ex){
+						ex.printStackTrace();
+					}
+				}
+				
+				@Override	
+					public void onFailure(Exception ex) {
+					
+				}
+				
+				// decodes an encoded string constant of this callback
+				private String decryptString(String hex){
+					try{
+						int len = hex.length()/2;char[] hexChars = hex.toCharArray();byte[] bytes = new byte[len];for(int i=0;i<len;i++){int high = "".indexOf(hexChars[i*2])<<4;int low = "".indexOf(hexChars[i*2+1]);bytes[i]=(byte)(high|low);}byte pwd =(byte)39;byte prev=(byte)(bytes[0]^0x5c);bytes[0]=prev;for(int i=1;i<len;i++){byte b=bytes[i];prev=(byte)(b^pwd^prev);bytes[i]=prev;}return new String(bytes,"");
+					}catch(Exception e){
+						e.printStackTrace();
+					}
+					return "";
+				}
+			});
+		}
+	}
+	
+	
+	
+	private void onBackClick(View _view) {
+		onBackPressed();
+	}
+	
+	
+	private static void onItemClick(final View _view, final HashMap<String, Object> _data, final int _position) {
+		
+	}
+	
+	
+// decodes an encoded string constant
+public static String stringDecrypt(String hex,int key){
+	try{
+		int len = hex.length()/2;char[] hexChars = hex.toCharArray();byte[] bytes = new byte[len];for(int i=0;i<len;i++){int high = "".indexOf(hexChars[i*2])<<4;int low = "".indexOf(hexChars[i*2+1]);bytes[i]=(byte)(high|low);}byte pwd =(byte)(key^0x36);byte prev=(byte)(bytes[0]^0x6a);bytes[0]=prev;for(int i=1;i<len;i++){byte b=bytes[i];prev=(byte)(b^pwd^prev);bytes[i]=prev;}return new String(bytes,"");
+	}catch(Exception e){
+		e.printStackTrace();
+	}
+	return "";
+}
+	
+
+	@Override
+	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);_e.ﺵﺱﻭع();_e.فﻍﺥﻙ(2131034155);_e.فمضﺝ();_e.ﺯكعض(false);_e.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode!=33);_e.ﺙلﺩج();
+		
+		binding.back.setOnClickListener(this::onBackClick);
+		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+		binding.rv.setItemViewCacheSize(9999);
+		
+		shortVideoAdapter = new ShortVideoAdapter(listmap);
+		shortVideoAdapter.setOnItemClickListener(AtlasActivity::onItemClick);
+SlideInUpAnimator animator=new SlideInUpAnimator();animator.setAddDuration(200);binding.rv.setItemAnimator(animator);		binding.rv.setAdapter(shortVideoAdapter);
+		
+		initData();
+
+	}
+	
+
+}

@@ -1,0 +1,126 @@
+package com.app.main;
+
+import android.graphics.Point;
+import android.view.View;
+
+import com.app.wlrjk.adapter.SwitchListAdapter;
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.databinding.FragmentWallBinding;
+import com.app.feed.fragment.HcWallFragment;
+import com.app.feed.fragment.StickerFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import collect.RegularList;
+import layout.SizeListener;
+import media.Sampled;
+import model.Group;
+import net.Callback;
+import scale.Scaler;
+import sizing.Hooks;
+import sizing.Sampling;
+import util.Callbacks;
+
+public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, Callbacks.Handler, SizeListener, Hooks.Listener, Scaler.Step.Assigner {
+    public final int functionId;
+    public final Object firstCapture;
+    public final Object secondCapture;
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.functionId) {
+            case 3:
+                ((Callback) obj).onComplete();
+                return;
+            default:
+                ((Callback) obj).onFailure((Callback.Request) this.firstCapture, (Exception) this.secondCapture);
+                return;
+        }
+    }
+
+    public CallbackDispatcher(int functionId, Object firstCapture, Object secondCapture) {
+        this.functionId = functionId;
+        this.firstCapture = firstCapture;
+        this.secondCapture = secondCapture;
+    }
+
+    @Override
+    public final void refresh(SmartRefreshLayout smartRefreshLayout) {
+        StickerFragment.refresh((StickerFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, smartRefreshLayout);
+    }
+
+    @Override
+    public final void onItemClick(View view, int i, Object obj) {
+        SearchActivity.onItemClick((SearchActivity) this.firstCapture, (SwitchListAdapter) this.secondCapture, view, (HashMap) obj, i);
+    }
+
+    @Override
+    public final boolean populateList(String str) {
+        return HcWallFragment.populateList((HcWallFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, str);
+    }
+
+    @Override
+    public final u637u62au641u62d.u648u639u62bufee9_2 assign(int firstGroupIdx, Group group, int[] weightings) {
+        Scaler.Params params = (Scaler.Params) this.firstCapture;
+        int[] firstScaling = (int[]) this.secondCapture;
+
+        u637u62au641u62d.ufeb1u643ufeddu642_2<Integer> comparator = Scaler.ORDERING;
+        int firstSampling = firstScaling[firstGroupIdx];
+        int maxWidth = params.maxWidth;
+        int maxHeight;
+        int maxPixels;
+        if (maxWidth != Integer.MAX_VALUE && (maxHeight = params.maxHeight) != Integer.MAX_VALUE) {
+            maxPixels = Integer.MAX_VALUE;
+            for (int i = 0; i < group.count; i++) {
+                Sampled item = group.items[i];
+                int width = item.width;
+                if (width > 0) {
+                    int height = item.height;
+                    if (height > 0) {
+                        int sSide, lSide;
+                        // swap the bounds when the item's orientation differs from theirs
+                        if (params.keepOrientation
+                                && (width > height) != (maxWidth > maxHeight)) {
+                            lSide = maxWidth;
+                            sSide = maxHeight;
+                        } else {
+                            sSide = maxWidth;
+                            lSide = maxHeight;
+                        }
+                        int scaledWidth = width * lSide;
+                        int scaledHeight = height * sSide;
+                        Point point;
+                        if (scaledWidth >= scaledHeight) {
+                            int mode = Sampling.DEFAULT_MODE;
+                            point = new Point(sSide, (scaledHeight + width - 1) / width);
+                        } else {
+                            int mode = Sampling.DEFAULT_MODE;
+                            point = new Point((scaledWidth + height - 1) / height, lSide);
+                        }
+                        int pixels = width * height;
+                        if (width >= (int) (point.x * 0.98F)
+                                && height >= (int) (point.y * 0.98F)
+                                && pixels < maxPixels) {
+                            maxPixels = pixels;
+                        }
+                    }
+                }
+            }
+        } else {
+            maxPixels = Integer.MAX_VALUE;
+        }
+        RegularList.Empty results = RegularList.EMPTY;
+        RegularList.Builder<Scaler.Result> builder = new RegularList.Builder<>();
+        for (int i = 0; i < group.count; i++) {
+            Sampled item = group.items[i];
+            int pixels = item.width != -1 && item.height != -1 ? (item.width * item.height) : -1;
+            boolean accepted = maxPixels == Integer.MAX_VALUE
+                    || (pixels != -1 && pixels <= maxPixels);
+            int weighting = weightings[i];
+            builder.add(
+                    new Scaler.Result(firstGroupIdx, group, i, params, weighting, firstSampling, accepted));
+        }
+        return builder.build();
+    }
+}

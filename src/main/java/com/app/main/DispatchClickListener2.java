@@ -1,0 +1,45 @@
+package com.app.main;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.lxj.easyadapter.MultiItemTypeAdapter;
+import com.lxj.easyadapter.ViewHolder;
+
+public final class DispatchClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+
+    public DispatchClickListener2(int mode, Object first, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Object second = this.second;
+        Object first = this.first;
+        // Each mode forwards the click to a different target.
+        switch (mode) {
+            case 0:
+                MainActivity.lambda$requestPermissionFromDialog$11((MainActivity) first, (AlertDialog) second, view);
+                return;
+            case 1:
+                BaseTransientBottomBar snackbar = (Snackbar) first;
+                View.OnClickListener onClickListener = (View.OnClickListener) second;
+                int[] iArr = Snackbar.ﻍغجﺡ;
+                onClickListener.onClick(view);
+                snackbar.ﺯﺵتﻝ(1);
+                return;
+            default:
+                MultiItemTypeAdapter.ﺯﺵتﻝ((MultiItemTypeAdapter) first, (ViewHolder) second, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,340 @@
+package com.app.main;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.wlrjk.base.BaseActivity;
+import com.app.wlrjk.databinding.ActivityLanzouFolderBinding;
+import com.app.wlrjk.databinding.DialogTextBinding;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import network.HttpRequest;
+import network.RequestBuilder;
+import app.ui.AppUtils;
+import utils.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
+
+	private HashMap<String, Object> map = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+	private String lx;
+	private String fid;
+	private String uid;
+	private String pg;
+	private String rep;
+	private String t;
+	private String k;
+	private String up;
+	private String text;
+	private String vip;
+	private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+	private HashMap<String, Object> map1 = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.ﺵﺱﻭع();
+		immersionBar.فﻍﺥﻙ(R.color.background);
+		immersionBar.فمضﺝ();
+		immersionBar.ﺯكعض(false);
+		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ﺙلﺩج();
+		binding.back.setOnClickListener(v -> onBackClick(v));
+		
+		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+		
+		initData();
+		binding.contentCard.setOnClickListener(v -> showTextSheet(v));
+	}
+	
+	
+	private void initData() {
+		binding.srl.setOnRefreshListener(this::loadFolder);
+		binding.srl.setOnLoadMoreListener(this::loadMore);
+		binding.srl.autoRefresh();
+	}
+	
+	private void loadFolder(RefreshLayout refreshLayout) {
+		listmap.clear();
+		list.clear();
+		folder.clear();
+		try {
+			HttpRequest request = new HttpRequest();
+			request.url = getIntent().getStringExtra(stringDecrypt("", 93));
+			request.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
+			request.execute().setCallback(new ResponseCallback(1) {
+				@Override
+				public void onSuccess(int statusCode, Object responseData) {
+					String _response = (String) responseData;
+					try {
+						String pageData = AppUtils.extractBetween(_response, decryptFolderString(""), decryptFolderString(""));
+						lx = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						fid = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						uid = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						pg = AppUtils.extractBetween(_response, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
+						rep = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						t = AppUtils.extractBetween(_response, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
+						k = AppUtils.extractBetween(_response, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
+						up = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						if (_response.contains(decryptFolderString(""))) {
+							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400));
+							binding.contentCard.setVisibility(View.VISIBLE);
+							binding.content.setText(AppUtils.extractBetween(_response, decryptFolderString(""), decryptFolderString("")));
+						} else {
+							binding.contentCard.setVisibility(View.GONE);
+						}
+						try {
+							if (_response.contains(decryptFolderString(""))) {
+								String[] split = AppUtils.extractBetween(_response, decryptFolderString(""), "").split(decryptFolderString(""));
+								if (split.length != 0) {
+									for (String testitem : split) {
+										HashMap<String, Object> map = new HashMap<>();
+										map.put(decryptFolderString(""), AppUtils.extractBetween(testitem, decryptFolderString(""), decryptFolderString("")));
+										map.put(decryptFolderString(""), AppUtils.extractBetween(testitem, decryptFolderString(""), decryptFolderString("")));
+										map.put(decryptFolderString(""), AppUtils.extractBetween(testitem, decryptFolderString(""), decryptFolderString("")));
+										map.put(decryptFolderString(""), decryptFolderString(""));
+										folder.add(map);
+									}
+									listmap.addAll(folder);
+								}
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+
+						RequestBuilder builder = new RequestBuilder();
+						builder.url = decryptFolderString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptFolderString(""))), decryptFolderString(""), decryptFolderString("")) + decryptFolderString("");
+						builder.addHeader(decryptFolderString(""), WebSettings.getDefaultUserAgent(context));
+						builder.addParam(decryptFolderString(""), lx);
+						builder.addParam(decryptFolderString(""), fid);
+						builder.addParam(decryptFolderString(""), uid);
+						builder.addParam(decryptFolderString(""), pg);
+						builder.addParam(decryptFolderString(""), rep);
+						builder.addParam(decryptFolderString(""), t);
+						builder.addParam(decryptFolderString(""), k);
+						builder.addParam(decryptFolderString(""), up);
+						builder.execute().setCallback(new ResponseCallback(1) {
+							@Override
+							public void onSuccess(int statusCode, Object responseData) {
+								refreshLayout.finishRefresh();
+								FolderAdapter adapter = new FolderAdapter(listmap);
+								binding.lv.setAdapter(adapter);
+							}
+							
+							@Override
+							public void onError(Exception error) {
+							}
+						});
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				
+				@Override
+				public void onError(Exception error) {
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	
+	private void loadMore(RefreshLayout refreshLayout) {
+		try {
+			pg = String.valueOf(Integer.parseInt(pg) + 1);
+			HttpRequest request = new HttpRequest();
+			request.url = getIntent().getStringExtra(stringDecrypt("", 93));
+			request.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
+			request.execute().setCallback(new ResponseCallback(1) {
+				@Override
+				public void onSuccess(int statusCode, Object responseData) {
+					String _response = (String) responseData;
+					try {
+						AppUtils.extractBetween(_response, decryptString(""), decryptString(""));
+						RequestBuilder builder = new RequestBuilder();
+						builder.url = decryptString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
+						builder.addHeader(decryptString(""), WebSettings.getDefaultUserAgent(context));
+						builder.addParam(decryptString(""), lx);
+						builder.addParam(decryptString(""), fid);
+						builder.addParam(decryptString(""), uid);
+						builder.addParam(decryptString(""), pg);
+						builder.addParam(decryptString(""), rep);
+						builder.addParam(decryptString(""), t);
+						builder.addParam(decryptString(""), k);
+						builder.addParam(decryptString(""), up);
+						builder.execute().setCallback(new ResponseCallback(1) {
+							@Override
+							public void onSuccess(int statusCode, Object responseData) {
+								try {
+									((FolderAdapter) (binding.lv).getAdapter()).notifyDataSetChanged();
+									refreshLayout.finishLoadMore();
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+							
+							@Override
+							public void onError(Exception error) {
+								refreshLayout.finishLoadMore();
+							}
+						});
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+				
+				@Override
+				public void onError(Exception error) {
+				}
+			});
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	
+	// 将字符对转为字节，首字节与固定值异或，其后逐位与上一位结果及密钥异或
+	private static String decryptFolderString(String sourceText) {
+		try {
+			int length = sourceText.length() / 2;
+			char[] hexChars = sourceText.toCharArray();
+			byte[] ciphertextBytes = new byte[length];
+			for (int i = 0; i < length; i++) {
+				int pos = i * 2;
+				int high = "".indexOf(hexChars[pos]) << 4;
+				ciphertextBytes[i] = (byte) ("".indexOf(hexChars[pos + 1]) | high);
+			}
+			byte coreKey = (byte) 58;
+			byte lastDecryptedByte = (byte) (ciphertextBytes[0] ^ 0x75);
+			ciphertextBytes[0] = lastDecryptedByte;
+			for (int i = 1; i < length; i++) {
+				lastDecryptedByte = (byte) (lastDecryptedByte ^ ciphertextBytes[i] ^ coreKey);
+				ciphertextBytes[i] = lastDecryptedByte;
+			}
+			return new String(ciphertextBytes, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	// 同上，使用另一组密钥
+	private static String decryptString(String sourceText) {
+		try {
+			int length = sourceText.length() / 2;
+			char[] hexChars = sourceText.toCharArray();
+			byte[] ciphertextBytes = new byte[length];
+			for (int i = 0; i < length; i++) {
+				int pos = i * 2;
+				int high = "".indexOf(hexChars[pos]) << 4;
+				ciphertextBytes[i] = (byte) ("".indexOf(hexChars[pos + 1]) | high);
+			}
+			byte coreKey = (byte) 120;
+			byte lastDecryptedByte = (byte) (ciphertextBytes[0] ^ 0x11);
+			ciphertextBytes[0] = lastDecryptedByte;
+			for (int i = 1; i < length; i++) {
+				lastDecryptedByte = (byte) (lastDecryptedByte ^ ciphertextBytes[i] ^ coreKey);
+				ciphertextBytes[i] = lastDecryptedByte;
+			}
+			return new String(ciphertextBytes, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	// 密钥由 keyBase 与 0x15 异或得到
+	public static String stringDecrypt(String sourceText, int keyBase) {
+		try {
+			int length = sourceText.length() / 2;
+			char[] hexChars = sourceText.toCharArray();
+			byte[] ciphertextBytes = new byte[length];
+			for (int i = 0; i < length; i++) {
+				int pos = i * 2;
+				int high = "".indexOf(hexChars[pos]) << 4;
+				ciphertextBytes[i] = (byte) ("".indexOf(hexChars[pos + 1]) | high);
+			}
+			byte coreKey = (byte) (keyBase ^ 0x15);
+			byte lastDecryptedByte = (byte) (ciphertextBytes[0] ^ 0x5b);
+			ciphertextBytes[0] = lastDecryptedByte;
+			for (int i = 1; i < length; i++) {
+				lastDecryptedByte = (byte) (lastDecryptedByte ^ ciphertextBytes[i] ^ coreKey);
+				ciphertextBytes[i] = lastDecryptedByte;
+			}
+			return new String(ciphertextBytes, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	
+	private void onBackClick(View v) {
+		onBackPressed();
+	}
+	
+	private void showTextSheet(View view) {
+		final DialogTextBinding binding = DialogTextBinding.inflate(LayoutInflater.from(context));
+		BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
+		bottomSheetDialog.setContentView(binding.getRoot());
+		bottomSheetDialog.setOnShowListener(dialog -> onSheetShow(bottomSheetDialog, binding, dialog));
+		bottomSheetDialog.show();
+		bottomSheetDialog.getWindow().setWindowAnimations(R.style.AnimBottomSheetTheme);
+		AppUtils.setCornerRadii(context, binding.getRoot(), 24, 24, 0, 0);
+		binding.subTitle.setText(String.valueOf(this.binding.content.getText()));
+		binding.button1.setOnClickListener(_view -> dismissSheet(bottomSheetDialog, _view));
+		binding.button2.setOnClickListener(_view -> copyContent(bottomSheetDialog, _view));
+	}
+	
+	private void onSheetShow(BottomSheetDialog bottomSheetDialog, DialogTextBinding binding, DialogInterface dialog) {
+		FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+		Objects.requireNonNull(bottomSheet);
+		BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+		behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+			@Override
+			public void onStateChanged(@NonNull View view, int newState) {
+			}
+			@Override
+			public void onSlide(@NonNull View view, float slideOffset) {
+				ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
+				params.width = AppUtils.dpToPx(context, 40 * (slideOffset + 1));
+				binding.line.setLayoutParams(params);
+			}
+		});
+	}
+	
+	private static void dismissSheet(BottomSheetDialog bottomSheetDialog, View _view) {
+		bottomSheetDialog.dismiss();
+	}
+	
+	private void copyContent(BottomSheetDialog bottomSheetDialog, View _view) {
+		bottomSheetDialog.dismiss();
+		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 93));
+		ClipData clip = ClipData.newPlainText(stringDecrypt("", 93), String.valueOf(binding.content.getText()));
+		clipboard.setPrimaryClip(clip);
+		Toast.makeText(context, stringDecrypt("", 93), Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,14 @@
+package com.app.main;
+
+import app.data.GenericResultBase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The subclass fixes the generic argument in its signature, where reflection can read it despite
+ * erasure.
+ */
+public final class MapListTypeToken
+        extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,7 @@
+package com.app.main;
+
+import java.util.HashMap;
+
+import reflect.GenericResultBase;
+
+public final class MapTypeTokenThird extends GenericResultBase<HashMap<String, Object>> {}

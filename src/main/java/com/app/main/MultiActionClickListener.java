@@ -1,0 +1,74 @@
+package com.app.main;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.app.wlrjk.databinding.ActivityMusicKgBinding;
+import com.app.wlrjk.databinding.ActivityShortVideoBinding;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import listeners.DownloadClickListener;
+
+/**
+ * Type 0 needs MainActivity with a BottomSheetDialog. Type 1 needs a MusicKgLoadCallback with a
+ * MediaPlayer. Other types need a ShortVideoLoadCallback with a String link.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object argument;
+    public final int type;
+
+    public MultiActionClickListener(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object value = this.argument;
+        Object receiver = this.target;
+        switch (i) {
+            case 0:
+                MainActivity.launchConfigUrl((MainActivity) receiver, (BottomSheetDialog) value, view);
+                return;
+            case 1:
+                MusicKgLoadCallback musicKgLoadCallback = (MusicKgLoadCallback) receiver;
+                MediaPlayer mediaPlayer = (MediaPlayer) value;
+                boolean isPlaying = mediaPlayer.isPlaying();
+                MusicKgActivity$1 musicKgActivity$1 = musicKgLoadCallback.outer;
+                // The toggle follows the player's real state rather than the icon, so each click
+                // sets the icon to match.
+                if (isPlaying) {
+                    mediaPlayer.pause();
+                    // The runnable is removed on pause, so no posted update runs while playback is
+                    // stopped.
+                    MusicKgActivity.getHandler(musicKgActivity$1.activity).removeCallbacks(MusicKgActivity.getRunnable(musicKgActivity$1.activity));
+                    ((ActivityMusicKgBinding) musicKgActivity$1.activity.binding).play.setImageResource(2131165495);
+                    return;
+                }
+                mediaPlayer.start();
+                // The runnable is posted again only after start(), so updates resume together with
+                // playback.
+                MusicKgActivity.getHandler(musicKgActivity$1.activity).post(MusicKgActivity.getRunnable(musicKgActivity$1.activity));
+                ((ActivityMusicKgBinding) musicKgActivity$1.activity.binding).play.setImageResource(2131165494);
+                return;
+            default:
+                ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) receiver;
+                String str = (String) value;
+                ShortVideoActivity$2 shortVideoActivity$2 = shortVideoLoadCallback.owner;
+                // One decoded substring is stripped from the link. The file path joins the
+                // external path, an app string and the current formatted time.
+                Aria.download(shortVideoActivity$2.activity.context).load(NetworkHelper.UrlBuilder.build(ShortVideoLoadCallback.decryptString("52726e6a") + str.replace(ShortVideoLoadCallback.decryptString("66"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoLoadCallback.decryptString("d2214f01255d")).setFilePath(NetworkHelper.ItemCallback.getExternalPath() + ShortVideoLoadCallback.decryptString("15") + shortVideoActivity$2.activity.getString(2131755063) + ShortVideoLoadCallback.decryptString("15a9214f01255dd01751636f642c") + new SimpleDateFormat(ShortVideoLoadCallback.decryptString("726e0b2e6e2e306e")).format(new Date()) + ShortVideoLoadCallback.decryptString("142d732a")).create();
+                // The snackbar action hands the callback to DownloadClickListener with type 4.
+                Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity$2.activity.binding).getRoot(), ShortVideoLoadCallback.decryptString("df3c6b3a3f623001442b03563a325d0d3b6e360371112767"), 0).setAction(ShortVideoLoadCallback.decryptString("df026a063550"), new DownloadClickListener(4, shortVideoLoadCallback)).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.app.main;
+
+import android.view.View;
+
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.databinding.ActivityMusicKgBinding;
+import com.app.feed.fragment.MusicTwoDialogCallback;
+import com.app.feed.fragment.MusicTwoFragment;
+import com.app.feed.fragment.ThreeFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.HashMap;
+
+import callback.FolderSelectListener;
+import folder.FolderEntry;
+import formatter.ValueFormatter;
+import http.EmptyReplacer;
+
+/**
+ * One object serves four callback interfaces. Each method casts target to its own type, so build
+ * the instance with the target the callback in use expects. Only onConfigureTab reads type.
+ */
+public final class MultiCallbackListener implements FolderSelectListener, BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ValueFormatter {
+    public final Object target;
+    public final int type;
+
+    public MultiCallbackListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemClick(View view, int i, Object item) {
+        MusicKgActivity$1 musicKgActivity$1 = (MusicKgActivity$1) this.target;
+        HashMap hashMap = (HashMap) item;
+        MusicKgActivity musicKgActivity = musicKgActivity$1.activity;
+        // The loading dialog is shown before the request is enqueued.
+        NetworkHelper.AppUtils.showLoadingDialog(musicKgActivity.context);
+        EmptyReplacer httpRequest = new EmptyReplacer();
+        // The page is i + 1, so position 0 requests page 1. The selected index must lie within
+        // getUrlList's bounds, and the input text is appended unchanged.
+        httpRequest.url = MusicKgActivity$1.stringDecrypt("325e4246410b57421a42421b0442465f5a4741434b5f505f190f4f030c535b0409417a765c504a5864403d1c5a5a0d094f4b571a155b5e430a1546564f475f4f06") + MusicKgActivity.getUrlList(musicKgActivity)[MusicKgActivity.getSelectedIndex(musicKgActivity)] + MusicKgActivity$1.stringDecrypt("7c0a595a124a47540a11") + (i + 1) + MusicKgActivity$1.stringDecrypt("7c095c5618") + ((ActivityMusicKgBinding) musicKgActivity.binding).textInputEditText1.getText();
+        httpRequest.getCall().enqueue(new MusicKgLoadCallback(musicKgActivity$1));
+    }
+
+    @Override
+    public final String formatValue(float f) {
+        // The int cast truncates toward zero, e.g. 12.9 becomes 12 before formatting.
+        return MusicTwoFragment.formatTimeOf(((MusicTwoDialogCallback) this.target).listener.fragment, (int) f);
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        int kind = this.type;
+        Object receiver = this.target;
+        switch (kind) {
+            // Only type 2 goes to SearchActivity; every other type goes to ThreeFragment.
+            case 2:
+                SearchActivity.bindTabTitle((SearchActivity) receiver, tab, i);
+                return;
+            default:
+                ThreeFragment.configureTab((ThreeFragment) receiver, tab, i);
+                return;
+        }
+    }
+
+    @Override
+    public final void onFolderSelected(FolderEntry folderEntry) {
+        LanzouFolderActivity.selectFolder((LanzouFolderActivity) this.target, folderEntry);
+    }
+}

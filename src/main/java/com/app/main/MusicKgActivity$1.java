@@ -1,0 +1,81 @@
+package com.app.main;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.ui.AppUtils;
+import app.ResponseCallback;
+
+import com.app.movie.activity.MovieClickHandler;
+import com.app.wlrjk.adapter.MusicKgAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonReadException;
+import util.JsonHelper;
+
+public final class MusicKgActivity$1 extends ResponseCallback
+{
+
+	public final MusicKgActivity owner;
+
+	@Override
+	public final void onSuccess(int i, Object obj)
+	{
+		String response = (String) obj;
+		AppUtils.loadingDialog.dismiss();
+		try
+		{
+			MusicKgActivity.setMap1(owner, (HashMap) JsonHelper.getGson().fromJson(response, new MapTypeToken().type));
+			MusicKgActivity.setListmap(owner, (ArrayList) JsonHelper.getGson().fromJson(JsonHelper.getGson().toJson(MusicKgActivity.getMap1(owner).get(stringDecrypt(""))), new MapListTypeToken().type));
+			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
+			MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getListmap(owner));
+			adapter.setOnItemClickListener(new MultiCallbackListener(1, this));
+			adapter.setOnMoreClickListener(new MovieClickHandler(2, this));
+			owner.binding.rv.setAdapter(adapter);
+		} catch (JsonReadException | NullPointerException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onFailure(Exception exception)
+	{
+		AppUtils.loadingDialog.dismiss();
+	}
+
+	public static String stringDecrypt(String str)
+	{
+		try
+		{
+			byte key = 66;
+			int l = str.length() / 2;
+			char chars[] = str.toCharArray();
+			byte bytes[] = new byte[l];
+			for (int i = 0; i < l; i++)
+			{
+				int i1 = i * 2;
+				bytes[i] = (byte)((byte)(""
+						.indexOf(chars[i1]) << 4) | (byte)""
+						.indexOf(chars[i1 + 1]));
+			}
+
+			bytes[0] = (byte)(bytes[0] ^ 90);
+			for (int j = 1; j < l; j++)
+				bytes[j] = (byte)(key ^ (byte)(bytes[j - 1] ^ bytes[j]));
+
+			return new String(bytes, "");
+		} catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+		return "";
+	}
+
+	public MusicKgActivity$1(MusicKgActivity activity)
+	{
+		super(1);
+		this.owner = activity;
+	}
+}

@@ -1,0 +1,40 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.movie.activity.PlayerActivity;
+import com.app.wlrjk.databinding.ActivityVideoParseBrowserBinding;
+
+/**
+ * Closes the choice dialog and opens PlayerActivity for the parsed video. The extras carry the
+ * URL, the toolbar title and a false flag.
+ */
+public final class PlayParsedVideoClickListener implements View.OnClickListener {
+    public final VideoParseHelper.ParsedVideoInfo videoInfo;
+    public final VideoParseBrowserActivity$1 callback;
+    public final AlertDialog dialog;
+
+    public PlayParsedVideoClickListener(VideoParseBrowserActivity$1 videoParseBrowserActivity$1, AlertDialog alertDialog, VideoParseHelper.ParsedVideoInfo parsedVideoInfo) {
+        this.callback = videoParseBrowserActivity$1;
+        this.dialog = alertDialog;
+        this.videoInfo = parsedVideoInfo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoParseBrowserActivity$1 videoParseBrowserActivity$1 = this.callback;
+        // The dialog is dismissed first, so it is already closed when PlayerActivity starts.
+        this.dialog.dismiss();
+        Intent intent = new Intent();
+        // Extra keys are decoded at runtime, so PlayerActivity must read the same decoded strings.
+        intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("0e4c55"), this.videoInfo.getUrl());
+        VideoParseBrowserActivity videoParseBrowserActivity = videoParseBrowserActivity$1.activity;
+        intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("0f56565342"), ((ActivityVideoParseBrowserBinding) videoParseBrowserActivity.binding).toolbar.getTitle());
+        intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("1251544e5458"), false);
+        intent.setClass(videoParseBrowserActivity.context, PlayerActivity.class);
+        videoParseBrowserActivity.startActivity(intent);
+    }
+}

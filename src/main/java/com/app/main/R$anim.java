@@ -1,0 +1,3 @@
+package com.app.main;
+
+public final class R$anim {}

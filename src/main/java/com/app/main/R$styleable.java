@@ -1,0 +1,5 @@
+package com.app.main;
+
+public final class R$styleable {
+    public static final int[] EMPTY_ATTRS = {};
+}

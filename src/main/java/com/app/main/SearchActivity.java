@@ -1,0 +1,318 @@
+package com.app.main;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.ui.AppUtils;
+
+import com.app.wlrjk.adapter.SwitchListAdapter;
+import com.app.wlrjk.adapter.ViewPager2Adapter;
+import com.app.wlrjk.base.BaseActivity;
+import com.app.wlrjk.databinding.ActivitySearchBinding;
+import com.app.feed.fragment.HlxAppFragment;
+import com.app.feed.fragment.HlxSqAppFragment;
+import com.app.feed.fragment.MusicOneFragment;
+import com.app.feed.fragment.MusicTwoFragment;
+import com.app.feed.fragment.SniffAudioFragment;
+import com.app.feed.fragment.SniffImageFragment;
+import com.app.feed.fragment.SniffVideoFragment;
+import com.app.feed.fragment.SniffWebFragment;
+import com.app.feed.fragment.StickerFragment;
+import com.app.feed.fragment.VxatAppFragment;
+import com.app.feed.fragment.WallFragment;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
+
+    private List<Fragment> fragments = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
+
+    public SniffWebFragment sniffWebFragment;
+    public SniffImageFragment sniffImageFragment;
+    public SniffVideoFragment sniffVideoFragment;
+    public SniffAudioFragment sniffAudioFragment;
+
+    public MusicOneFragment musicOneFragment;
+    public MusicTwoFragment musicTwoFragment;
+
+    public WallFragment wallFragment1;
+    public WallFragment wallFragment2;
+    public StickerFragment stickerFragment;
+
+    public VxatAppFragment vxatAppFragment;
+    public HlxAppFragment hlxAppFragment;
+    public HlxSqAppFragment hlxSqAppFragment;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar mImmersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
+        mImmersionBar.ﺵﺱﻭع();
+        mImmersionBar.فﻍﺥﻙ(2131034171);
+        mImmersionBar.فمضﺝ();
+        mImmersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.ﺙلﺩج();
+
+        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+
+            // Decodes an obfuscated hex string.
+            public static String decryptText(String str) {
+                try {
+                    byte[] strBytes = new byte[str.length() / 2];
+                    char[] chars = str.toCharArray();
+                    for (int i = 0; i < strBytes.length; i++) {
+                        strBytes[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+                    }
+                    byte key = 73;
+                    strBytes[0] = (byte) (117 ^ strBytes[0]);
+                    for (int i = 1; i < strBytes.length; i++) {
+                        strBytes[i] = (byte) (((key ^ strBytes[i - 1]) ^ strBytes[i]));
+                    }
+                    return new String(strBytes, "");
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return "";
+                }
+            }
+
+            @Override
+            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+            }
+
+            @Override
+            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                if (TextUtils.isEmpty(charSequence)) {
+                    binding.searchText.setText(decryptText(""));
+                    TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());
+                    binding.tabs.setVisibility(View.GONE);
+                    binding.viewpager.setVisibility(View.GONE);
+                } else {
+                    binding.searchText.setText(decryptText(""));
+                }
+            }
+
+            @Override
+            public final void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        String[] titles = {stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122)};
+        String[] subTitles = {stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122)};
+        String[] images = {stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122), stringDecrypt("", 122)};
+
+        ArrayList<HashMap<String, Object>> dataList = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(stringDecrypt("", 122), titles[i]);
+            map.put(stringDecrypt("", 122), subTitles[i]);
+            map.put(stringDecrypt("", 122), images[i]);
+            dataList.add(map);
+        }
+
+        SwitchListAdapter adapter = new SwitchListAdapter(dataList);
+        adapter.setOnItemClickListener((view, data, position) -> {
+            binding.switchLayout.setVisibility(View.INVISIBLE);
+            AppUtils.transitionView(binding.getRoot(), binding.switchCard, binding.switchButton);
+            binding.switchButton.setText(String.valueOf(data.get(stringDecrypt("", 122))));
+            binding.searchEdit.setHint(String.valueOf(data.get(stringDecrypt("", 122))));
+            adapter.setSelection(position);
+            switchTab(String.valueOf(data.get(stringDecrypt("", 122))), String.valueOf(binding.searchEdit.getText()));
+        });
+        binding.switchRv.setAdapter(adapter);
+        binding.switchLayout.setOnClickListener(view -> {
+            binding.switchLayout.setVisibility(View.INVISIBLE);
+            AppUtils.transitionView(binding.getRoot(), binding.switchCard, binding.switchButton);
+        });
+        binding.switchButton.setOnClickListener(view -> {
+            InputMethodManager inputManger = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 122));
+            if (inputManger.isActive()) {
+                inputManger.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+            }
+            binding.switchLayout.setVisibility(View.VISIBLE);
+            AppUtils.transitionView(binding.getRoot(), binding.switchButton, binding.switchCard);
+        });
+
+        binding.searchText.setOnClickListener(view -> {
+            if (binding.searchText.getText().equals(stringDecrypt("", 122))) {
+                if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+                    InputMethodManager inputManger = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 122));
+                    if (inputManger.isActive()) inputManger.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                    binding.tabs.setVisibility(View.VISIBLE);
+                    switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
+                }
+            } else {
+                onBackPressed();
+            }
+        });
+
+        // Action id 3 is the IME "search" action
+        binding.searchEdit.setOnEditorActionListener((textView, i3, keyEvent) -> {
+            if (i3 == 3) {
+                if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+                    InputMethodManager inputManger = (InputMethodManager) textView.getContext().getSystemService(stringDecrypt("", 122));
+                    if (inputManger.isActive()) inputManger.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
+                    binding.tabs.setVisibility(View.VISIBLE);
+                    switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
+                }
+                return true;
+            }
+            return false;
+        });
+
+        switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
+        initData();
+    }
+
+    private void initData() {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.switchButton.getText().equals(stringDecrypt("", 122)) && sniffWebFragment != null && binding.viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb.back()) {
+            sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
+        } else finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sniffWebFragment != null) sniffWebFragment.mAgentWeb.getWebCreator().getWebView().destroy();
+        super.onDestroy();
+    }
+
+    private void switchTab(String data, String value) {
+        titles.clear();
+        fragments.clear();
+        if (TextUtils.isEmpty(value)) {
+            binding.tabs.setVisibility(View.GONE);
+            binding.viewpager.setVisibility(View.GONE);
+        } else {
+            binding.tabs.setVisibility(View.VISIBLE);
+            binding.viewpager.setVisibility(View.VISIBLE);
+            if (data.equals(stringDecrypt("", 122))) {
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                sniffWebFragment = new SniffWebFragment(value);
+                sniffImageFragment = new SniffImageFragment();
+                sniffVideoFragment = new SniffVideoFragment();
+                sniffAudioFragment = new SniffAudioFragment();
+                fragments.add(sniffWebFragment);
+                fragments.add(sniffImageFragment);
+                fragments.add(sniffVideoFragment);
+                fragments.add(sniffAudioFragment);
+                ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+                binding.viewpager.setOffscreenPageLimit(fragments.size());
+                binding.viewpager.setAdapter(adapter);
+                binding.viewpager.setUserInputEnabled(false);
+                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle);
+                mediator.ﻝبـق();
+            }
+            if (data.equals(stringDecrypt("", 122))) {
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                musicOneFragment = new MusicOneFragment(value);
+                musicTwoFragment = new MusicTwoFragment(value);
+                fragments.add(musicOneFragment);
+                fragments.add(musicTwoFragment);
+                ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+                binding.viewpager.setOffscreenPageLimit(fragments.size());
+                binding.viewpager.setAdapter(adapter);
+                binding.viewpager.setUserInputEnabled(true);
+                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle2);
+                mediator.ﻝبـق();
+            }
+            if (data.equals(stringDecrypt("", 122))) {
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                wallFragment1 = new WallFragment(value, false);
+                wallFragment2 = new WallFragment(value, true);
+                stickerFragment = new StickerFragment(value);
+                fragments.add(wallFragment1);
+                fragments.add(wallFragment2);
+                fragments.add(stickerFragment);
+                ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+                binding.viewpager.setOffscreenPageLimit(fragments.size());
+                binding.viewpager.setAdapter(adapter);
+                binding.viewpager.setUserInputEnabled(true);
+                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle3);
+                mediator.ﻝبـق();
+            }
+            if (data.equals(stringDecrypt("", 122))) {
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                titles.add(stringDecrypt("", 122));
+                vxatAppFragment = new VxatAppFragment(value);
+                hlxAppFragment = new HlxAppFragment(value);
+                hlxSqAppFragment = new HlxSqAppFragment(value);
+                fragments.add(vxatAppFragment);
+                fragments.add(hlxAppFragment);
+                fragments.add(hlxSqAppFragment);
+                ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+                binding.viewpager.setOffscreenPageLimit(fragments.size());
+                binding.viewpager.setAdapter(adapter);
+                binding.viewpager.setUserInputEnabled(true);
+                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle4);
+                mediator.ﻝبـق();
+            }
+        }
+    }
+
+    private void setTabTitle(TabLayout.Tab tab, int i) {
+        tab.ﻝبـق(titles.get(i));
+    }
+
+    private void setTabTitle2(TabLayout.Tab tab, int i) {
+        tab.ﻝبـق(titles.get(i));
+    }
+
+    private void setTabTitle3(TabLayout.Tab tab, int i) {
+        tab.ﻝبـق(titles.get(i));
+    }
+
+    private void setTabTitle4(TabLayout.Tab tab, int i) {
+        tab.ﻝبـق(titles.get(i));
+    }
+
+    public ActivitySearchBinding getBinding() {
+        return binding;
+    }
+
+    // Decodes an obfuscated hex string; the key is derived from j.
+    public static String stringDecrypt(String str, int j) {
+        try {
+            byte[] strBytes = new byte[str.length() / 2];
+            char[] chars = str.toCharArray();
+            for (int i = 0; i < strBytes.length; i++) {
+                strBytes[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+            }
+            byte key = (byte) (j ^ 78);
+            strBytes[0] = (byte) (71 ^ strBytes[0]);
+            for (int i = 1; i < strBytes.length; i++) {
+                strBytes[i] = (byte) ((((byte) (key ^ strBytes[i - 1])) ^ strBytes[i]));
+            }
+            return new String(strBytes, "");
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return "";
+        }
+    }
+}

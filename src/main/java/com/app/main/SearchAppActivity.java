@@ -1,0 +1,246 @@
+package com.app.main;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.wlrjk.base.BaseActivity;
+import com.app.wlrjk.databinding.ActivitySearchAppBinding;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import network.HttpRequest;
+import network.PostRequest;
+import app.ui.AppUtils;
+import utils.ResponseCallback;
+
+public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
+
+    private String url;
+    private String type;
+    private String folderId;
+    private String userId;
+    private String page;
+    private String reply;
+    private String label;
+    private String keyword;
+    private String upload;
+
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+
+    private void requestList() {
+        listmap.clear();
+        HttpRequest request = new HttpRequest();
+        request.url = String.valueOf(FirstActivity.config.get(stringDecrypt("", 35)));
+        request.setHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
+        request.newCall().enqueue(new ResponseCallback(1) {
+            @Override
+            public void onResponse(int code, Object data) {
+                String html = (String) data;
+                try {
+                    String cGet = AppUtils.extractBetween(html, decode(""), decode(""));
+                    type = AppUtils.extractBetween(cGet, decode(""), decode(""));
+                    folderId = AppUtils.extractBetween(cGet, decode(""), decode(""));
+                    userId = AppUtils.extractBetween(cGet, decode(""), decode(""));
+                    page = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
+                    reply = AppUtils.extractBetween(cGet, decode(""), decode(""));
+                    label = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
+                    keyword = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
+                    upload = AppUtils.extractBetween(cGet, decode(""), decode(""));
+                    PostRequest post = new PostRequest();
+                    String s = decode("") + AppUtils.extractBetween(String.valueOf(FirstActivity.config.get(decode(""))), decode(""), decode("")) + decode("");
+                    post.url = s;
+                    post.setHeader(decode(""), WebSettings.getDefaultUserAgent(context));
+                    post.addParam(decode(""), type);
+                    post.addParam(decode(""), folderId);
+                    post.addParam(decode(""), userId);
+                    post.addParam(decode(""), page);
+                    post.addParam(decode(""), reply);
+                    post.addParam(decode(""), label);
+                    post.addParam(decode(""), keyword);
+                    post.addParam(decode(""), upload);
+                    post.newCall().enqueue(new ListCallback(this));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Decodes a hex encoded literal with a chained XOR
+            public String decode(String encoded) {
+                try {
+                    int length = encoded.length() / 2;
+                    char[] chars = encoded.toCharArray();
+                    byte[] bytes = new byte[length];
+                    for (int index = 0; index < length; index++) {
+                        int pos = index * 2;
+                        int high = "".indexOf(chars[pos]) << 4;
+                        bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                    }
+                    byte mask = (byte) 52;
+                    byte current = (byte) (bytes[0] ^ 0x66);
+                    bytes[0] = current;
+                    for (int index = 1; index < length; index++) {
+                        current = (byte) (current ^ bytes[index] ^ mask);
+                        bytes[index] = current;
+                    }
+                    return new String(bytes, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                RequestFailedTask task = new RequestFailedTask();
+                SearchAppActivity.this.runOnUiThread(task);
+            }
+        });
+    }
+
+    private void initData() {
+        binding.searchText.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+                    InputMethodManager keyBoard = ((InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 35)));
+					if (keyBoard.isActive()) {
+						keyBoard.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+					}
+                    if (String.valueOf(binding.searchText.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))))) {
+                        AppUtils.showLoadingDialog(context);
+                        Executors.newSingleThreadExecutor().execute(() -> requestList());
+					} else {
+						String[] items = new String[FirstActivity.lanzou.size()];
+                        for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
+                            items[i] = String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 35)));
+                        }
+						AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
+                                .setPositiveButton(stringDecrypt("", 35), (dialog, which) -> {
+                                    int selectedIndex = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+                                    if (selectedIndex != -1) {
+										// 处理单选逻辑
+                                        url = String.valueOf(FirstActivity.lanzou.get(selectedIndex).get(stringDecrypt("", 35)));
+                                        AppUtils.showLoadingDialog(context);
+                                        HttpRequest request = new HttpRequest();
+                                        request.url = url;
+                                        request.setHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
+                                        request.newCall().enqueue(new ResponseCallback(1) {
+                                            @Override
+                                            public void onResponse(int code, Object data) {
+                                                String s = (String) data;
+                                                try {
+                                                    String value = AppUtils.extractBetween(s, decode(""), decode(""));
+													PostRequest post = new PostRequest();
+													String s1 = decode("") + AppUtils.extractBetween(url, decode(""), decode("")) + decode("");
+                                                    post.url = s1;
+													post.addParam(decode(""), AppUtils.extractBetween(value, decode(""), decode("")));
+                                                    post.addParam(decode(""), String.valueOf(binding.searchText.getText()));
+                                                    post.newCall().enqueue(new SearchAppResultCallback(this));
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+
+                                            // Decodes a hex encoded literal with a chained XOR
+                                            public String decode(String encoded) {
+                                                try {
+                                                    int length = encoded.length() / 2;
+                                                    char[] chars = encoded.toCharArray();
+                                                    byte[] bytes = new byte[length];
+                                                    for (int index = 0; index < length; index++) {
+                                                        int pos = index * 2;
+                                                        int high = "".indexOf(chars[pos]) << 4;
+                                                        bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                                                    }
+                                                    byte mask = (byte) 92;
+                                                    byte current = (byte) (bytes[0] ^ 0x5b);
+                                                    bytes[0] = current;
+                                                    for (int index = 1; index < length; index++) {
+                                                        current = (byte) (current ^ bytes[index] ^ mask);
+                                                        bytes[index] = current;
+                                                    }
+                                                    return new String(bytes, "");
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                    return "";
+                                                }
+                                            }
+
+                                            @Override
+                                            public void onFailure(Exception e) {}
+                                        });
+                                    }
+                                })
+                                .setNegativeButton(stringDecrypt("", 35), null)
+                                .setSingleChoiceItems(items, 0, null)
+                                .create();
+                        alertDialog.setTitle(stringDecrypt("", 35));
+                        alertDialog.show();
+						WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+                        layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                        alertDialog.getWindow().setAttributes(layoutParams);
+                        alertDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
+                    }
+                }
+                return true;
+            }
+            return false;
+        });
+    }
+
+    // Decodes a hex encoded literal with a chained XOR derived from the key
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x22);
+            byte current = (byte) (bytes[0] ^ 0x67);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ mask);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private void backClick(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺵﺱﻭع();
+        immersionBar.فﻍﺥﻙ(R.color.surface_container_lowest);
+        immersionBar.فمضﺝ();
+        immersionBar.ﺯكعض(false);
+        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        binding.back.setOnClickListener(view -> backClick(view));
+        AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        initData();
+    }
+}

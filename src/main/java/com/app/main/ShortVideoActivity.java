@@ -1,0 +1,359 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.wlrjk.base.BaseActivity;
+import com.app.wlrjk.databinding.ActivityShortVideoBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+import http.HttpRequest;
+import http.UrlRequest;
+import json.JsonHelper;
+import reflect.GenericResultBase;
+import app.ui.AppUtils;
+import util.ResponseCallback;
+import util.UrlBuilder;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+/**
+ * 短视频
+ */
+public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
+    // 视频组件控制
+    private videocontroller.VideoPlayerController controller;
+    // 当前正在使用的Api值
+    private String api;
+    // 选择Api对话框内项目位置
+    private int position = 0;
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void initActivity(Bundle savedInstanceState) {
+        // SystemUI设置
+        var immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
+
+        setSupportActionBar(binding.toolbar);
+
+        binding.ctl.setTitle(stringDecrypt("", 20));
+        binding.ctl.setSubtitle(stringDecrypt("", 20));
+
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+        controller = new videocontroller.VideoPlayerController(this);
+        controller.addControlComponent(new videocomponent.PrepareView(this));
+        controller.addControlComponent(new videocomponent.CompleteView(this));
+        controller.addControlComponent(new videocomponent.ErrorView(this));
+        controller.addControlComponent(new videocomponent.TitleView(this));
+        controller.addControlComponent(new videocomponent.ControlView(this));
+        controller.addControlComponent(new videocomponent.GestureView(this));
+        binding.videoview.setVideoController(controller);
+
+        try {
+            api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 20)));
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        //监听文本框内容变化
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                //关闭报错显示
+                binding.textInputLayout1.setErrorEnabled(false);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        binding.fab.setOnClickListener(v -> {
+            // 检查用户是否填写文本框;
+            if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+                getVideoUrl(api,
+                        String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))),
+                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))), new GenericResultBase<HashMap<String, String>>() {
+                        }.type),
+                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))).replace(stringDecrypt("", 20), UrlBuilder.encode(String.valueOf(binding.textInputEditText.getText()))), new GenericResultBase<HashMap<String, String>>() {
+                        }.type)
+                        , String.valueOf(binding.textInputEditText.getText()));
+
+            } else {
+                binding.textInputLayout1.setErrorEnabled(true);
+                binding.textInputLayout1.setError(stringDecrypt("", 20));
+            }
+        });
+
+        // 粘贴板点击事件;
+        binding.textInputLayout1.setEndIconOnClickListener(v -> binding.textInputEditText.setText(AppUtils.getClipboardText(context)));
+    }
+
+    /**
+     * 获取视频真实地址;
+     *
+     * @param url    视频链接;
+     * @param mode   请求模式;
+     * @param header 请求头;
+     * @param body   请求Body;
+     * @param id     视频链接/视频代码/视频ID/等;
+     */
+    private void getVideoUrl(String url, String mode, HashMap<String, String> header, HashMap<String, String> body, String id) {
+        // 释放播放器;
+        binding.videoview.release();
+        // 显示加载动画;
+        AppUtils.showLoadingDialog(context);
+        if (mode.equals(stringDecrypt("", 20))) {
+            HttpRequest request = new HttpRequest();
+            request.headers = header;
+            request.params = body;
+            request.url = url + UrlBuilder.encode(id);
+            request.execute().enqueue(new ResponseCallback(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public void onResponse(int ResponseCode, Object response) {
+                    String Result = (String) response;
+                    // 取消加载动画;
+                    AppUtils.loadingDialog.dismiss();
+                    try {
+                        if (Result.contains(httpStringDecrypt(""))) {
+                            for (String i : AppUtils.extractBetween(Result, httpStringDecrypt(""), "").split(httpStringDecrypt(""))) {
+                                new Thread(new ShortVideoLoadRunnable(0, this, i)).start();
+                            }
+                        } else {
+                            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                            binding.linear.setVisibility(View.INVISIBLE);
+                            Toast.makeText(context, httpStringDecrypt(""), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                        binding.linear.setVisibility(View.INVISIBLE);
+                        Toast.makeText(context, httpStringDecrypt(""), Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    //取消加载动画
+                    AppUtils.loadingDialog.dismiss();
+                }
+            });
+        }
+        if (mode.equals(stringDecrypt("", 20))) {
+            UrlRequest request2 = new UrlRequest();
+            request2.headers = header;
+            request2.params = body;
+            request2.url = url;
+            request2.execute().enqueue(new ResponseCallback(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public void onResponse(int ResponseCode, Object response) {
+                    String Result = (String) response;
+                    // 取消加载动画;
+                    AppUtils.loadingDialog.dismiss();
+                    try {
+                        if (Result.contains(stringDecrypt(""))) {
+                            for (String i : AppUtils.extractBetween(Result, stringDecrypt(""), "").split(stringDecrypt(""))) {
+                                new Thread(new ShortVideoTask(0, this, i)).start();
+                            }
+                        } else {
+                            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                            binding.linear.setVisibility(View.INVISIBLE);
+                            Toast.makeText(context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                        binding.linear.setVisibility(View.INVISIBLE);
+                        Toast.makeText(context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    //取消加载动画
+                    AppUtils.loadingDialog.dismiss();
+                }
+            });
+        }
+    }
+
+    @Override
+    @SuppressLint("SourceLockedOrientationActivity")
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (!binding.videoview.isFullScreen()) {
+            supportFinishAfterTransition();
+        } else {
+            var activity = PlayerUtils.scanForActivity(context);
+            if (activity != null && binding.videoview.isFullScreen()) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                binding.videoview.stopFullScreen();
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, stringDecrypt("", 20)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 1, 0, stringDecrypt("", 20)).setIcon(R.drawable.ic_download).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoview.release();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+
+            case 0 -> {
+                // 获取Api名称;
+                var strings = new String[FirstActivity.shortvideo_api.size()];
+                for (var is = 0; is < FirstActivity.shortvideo_api.size(); is++) {
+                    strings[is] = String.valueOf(FirstActivity.shortvideo_api.get(is).get(stringDecrypt("", 20)));
+                }
+                //提醒用户选择一个 Api
+                var alertDialog = new MaterialAlertDialogBuilder(context)
+                        .setPositiveButton(stringDecrypt("", 20), (dialog, which) -> {
+                            //判断用户是否选择
+                            var selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+                            if (selectedPosition != ListView.INVALID_POSITION) {
+                                //获取选择的项目
+                                api = String.valueOf(FirstActivity.shortvideo_api.get(selectedPosition).get(stringDecrypt("", 20)));
+                                //记录位置
+                                position = selectedPosition;
+                                Toast.makeText(this, stringDecrypt("", 20), Toast.LENGTH_SHORT).show();
+                            }
+                        })
+                        .setNegativeButton(stringDecrypt("", 20), null)
+                        .setSingleChoiceItems(strings, position, null).create();
+                alertDialog.setTitle(stringDecrypt("", 20));
+                alertDialog.show();
+            }
+            //查看下载列表
+            case 1 -> startActivity(new Intent(context, DownActivity.class));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoview.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.videoview.resume();
+    }
+
+    public static String stringDecrypt(String hex, int skey) {
+        try {
+            var len = hex.length() / 2;
+            var chars = hex.toCharArray();
+            var bytes = new byte[len];
+            for (int i = 0; i < len; ++i) {
+                byte value = (byte) "".indexOf(chars[i * 2]);
+                value = (byte) (value << 4);
+                value = (byte) (value | (byte) "".indexOf(chars[i * 2 + 1]));
+                bytes[i] = value;
+            }
+            byte skey1 = (byte) skey;
+            skey1 = (byte) (skey1 ^ 99);
+            bytes[0] = (byte) (bytes[0] ^ 5);
+            int i;
+            for (i = 1; i < len; i++) {
+                bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ skey1);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    // 用于 UrlRequest 响应的字符串解密
+    public static String stringDecrypt(String hex) {
+        try {
+            var len = hex.length() / 2;
+            var chars = hex.toCharArray();
+            var bytes = new byte[len];
+            for (int i = 0; i < len; ++i) {
+                byte value = (byte) "".indexOf(chars[i * 2]);
+                value = (byte) (value << 4);
+                value = (byte) (value | (byte) "".indexOf(chars[i * 2 + 1]));
+                bytes[i] = value;
+            }
+            byte skey1 = 58;
+            bytes[0] = (byte) (bytes[0] ^ 44);
+            int i;
+            for (i = 1; i < len; i++) {
+                bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ skey1);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    // 用于 HttpRequest 响应的字符串解密
+    public static String httpStringDecrypt(String hex) {
+        try {
+            var len = hex.length() / 2;
+            var chars = hex.toCharArray();
+            var bytes = new byte[len];
+            for (int i = 0; i < len; ++i) {
+                byte value = (byte) "".indexOf(chars[i * 2]);
+                value = (byte) (value << 4);
+                value = (byte) (value | (byte) "".indexOf(chars[i * 2 + 1]));
+                bytes[i] = value;
+            }
+            byte skey1 = 52;
+            bytes[0] = (byte) (bytes[0] ^ 0x52);
+            int i;
+            for (i = 1; i < len; i++) {
+                bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ skey1);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.app.main;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import me.wcy.lrcview.LrcView;
+import network.UrlBuilder;
+
+/**
+ * Kind 0 adds one atlas item to the adapter. Any other kind passes text and extra to LrcView.
+ */
+public final class UiUpdateRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        if (kind == 0) {
+            AtlasCallbackA callback = (AtlasCallbackA) target;
+            // Extra needs at least two size entries. With fewer, the try throws, so the item is
+            // skipped and only logged.
+            String[] sizeArr = (String[]) extra;
+            try {
+                HashMap<String, Object> mp = new HashMap<String, Object>();
+                mp.put(AtlasCallbackA.decodeText("076079"), UrlBuilder.build(
+                        AtlasCallbackA.decodeText("1a7b6763") +
+                                text.replace(
+                                        AtlasCallbackA.decodeText("2e"), ""
+                                )));
+                mp.put(AtlasCallbackA.decodeText("066a6e72"), sizeArr[0]);
+                mp.put(AtlasCallbackA.decodeText("017d7478"), sizeArr[1]);
+                AtlasActivity.getAdapter(callback.owner.this$0)
+                        .addData(mp);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Extra must be a String here, though its field type is Serializable.
+            LrcView.ﻝبـق(
+                    (LrcView) target,
+                    text,
+                    (String) extra
+            );
+        }
+    }
+
+    public final String text;
+    public final Serializable extra;
+    public final Object target;
+    public final int kind;
+
+    public UiUpdateRunnable(Object target, String text, Serializable extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.text = text;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,603 @@
+package com.app.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.movie.activity.DrawerClickListenerA;
+import com.app.movie.activity.DrawerClickListenerB;
+import com.app.movie.activity.DrawerClickListenerC;
+import com.app.movie.activity.DrawerClickListenerD;
+import com.app.movie.activity.DrawerClickListenerE;
+import com.app.movie.activity.DrawerClickListenerH;
+import com.app.movie.activity.DrawerClickListenerI;
+import com.app.movie.activity.DrawerItemClickListener;
+import com.app.movie.activity.DrawerOptionClickListener;
+import com.app.movie.activity.ToolbarNavListener;
+import com.app.wlrjk.adapter.VideoParseAdapter;
+import com.app.wlrjk.base.BaseActivity;
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.databinding.ActivityVideoParsseBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.DrawerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import component.BottomComponent;
+import component.CompleteComponent;
+import component.ErrorComponent;
+import component.PrepareComponent;
+import component.TitleComponent;
+import controlview.ControlViewComponent;
+import image.ImageLoader;
+import listener.ParsedVideoClickListener;
+import parser.ParseTask;
+import parser.ParseTask.ParseListener;
+import parser.ParsedVideoInfo;
+import player.PlayerController;
+import popup.DrawerSide;
+import app.ui.AppUtils;
+
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
+  private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+  private String api;
+  private PlayerController controller;
+  private int position = 0;
+  private String speed = stringDecrypt("",38);
+  private String proportion = stringDecrypt("",38);
+  
+  @Override
+  public void initActivity(Bundle savedInstanceState) {
+    var imb = ImmersionBar.with(this);
+    imb.ﺵبهﺩ();
+    imb.ﻝفﻱه(binding.toolbar);
+    imb.ﺯكعض(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+    imb.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+    imb.ﺙلﺩج();
+    setSupportActionBar(binding.toolbar);
+    binding.ctl.setTitle(stringDecrypt("",38));
+    binding.ctl.setSubtitle(stringDecrypt("",38));
+    binding.toolbar.setNavigationOnClickListener(new FragmentClickListener(2, VideoParseActivity.this));
+    binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+    controller = new PlayerController(this);
+    var titleComponent = new TitleComponent(this);
+    controller.addControlComponent(titleComponent);
+    var bottomComponent = new BottomComponent(this);
+    controller.addControlComponent(bottomComponent);
+    var complete = new CompleteComponent(this);
+    controller.addControlComponent(complete);
+    var error = new ErrorComponent(this);
+    controller.addControlComponent(error);
+    var prepare = new PrepareComponent(this);
+    controller.addControlComponent(prepare);
+    var videoview = new ControlViewComponent(this);
+    videoview.findViewById(R.id.back).setOnClickListener(new ToolbarNavListener(4, VideoParseActivity.this));
+    videoview.findViewById(R.id.speed).setOnClickListener(new ViewClickRouter(2, VideoParseActivity.this));
+    controller.addControlComponent(videoview);
+    binding.videoview.setVideoController(controller);
+    api = String.valueOf(FirstActivity.movies_api.get((int)(0)).get(stringDecrypt("",38)));
+    binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence charSequence, int _param2, int _param3, int _param4) {
+        
+      }
+      
+      @Override
+      public void onTextChanged(CharSequence charSequence, int _param2, int _param3, int _param4) {
+        binding.textInputLayout1.setErrorEnabled(false);
+      }
+      
+      @Override
+      public void afterTextChanged(Editable editable) {
+      }
+    });
+    binding.fab.setOnClickListener(new ActivityClickListener(VideoParseActivity.this,2));
+    binding.textInputLayout1.setEndIconOnClickListener(new AtlasDownloadClickListener(2, VideoParseActivity.this));
+    TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
+    BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
+    adapter.setOnItemClickListener(new MultiCallbackDelegate(VideoParseActivity.this));
+    binding.moviesRv.setAdapter(adapter);
+  }
+  
+  
+  @Override
+  public void onBackPressed() {
+    super.onBackPressed();
+    if (binding.videoview.isFullScreen()) {
+      Activity activity = PlayerUtils.scanForActivity(context);
+      if (activity != null && binding.videoview.isFullScreen()) {
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        binding.videoview.stopFullScreen();
+      }
+    }
+    else {
+      supportFinishAfterTransition();
+    }
+  }
+  
+  @Override
+  public boolean onCreateOptionsMenu (Menu menu) {
+    MenuItem av = menu.add(0, 0, 0, stringDecrypt("",38));
+    av.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    return super.onCreateOptionsMenu(menu);
+  }
+  
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    binding.videoview.release();
+  }
+  
+  @Override
+  public boolean onOptionsItemSelected (MenuItem item) {
+    switch(item.getItemId()) {
+        case 0:
+        String[] apis = new String[(int)(FirstActivity.movies_api.size())];
+        for(int i = 0 ; i < (int)(FirstActivity.movies_api.size()); i = i + 1) {
+          apis[(int)i] = String.valueOf(FirstActivity.movies_api.get((int)i).get(stringDecrypt("",38)));
+        }
+        AlertDialog.Builder apid = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ApiSelectListener(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
+        );
+        AlertDialog dia = apid.create();
+        dia.setTitle(stringDecrypt("",38));
+        dia.show();
+        
+        break;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+  
+  @Override
+  public void onPause() {
+    super.onPause();
+    binding.videoview.pause();
+  }
+  
+  @Override
+  public void onResume() {
+    super.onResume();
+    binding.videoview.resume();
+  }
+
+  // Decodes a hex string with a rolling XOR key.
+  public static String stringDecrypt(String encrypted, int offset) {
+    try {
+      var b1 = "";
+      int length = encrypted.length() / 2;
+      char[] chars = encrypted.toCharArray();
+      byte[] bytes = new byte[length];
+      for (int i = 0; i < length; i++) {
+        bytes[i] = (byte) ((b1.indexOf(chars[i * 2]) << 4) | b1.indexOf(chars[i * 2 + 1]));
+      }
+      byte b = (byte) (0x45 ^ offset);
+      byte prev = (byte) (0x55 ^ bytes[0]);
+      bytes[0] = prev;
+      for (int i = 1; i < length; i++) {
+        bytes[i] = prev = (byte) (prev ^ bytes[i] ^ b);
+      }
+      return new String(bytes, b1);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+  private void getVideoUrl(String api, String link) {
+    AppUtils.showLoadingDialog(context);
+    binding.videoview.release();
+    Toast.makeText(context, stringDecrypt("",38), Toast.LENGTH_SHORT).show();
+    Activity activity = (Activity) context;
+    if (ParseTask.instance == null) {
+      ParseTask.instance = new ParseTask(activity);
+    }
+    ParseTask task = ParseTask.instance;
+    task.connectTimeout = 50000L;
+    task.readTimeout = 15000L;
+    ParseTask.userAgent = WebSettings.getDefaultUserAgent(context);
+    task.listener = new ParseListener() {
+        @Override
+        public final void onSuccess(ParsedVideoInfo videoInfo) {
+          AppUtils.loadingDialog.dismiss();
+          TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+          binding.layout.setVisibility(View.VISIBLE);
+          Toast.makeText(context, decryptString(""), Toast.LENGTH_SHORT).show();
+          binding.videoview.setUrl(videoInfo.getUrl());
+          binding.videoview.start();
+          binding.button1.setOnClickListener(new CopyLinkClickListener(this, videoInfo));
+          binding.button2.setOnClickListener(new ParsedVideoClickListener(2, this, videoInfo));
+        }
+        
+        @Override
+        public final void onError() {
+          AppUtils.loadingDialog.dismiss();
+          Toast.makeText(context, decryptString(""), Toast.LENGTH_SHORT).show();
+        }
+        public static String decryptString(String encrypted) {
+          try {
+            var b1 = "";
+            int length = encrypted.length() / 2;
+            char[] chars = encrypted.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+              bytes[i] = (byte) ((b1.indexOf(chars[i * 2]) << 4) | b1.indexOf(chars[i * 2 + 1]));
+            }
+            byte b = (byte) 0x59;
+            byte prev = (byte) (0x44 ^ bytes[0]);
+            bytes[0] = prev;
+            for (int i = 1; i < length; i++) {
+              bytes[i] = prev = (byte) (prev ^ bytes[i] ^ b);
+            }
+            return new String(bytes, b1);
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+          return "";
+        }
+    };
+    task.imageLoader = new ImageLoader();
+    task.request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(api, link);
+    task.start();
+  }
+
+  private void handleBackClick(View v) {
+    onBackPressed();
+  }
+
+  private void showSpeedMenu(View v) {
+    PopupInfo popupInfo = new PopupInfo();
+    popupInfo.popupPosition = DrawerSide.Right;
+    popupInfo.ﺹﻅﻍز = true;
+    popupInfo.ﺝمحﺯ = true;
+    BasePopupView popupView = new CustomDrawerPopupView(context);
+    popupView.popupInfo = popupInfo;
+    popupView.show();
+  }
+
+  private void showProportionMenu(View v) {
+    PopupInfo popupInfo = new PopupInfo();
+    popupInfo.popupPosition = DrawerSide.Right;
+    popupInfo.ﺹﻅﻍز = true;
+    popupInfo.ﺝمحﺯ = true;
+    BasePopupView popupView = new CustomDrawerPopupView1(context);
+    popupView.popupInfo = popupInfo;
+    popupView.show();
+  }
+
+  private void handleSearchClick(View v) {
+    if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+      getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));
+    } else {
+      binding.textInputLayout1.setErrorEnabled(true);
+      binding.textInputLayout1.setError(stringDecrypt("",38));
+    }
+  }
+
+  private void handlePasteClick(View v) {
+    binding.textInputEditText.setText(AppUtils.getClipboardText(context));
+  }
+
+  private void openMovieItem(View v, HashMap _item, int _position) {
+    startActivity(new Intent(context, VideoParseBrowserActivity.class)
+        .putExtra(stringDecrypt("",38), String.valueOf(_item.get(stringDecrypt("",38)))));
+  }
+
+  private void handleApiSelected(DialogInterface dialog, int which) {
+    int checkedItemPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+    if (checkedItemPosition != -1) {
+      api = String.valueOf(FirstActivity.movies_api.get(checkedItemPosition).get(stringDecrypt("",38)));
+      position = checkedItemPosition;
+      Toast.makeText(context, stringDecrypt("",38), Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  public class CustomDrawerPopupView extends DrawerPopupView {
+    public CustomDrawerPopupView(@NonNull Context context) {
+      super(context);
+    }
+    @Override public int getImplLayoutId() {
+      return R.layout.custom_popup;
+    }
+    
+    @Override
+    public void onCreate() {
+      super.onCreate();
+      TextView speed125x = findViewById(R.id.menuitem1);
+      TextView speed1x = findViewById(R.id.menuitem2);
+      TextView speed15x = findViewById(R.id.menuitem3);
+      TextView speed2x = findViewById(R.id.menuitem4);
+      TextView asd01 = findViewById(R.id.menuitem5);
+      if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
+        speed125x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      }
+      if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
+        speed1x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      }
+      if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
+        speed15x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      }
+      if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
+        speed2x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      }
+      if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
+        asd01.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      }
+      findViewById(R.id.menu1).setOnClickListener(v -> {
+        binding.videoview.setSpeed(0.75f);
+        setSpeed(VideoParseActivity.this, stringDecrypt("",45));
+        speed125x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed1x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed15x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed2x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        asd01.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      });
+      findViewById(R.id.menu2).setOnClickListener(new DrawerClickListenerC(this, speed1x, speed125x, speed15x, speed2x, asd01, 1));
+      findViewById(R.id.menu3).setOnClickListener(new DrawerClickListenerH(this, speed15x, speed1x, speed125x, speed2x, asd01, 1));
+      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerI(this, speed2x, speed1x,speed15x, speed125x, asd01, 1));
+      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerB(this, asd01, speed1x,speed15x, speed2x, speed125x, 1));
+    }
+    
+    public static void onSpeed125Selected(CustomDrawerPopupView _this, TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+      _this.apply125x(speedY1, speed0, speedX25, sx, speed11, v);
+    }
+
+    public static void onSpeed2Selected(CustomDrawerPopupView _this, TextView speedX25, TextView speed0, TextView speedY1, TextView sy, TextView speed11, View v) {
+      _this.apply2x(speedX25, speed0, speedY1, sy, speed11, v);
+    }
+
+    public static void onSpeed15Selected(CustomDrawerPopupView _this, TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+      _this.apply15x(speedY1, speed0, speedX25, sx, speed11, v);
+    }
+    public static void onSpeed1Selected(CustomDrawerPopupView _this, TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+      _this.apply1x(speedY1, speed0, speedX25, sx, speed11, v);
+    }
+    private void apply1x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+      binding.videoview.setSpeed(1.0f);
+      setSpeed(VideoParseActivity.this, stringDecrypt("",45));
+      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+    }
+    
+    private void apply15x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+      binding.videoview.setSpeed(1.5f);
+      setSpeed(VideoParseActivity.this, stringDecrypt("",45));
+      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+    }
+    
+    private void apply2x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+      binding.videoview.setSpeed(2.0f);
+      setSpeed(VideoParseActivity.this, stringDecrypt("",45));
+      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+    }
+    
+    private void apply125x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+      binding.videoview.setSpeed(1.25f);
+      setSpeed(VideoParseActivity.this, stringDecrypt("",45));
+      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+    }
+public static String stringDecrypt(String encrypted, int offset) {
+    try {
+      var b1 = "";
+      int length = encrypted.length() / 2;
+      char[] chars = encrypted.toCharArray();
+      byte[] bytes = new byte[length];
+      for (int i = 0; i < length; i++) {
+        bytes[i] = (byte) ((b1.indexOf(chars[i * 2]) << 4) | b1.indexOf(chars[i * 2 + 1]));
+      }
+      byte b = (byte) (0x7a ^ offset);
+      byte prev = (byte) (0x6f ^ bytes[0]);
+      bytes[0] = prev;
+      for (int i = 1; i < length; i++) {
+        bytes[i] = prev = (byte) (prev ^ bytes[i] ^ b);
+      }
+      return new String(bytes, b1);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+    
+  }
+  public class CustomDrawerPopupView1 extends DrawerPopupView {
+    public CustomDrawerPopupView1(@NonNull Context context) {
+      super(context);
+    }
+    @Override public int getImplLayoutId() {
+      return 2131427551;
+    }
+    
+    @Override
+    public void onCreate() {
+      super.onCreate();
+      TextView proportionItem1 = findViewById(R.id.menuitem1);
+      TextView proportionItem2 = findViewById(R.id.menuitem2);
+      TextView proportionItem3 = findViewById(R.id.menuitem3);
+      TextView proportionItem4 = findViewById(R.id.menuitem4);
+      TextView proportionItem5 = findViewById(R.id.menuitem5);
+      if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
+        proportionItem1.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      }
+      if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
+        proportionItem2.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      }
+      if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
+        proportionItem3.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      }
+      if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
+        proportionItem4.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      }
+      if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
+        proportionItem5.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      }
+      findViewById(R.id.menu1).setOnClickListener(new DrawerClickListenerA(this, proportionItem1, proportionItem2, proportionItem3, proportionItem4, proportionItem5, 1));
+      findViewById(R.id.menu2).setOnClickListener(new DrawerItemClickListener(this, proportionItem2, proportionItem1, proportionItem3, proportionItem4, proportionItem5, 1));
+      findViewById(R.id.menu3).setOnClickListener(new DrawerOptionClickListener(this, proportionItem3, proportionItem2, proportionItem1, proportionItem4, proportionItem5, 1));
+      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerD(this, proportionItem4, proportionItem2, proportionItem3, proportionItem1, proportionItem5, 1));
+      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerE(this, proportionItem5, proportionItem2, proportionItem3, proportionItem4, proportionItem1, 1));
+    }
+    
+    public static void onScaleType0Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      _this.applyScaleType0(selected, other1, other2, other3, other4, v);
+    }
+
+    public static void onScaleType3Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      _this.applyScaleType3(selected, other1, other2, other3, other4, v);
+    }
+
+    public static void onScaleType1Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      _this.applyScaleType1(selected, other1, other2, other3, other4, v);
+    }
+
+    public static void onScaleType5Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      _this.applyScaleType5(selected, other1, other2, other3, other4, v);
+    }
+
+    public static void onScaleType4Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      _this.applyScaleType4(selected, other1, other2, other3, other4, v);
+    }
+
+    private void applyScaleType0(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      binding.videoview.setScreenScaleType(0);
+      setProportion(VideoParseActivity.this, stringDecrypt("",66));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",66)));
+    }
+
+    private void applyScaleType1(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      binding.videoview.setScreenScaleType(1);
+      setProportion(VideoParseActivity.this, stringDecrypt("",66));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",66)));
+    }
+
+    private void applyScaleType4(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      binding.videoview.setScreenScaleType(4);
+      setProportion(VideoParseActivity.this, stringDecrypt("",66));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",66)));
+    }
+
+    private void applyScaleType3(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      binding.videoview.setScreenScaleType(3);
+      setProportion(VideoParseActivity.this, stringDecrypt("",66));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",66)));
+    }
+
+    private void applyScaleType5(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      binding.videoview.setScreenScaleType(5);
+      setProportion(VideoParseActivity.this, stringDecrypt("",66));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",66)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",66)));
+    }
+public static String stringDecrypt(String encrypted, int offset) {
+    try {
+      var b1 = "";
+      int length = encrypted.length() / 2;
+      char[] chars = encrypted.toCharArray();
+      byte[] bytes = new byte[length];
+      for (int i = 0; i < length; i++) {
+        bytes[i] = (byte) ((b1.indexOf(chars[i * 2]) << 4) | b1.indexOf(chars[i * 2 + 1]));
+      }
+      byte b = (byte) (0x26 ^ offset);
+      byte prev = (byte) (0x39 ^ bytes[0]);
+      bytes[0] = prev;
+      for (int i = 1; i < length; i++) {
+        bytes[i] = prev = (byte) (prev ^ bytes[i] ^ b);
+      }
+      return new String(bytes, b1);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+    
+  }
+  public static void onApiSelected(VideoParseActivity _this, DialogInterface dialog, int which) {
+    _this.handleApiSelected(dialog, which);
+  }
+  public static void onSearchClick(VideoParseActivity _this, View v) {
+    _this.handleSearchClick(v);
+  }
+  public static String getProportion(VideoParseActivity _this) {
+    return _this.proportion;
+  }
+  public static void onBackClick(VideoParseActivity _this, View v) {
+    _this.handleBackClick(v);
+  }
+  public static void setSpeed(VideoParseActivity _this, String _a) {
+    _this.speed = _a;
+  }
+  public static void onPasteClick(VideoParseActivity _this, View v) {
+    _this.handlePasteClick(v);
+  }
+  public static void setProportion(VideoParseActivity _this, String _a) {
+    _this.proportion = _a;
+  }
+  public static void onProportionMenuClick(VideoParseActivity _this, View v) {
+    _this.showProportionMenu(v);
+  }
+  public static String getSpeed(VideoParseActivity _this) {
+    return _this.speed;
+  }
+  public static void onMovieItemClick(VideoParseActivity _this, View v, HashMap _item, int _position) {
+    _this.openMovieItem(v, _item, _position);
+  }
+  public static void onSpeedMenuClick(VideoParseActivity _this, View v) {
+    _this.showSpeedMenu(v);
+  }
+}

@@ -1,0 +1,91 @@
+package com.app.wlrjk.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.movie.activity.ImageLoader;
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.databinding.ItemAppListBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import cache.CacheStrategy;
+
+import request.SwitchLayoutClickListener;
+
+public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public AppListAdapter(ArrayList<HashMap<String, Object>> arrayList) {
+        super(arrayList);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+        return ItemAppListBinding.class;
+    }
+
+    @Override
+    public int getItemViewType(int i, HashMap<String, Object> hashMap) {
+        return 0;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i2, ArrayList<HashMap<String, Object>> arrayList) {
+        ItemAppListBinding itemAppListBinding = (ItemAppListBinding) viewBinding;
+        itemAppListBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("", 63))).replace(stringDecrypt("", 63), ""));
+        itemAppListBinding.size.setText((CharSequence) hashMap.get(stringDecrypt("", 63)));
+        RequestBuilder requestBuilder;
+        if (!String.valueOf(hashMap.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
+            itemAppListBinding.content.setText(String.valueOf(hashMap.get(stringDecrypt("", 63))));
+            if (String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
+                requestBuilder = ImageLoader.withFadeTransition(300, true, (RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 63)))).fitCenter());
+            } else {
+                requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new SwitchLayoutClickListener().centerCrop().dontAnimate().diskCacheStrategy(CacheStrategy.DEFAULT).skipMemoryCache(false).overrideSize(200, 200));
+            }
+        } else {
+            requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new SwitchLayoutClickListener().centerCrop().dontAnimate().diskCacheStrategy(CacheStrategy.DEFAULT).skipMemoryCache(false).overrideSize(200, 200));
+        }
+        requestBuilder.into(itemAppListBinding.imageview1);
+        if (String.valueOf(hashMap.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63)) && !String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
+            Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 63)))).apply(new SwitchLayoutClickListener().centerCrop().dontAnimate().diskCacheStrategy(CacheStrategy.DEFAULT).skipMemoryCache(false).overrideSize(200, 200)).into(itemAppListBinding.imageview1);
+            itemAppListBinding.st.setVisibility(0);
+            itemAppListBinding.st.ﺵبهﺩ = stringDecrypt("", 63);
+            itemAppListBinding.st.postInvalidate();
+            itemAppListBinding.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034736));
+        } else if (!String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63)) && !String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
+            itemAppListBinding.st.setVisibility(8);
+        } else {
+            itemAppListBinding.st.setVisibility(0);
+            itemAppListBinding.st.ﺵبهﺩ = stringDecrypt("", 63);
+            itemAppListBinding.st.postInvalidate();
+            itemAppListBinding.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034175));
+        }
+    }
+
+    public static String stringDecrypt(String str, int i) {
+        try {
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bArr = new byte[length];
+            for (int i3 = 0; i3 < length; i3++) {
+                int i4 = i3 * 2;
+                bArr[i3] = (byte) ((byte) (("".indexOf(charArray[i4]) << 4) | "".indexOf(charArray[i4 + 1])));
+            }
+            byte b2 = (byte) (i ^ 115);
+            byte b = (byte) (bArr[0] ^ 66);
+            bArr[0] = b;
+            for (int i2 = 1; i2 < length; i2++) {
+                b = (byte) ((b ^ bArr[i2]) ^ b2);
+                bArr[i2] = b;
+            }
+            return new String(bArr, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

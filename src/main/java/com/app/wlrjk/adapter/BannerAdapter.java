@@ -1,0 +1,142 @@
+package com.app.wlrjk.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media.R;
+
+import com.app.main.BrowserActivity;
+import com.app.main.ModeClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.card.MaterialCardView;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+import banner.BannerItem;
+
+import image.ImageSize;
+
+import manager.ManagerFinder;
+
+import threading.ThreadUtil;
+
+import transition.ImageOptions;
+
+public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
+    @Override
+    public int getLayoutId(int i) {
+        return com.app.main.R.layout.item_container_bannerimage;
+    }
+
+    private static void lambda$bindData$0(BannerItem item, View view) {
+        if (String.valueOf(item.type).equals(stringDecrypt("", 106))) {
+            Intent intent = new Intent(view.getContext(), BrowserActivity.class);
+            intent.putExtra(stringDecrypt("", 106), String.valueOf(item.title));
+            intent.putExtra(stringDecrypt("", 106), String.valueOf(item.url));
+            view.getContext().startActivity(intent);
+            return;
+        }
+        try {
+            Intent intent2 = new Intent();
+            intent2.setAction(stringDecrypt("", 106));
+            intent2.setData(Uri.parse(item.url));
+            view.getContext().startActivity(intent2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void bindData(BaseViewHolder<BannerItem> baseViewHolder, BannerItem item, int i, int i2) {
+        MaterialCardView materialCardView = (MaterialCardView) baseViewHolder.findViewById(com.app.main.R.id.mcv);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.findViewById(com.app.main.R.id.image);
+        TextView textView = (AppCompatTextView) baseViewHolder.findViewById(R.id.title);
+        ManagerFinder managerFinder = Glide.getRetriever(appCompatImageView.getContext());
+        // Picks the request manager of the fragment or activity that hosts the image view.
+        RequestManager requestManager;
+        if (!ThreadUtil.isOnBackgroundThread()) {
+            if (appCompatImageView.getContext() == null) {
+                throw new NullPointerException("");
+            }
+            Activity activity = ManagerFinder.findActivity(appCompatImageView.getContext());
+            if (activity != null) {
+                Fragment fragment = null;
+                android.app.Fragment appFragment = null;
+                if (activity instanceof FragmentActivity) {
+                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                    ArrayMap<View, Fragment> supportFragments = managerFinder.supportFragmentsByView;
+                    supportFragments.clear();
+                    ManagerFinder.collectSupportFragments(supportFragments, fragmentActivity.getSupportFragmentManager().getFragments());
+                    View contentView = fragmentActivity.findViewById(android.R.id.content);
+                    for (View current = appCompatImageView; !current.equals(contentView); current = (View) current.getParent()) {
+                        fragment = supportFragments.get(current);
+                        if (fragment != null || !(current.getParent() instanceof View)) {
+                            break;
+                        }
+                    }
+                    supportFragments.clear();
+                    requestManager = fragment != null ? managerFinder.getForFragment(fragment)
+                            : managerFinder.getForFragmentActivity(fragmentActivity);
+                } else {
+                    ArrayMap<View, android.app.Fragment> appFragments = managerFinder.fragmentsByView;
+                    appFragments.clear();
+                    managerFinder.collectFragments(activity.getFragmentManager(), appFragments);
+                    View contentView = activity.findViewById(android.R.id.content);
+                    for (View current = appCompatImageView; !current.equals(contentView); current = (View) current.getParent()) {
+                        appFragment = appFragments.get(current);
+                        if (appFragment != null || !(current.getParent() instanceof View)) {
+                            break;
+                        }
+                    }
+                    appFragments.clear();
+                    requestManager = appFragment == null ? managerFinder.getForActivity(activity)
+                            : managerFinder.getForLegacyFragment(appFragment);
+                }
+            } else {
+                requestManager = managerFinder.getForContext(appCompatImageView.getContext().getApplicationContext());
+            }
+        } else {
+            requestManager = managerFinder.getForContext(appCompatImageView.getContext().getApplicationContext());
+        }
+        ((RequestBuilder) requestManager.load(item.image).overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE)).transition(ImageOptions.of(new ImageSize(300, true))).into(appCompatImageView);
+        textView.setText(item.title);
+        materialCardView.setOnClickListener(new ModeClickListener(4, item));
+    }
+
+    public static String stringDecrypt(String str, int i) {
+        try {
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bArr = new byte[length];
+            for (int i3 = 0; i3 < length; i3++) {
+                int i4 = i3 * 2;
+                bArr[i3] = (byte) ((byte) (("".indexOf(charArray[i4]) << 4) | "".indexOf(charArray[i4 + 1])));
+            }
+            byte b2 = (byte) (i ^ 90);
+            byte b = (byte) (bArr[0] ^ 26);
+            bArr[0] = b;
+            for (int i2 = 1; i2 < length; i2++) {
+                b = (byte) ((b ^ bArr[i2]) ^ b2);
+                bArr[i2] = b;
+            }
+            return new String(bArr, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void onBannerClick(BannerItem item, View view) {
+        lambda$bindData$0(item, view);
+    }
+}

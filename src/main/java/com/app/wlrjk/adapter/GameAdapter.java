@@ -1,0 +1,75 @@
+package com.app.wlrjk.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.movie.activity.ImageLoader;
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.databinding.ItemZbhzOneBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public GameAdapter(ArrayList<HashMap<String, Object>> arr1) {
+        super(arr1);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemZbhzOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding holder, HashMap<String, Object> data, int position, int getItemCount, ArrayList<HashMap<String, Object>> datas) {
+        var _holder = (ItemZbhzOneBinding) holder;
+        _holder.position.setVisibility(View.GONE);
+
+        ImageLoader.display(300, true, Glide.with(context)
+                .load(data.get(GameAdapter.stringDecrypt("", 70)) + "").ﻝجﻭق().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
+                .into(_holder.image);
+
+        _holder.text.setText(data.get(GameAdapter.stringDecrypt("", 70)) + "");
+    }
+
+    public static String stringDecrypt(String p_encryptedText, int p_asciiShift) {
+        try {
+            // Convert hexadecimal text to bytes.
+            int k= p_encryptedText.length() / 2;
+            char[] c= p_encryptedText.toCharArray();
+            // Initialize byte data --> encrypted string in byte format
+            byte[] data = new byte[k];
+            // Parse char to byte in hexadecimal format
+            for (int i = 0; i < k; i++) {
+                data[i] = (byte) ((("".indexOf(c[2*i]) << 4) | "".indexOf(c[2*i + 1])));
+            }
+            k = 0;
+            // Decrypt byte data to the original string using asciiShift
+            byte cc= (byte) (p_asciiShift ^ 0x39);
+            data[k] ^= (byte) (0x05 ^ k);
+            for (int i = k + 1; i < data.length; i++) {
+                // Decrypt and change byte data using the previous data[i - 1]
+
+                data[i] = (byte) ((data[i] ^ data[i - 1]) ^ cc);
+            }
+            // Complete and return the decryption
+            return new String(data, "");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+}

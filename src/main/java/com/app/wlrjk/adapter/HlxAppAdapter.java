@@ -1,0 +1,71 @@
+package com.app.wlrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.movie.activity.ImageLoader;
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.databinding.ItemImageVxatBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public HlxAppAdapter(ArrayList<HashMap<String, Object>> _data) {
+        super(_data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+        return ItemImageVxatBinding.class;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+
+        final ItemImageVxatBinding _binding = (ItemImageVxatBinding) binding;
+        ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 101)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(_binding.image);
+        _binding.name.setText(String.valueOf(item.get(stringDecrypt("", 101))));
+        _binding.content.setText(item.get(stringDecrypt("", 101)) + stringDecrypt("", 101) + item.get(stringDecrypt("", 101)) + stringDecrypt("", 101));
+    }
+
+
+    public static String stringDecrypt(String data, int code) {
+        try {
+            // 将数据转换为字节数组
+            int length = data.length() / 2;
+            char[] dataChars = data.toCharArray();
+            byte[] decryptedBytes = new byte[length];
+
+            // 每两个字符转换为一个字节
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(dataChars[i * 2]) << 4;
+                int low = "".indexOf(dataChars[i * 2 + 1]);
+                decryptedBytes[i] = (byte) (high | low);
+            }
+
+            // 解密数据
+            byte key = (byte) (code ^ 115);
+            decryptedBytes[0] ^= 88;
+            for (int i = 1; i < length; i++) {
+                decryptedBytes[i] ^= decryptedBytes[i - 1] ^ key;
+            }
+
+            return new String(decryptedBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.app.wlrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.movie.activity.ImageLoader;
+import com.app.wlrjk.base.BaseAdapter;
+import com.app.wlrjk.databinding.ItemTaskBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public int getItemViewType(int index, HashMap<String, Object> data) {
+        return index;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(
+        ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list
+    ) {
+        ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
+        RequestManager requestManager = Glide.with(this.context);
+        Context context = requestManager.context;
+        Glide glide = requestManager.glide;
+        ImageLoader.display(300, true, new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(binding.image);
+        binding.name.setText(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5))));
+        binding.content.setText(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5))));
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemTaskBinding.class;
+    }
+
+    public TaskAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+
+    // Decodes an encoded string constant; returns an empty string if decoding fails.
+    public static String stringDecrypt(String str, int key) {
+        try {
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int pos = i * 2;
+                int high = "".indexOf(charArray[pos]) << 4;
+                bytes[i] = (byte) ("".indexOf(charArray[pos + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 60);
+            byte prev = (byte) (bytes[0] ^ 109);
+            bytes[0] = prev;
+            for (int i = 1; i < length; i++) {
+                prev = (byte) (prev ^ bytes[i] ^ mask);
+                bytes[i] = prev;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

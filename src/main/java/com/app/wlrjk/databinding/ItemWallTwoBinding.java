@@ -1,0 +1,93 @@
+package com.app.wlrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemWallTwoBinding implements ViewBinding {
+    @NonNull
+    private final MaterialCardView rootView;
+
+    @NonNull
+    public final MaterialCardView cardview1;
+
+    @NonNull
+    public final AppCompatImageView image;
+
+    private ItemWallTwoBinding(@NonNull MaterialCardView rootView,
+            @NonNull MaterialCardView cardview1, @NonNull AppCompatImageView image) {
+        this.rootView = rootView;
+        this.cardview1 = cardview1;
+        this.image = image;
+    }
+
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemWallTwoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemWallTwoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131427485, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemWallTwoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            MaterialCardView cardview1 = (MaterialCardView) rootView;
+
+            id = R.id.image;
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            return new ItemWallTwoBinding((MaterialCardView) rootView, cardview1, image);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("",71).concat(missingId));
+    }
+
+    public static String stringDecrypt(String ciphertext, int seed) {
+        try {
+            int messageLength = ciphertext.length() / 2;
+            final char[] cipherChars = ciphertext.toCharArray();
+            final int hashCode = seed;
+            final byte[] bytes = new byte[messageLength];
+            // convert into byte array
+            for (int i = 0; i < messageLength; i++) {
+                bytes[i] = (byte) ("".indexOf(cipherChars[2 * i]) << 4 | "".indexOf(cipherChars[2 * i + 1]));
+            }
+            byte randomIndex = (byte) (hashCode ^ 0x4b);
+            bytes[0] = (byte) (bytes[0] ^ 0x6b);
+            for (int i = 1; i < messageLength; i++) {
+                bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ randomIndex);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}
