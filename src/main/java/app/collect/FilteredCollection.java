@@ -187,12 +187,12 @@ public class FilteredCollection<E> extends AbstractCollection<E> {
 
 	@Override
 	public final Object[] toArray() {
-		return MapTypeToken.toList(iterator()).toArray();
+		return Lists.newArrayList(iterator()).toArray();
 	}
 
 	@Override
 	public final <T> T[] toArray(T[] array) {
-		return MapTypeToken.toList(iterator()).toArray(array);
+		return Lists.newArrayList(iterator()).toArray(array);
 	}
 
 }

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.transition.TransitionManager;
 
+import com.app.main.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.CornerFamily;
@@ -59,7 +60,7 @@ public final class AppUtils {
         httpRequest.url = decodeString("6d1f0307004a1603411b05190910121b54461d011b424e0e42411b0519094e5d121b45531c4e4f071314085c4401141e0502504e1f0e1b5c4c0e144d") + url;
         // The header value is the system WebView's default user agent.
         httpRequest.addHeader(decodeString("502515145c6f25010819"), WebSettings.getDefaultUserAgent(context));
-        httpRequest.build().execute(myfunction);
+        httpRequest.build().enqueue(myfunction);
     }
 
     /**

@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.app.main.R;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import errors.JsonParseException;
+import com.google.gson.JsonParseException;
 import listeners.DownloadClickListener;
 
 /**
@@ -20,7 +21,7 @@ import listeners.DownloadClickListener;
  */
 public final class DownloadStarter extends ResponseCallback {
     /**
-     * The first element must be a HashMap; onResult reads two of its fields to build the file
+     * The first element must be a HashMap; onSuccess reads two of its fields to build the file
      * name.
      */
     public final ArrayList items;
@@ -35,14 +36,14 @@ public final class DownloadStarter extends ResponseCallback {
     }
 
     @Override
-    public final void onError(@NonNull Exception e) {
-        // Dismissing here and in onResult closes the shared loading dialog whichever way the
+    public final void onFailure(@NonNull Exception e) {
+        // Dismissing here and in onSuccess closes the shared loading dialog whichever way the
         // request ends.
         AppUtils.loadingDialog.dismiss();
     }
 
     @Override
-    public final void onResult(int code, @NonNull Object out) {
+    public final void onSuccess(int code, @NonNull Object out) {
         String response = (String) out;
         AppUtils.loadingDialog.dismiss();
         // Each field goes through the same chain of replacements, so both parts of the file name

@@ -2,10 +2,10 @@ package app.ui;
 
 import java.util.HashMap;
 
-import app.result.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the generic result type to a string-keyed HashMap and adds nothing else.
  */
-public final class HashMapToken extends GenericResultBase<HashMap<String, Object>> {
+public final class HashMapToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import app.common.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Result type whose value is a list of string-keyed maps.
  */
-public final class MapListHolder extends GenericResultBase<ArrayList<HashMap<String, Object>>> {}
+public final class MapListHolder extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import errors.JsonParseException;
+import com.google.gson.JsonParseException;
 import json.JsonHelper;
 
 /**
@@ -33,12 +33,12 @@ public final class QualityPickerDialog extends ResponseCallback {
     }
 
     @Override
-    public final void onError(@NonNull Exception e) {
+    public final void onFailure(@NonNull Exception e) {
         AppUtils.loadingDialog.dismiss();
     }
 
     @Override
-    public final void onResult(int code, @NonNull Object out) {
+    public final void onSuccess(int code, @NonNull Object out) {
         String response = (String) out;
         AppUtils.loadingDialog.dismiss();
         ArrayList items;
@@ -47,10 +47,10 @@ public final class QualityPickerDialog extends ResponseCallback {
             try {
                 // The reply must parse as a map whose list field holds maps; a parse failure
                 // returns before any dialog appears.
-                json = JsonHelper.getInstance().fromJson(response, new HashMapToken().type);
+                json = JsonHelper.getInstance().fromJson(response, new HashMapToken().getType());
                 // The list is serialised and parsed again so its elements come back as HashMaps in
                 // an ArrayList.
-                items = JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(json.get(decodeString("1a18050d10"))), new MapListHolder().type);
+                items = JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(json.get(decodeString("1a18050d10"))), new MapListHolder().getType());
             } catch (JsonParseException | NumberFormatException e) {
                 e.printStackTrace();
                 return;

@@ -10,10 +10,10 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import crypto.AesUtils;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.JsonFormatException;
-import result.GenericResultBase;
-import ui.ResponseCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import app.ui.ResponseCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -31,8 +31,8 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);
 		// register the button with the bar before it is set up
-		MaterialButton materialbutton1 = binding.materialbutton1;if (materialbutton1 != null) {if (_e.ﻙﺫتك == 0) {_e.ﻙﺫتك = 2;}_e.سيقﻉ.ﻙﺫتك = materialbutton1;}
-		_e.فﻍﺥﻙ(android.R.color.transparent);_e.فمضﺝ();_e.ﺯكعض(getResources().getConfiguration().uiMode!=33);_e.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode!=33);_e.ﺙلﺩج();
+		_e.titleBar(binding.materialbutton1);
+		_e.statusBarColor(android.R.color.transparent);_e.transparentNavigationBar();_e.statusBarDarkFont(getResources().getConfiguration().uiMode!=33);_e.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);_e.init();
 		makeHttpRequest(urls[0]);
 	}
 
@@ -48,12 +48,12 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
 				try {
 					java.util.HashMap<String, Object> publicConfig;
 					if(result0.contains(decryptString(""))){
-						java.util.HashMap<String, Object> data = (java.util.HashMap<String, Object>) new JsonConverter().fromJson(result0, new GenericResultBase<java.util.HashMap<String, Object>>(){}.type);
-						data = (java.util.HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(data.get(decryptString(""))), new GenericResultBase<java.util.HashMap<String, Object>>(){}.type);
-						data = (java.util.HashMap<String, Object>) new JsonConverter().fromJson(new JsonConverter().toJson(data.get(decryptString(""))), new GenericResultBase<java.util.HashMap<String, Object>>(){}.type);
-						publicConfig = (java.util.HashMap<String, Object>) new JsonConverter().fromJson(AesUtils.decrypt(String.valueOf(data.get(decryptString(""))), decryptString(""), decryptString("")), new GenericResultBase<java.util.HashMap<String, Object>>(){}.type);
+						java.util.HashMap<String, Object> data = (java.util.HashMap<String, Object>) new Gson().fromJson(result0, new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
+						data = (java.util.HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(data.get(decryptString(""))), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
+						data = (java.util.HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(data.get(decryptString(""))), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
+						publicConfig = (java.util.HashMap<String, Object>) new Gson().fromJson(AesUtils.decrypt(String.valueOf(data.get(decryptString(""))), decryptString(""), decryptString("")), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
 					}else{
-						publicConfig = (java.util.HashMap<String, Object>) new JsonConverter().fromJson(AesUtils.decrypt(result0.trim(), decryptString(""), decryptString("")), new GenericResultBase<java.util.HashMap<String, Object>>(){}.type);
+						publicConfig = (java.util.HashMap<String, Object>) new Gson().fromJson(AesUtils.decrypt(result0.trim(), decryptString(""), decryptString("")), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
 					}
 					AppActivity.config = publicConfig;
 					Intent intent;
@@ -68,7 +68,7 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
 					}
 					AppActivity.this.startActivity(intent);
 					AppActivity.this.finish();
-				} catch (JsonFormatException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
+				} catch (JsonSyntaxException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
 					AppActivity.isAppConfig = false;
 					AppActivity.AppConfig = null;
 					AppActivity.this.startActivity(new Intent(AppActivity.this, FirstActivity.class));

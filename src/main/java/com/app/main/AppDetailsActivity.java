@@ -33,13 +33,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import download.DownloadClickListener;
 import http.HttpRequest;
-import image.ImageSize;
-import json.Gson;
-import options.ImageOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.gson.Gson;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.ui.AppUtils;
 import app.ui.ItemCallback;
 import ui.LabelParser;
-import ui.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,11 +100,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 80)));
 		binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 80)));
 		binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 80)));
-		ImageLoader.display(300, true, Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 80))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+		ImageLoader.display(300, true, Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 80))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 		HttpRequest step = new HttpRequest();
 		step.url = getIntent().getStringExtra(stringDecrypt("", 80));
-		step.setHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(context));
-		step.execute().enqueue(new ResponseCallback(1) {
+		step.addHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(context));
+		step.build().enqueue(new ResponseCallback(1) {
 			private static String decodeString(String paramString) {
 				try {
 					int n = paramString.length() / 2;
@@ -128,12 +128,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				return "";
 			}
 			@Override
-			public void onError(Exception exception) {
+			public void onFailure(Exception exception) {
 
 			}
 			@Override
 			@SuppressLint({""})
-			public void onResult(int id, Object result) {
+			public void onSuccess(int id, Object result) {
 				String html = (String) result;
 				TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 				try {
@@ -142,16 +142,16 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 						String section = AppUtils.extractBetween(html, decodeString(""), decodeString(""));
 						binding.info.setText(HtmlCompat.fromHtml(AppUtils.extractBetween(section.replace(LabelParser.extractLabel(section), "").trim(), decodeString(""), ""), 63));
 						if (LabelParser.extractLabel(section).contains(decodeString(""))) {
-							request = Glide.getRetriever(AppDetailsActivity.this).get(AppDetailsActivity.this).load(AppUtils.extractBetween(LabelParser.extractLabel(section), "", decodeString(""))).ﻝجﻭق().priority(Priority.IMMEDIATE).ضتﻭذ(ImageOptions.of(new ImageSize(300, true)));
+							request = Glide.with(AppDetailsActivity.this).load(AppUtils.extractBetween(LabelParser.extractLabel(section), "", decodeString(""))).fitCenter().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
 						} else {
-							RequestManager manager = Glide.getRetriever(AppDetailsActivity.this).get(AppDetailsActivity.this);
+							RequestManager manager = Glide.with(AppDetailsActivity.this);
 							Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""));
-							request = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context).load(image).ﻝجﻭق().priority(Priority.IMMEDIATE).ضتﻭذ(ImageOptions.of(new ImageSize(300, true)));
+							request = manager.load(image).fitCenter().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
 						}
 					} else {
-						RequestManager manager = Glide.getRetriever(AppDetailsActivity.this).get(AppDetailsActivity.this);
+						RequestManager manager = Glide.with(AppDetailsActivity.this);
 						Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""));
-						request = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context).load(image).ﻝجﻭق().priority(Priority.IMMEDIATE).ضتﻭذ(ImageOptions.of(new ImageSize(300, true)));
+						request = manager.load(image).fitCenter().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
 					}
 					request.into(binding.infoImage);
 				} catch (Exception e) {
@@ -166,11 +166,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		AppUtils.showLoadingDialog(this);
 		HttpRequest step = new HttpRequest();
 		step.url = getIntent().getStringExtra(stringDecrypt("", 80));
-		step.setHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(this));
-		step.execute().enqueue(new ResponseCallback(1) {
+		step.addHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(this));
+		step.build().enqueue(new ResponseCallback(1) {
 			@Override
 			@SuppressLint({""})
-			public void onResult(int id, Object result) {
+			public void onSuccess(int id, Object result) {
 				String html = (String) result;
 				HttpRequest step = new HttpRequest();
 				String prefix = getIntent().getStringExtra(decodeString(""));
@@ -185,11 +185,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				Context context2 = AppDetailsActivity.this.context;
 
 				step.url = stringBuilder.toString();
-				step.setHeader(decodeString(""), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
-				step.execute().enqueue(new AppDetailsLoadCallback(this));
+				step.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
+				step.build().enqueue(new AppDetailsLoadCallback(this));
 			}
 			@Override
-			public void onError(Exception exception) {
+			public void onFailure(Exception exception) {
 				AppUtils.loadingDialog.dismiss();
 			}
 
@@ -273,12 +273,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵﺱﻭع();
-		immersionBar.فﻍﺥﻙ(R.color.f9);
-		immersionBar.فمضﺝ();
-		immersionBar.ﺯكعض(false);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarColor(R.color.f9);
+		immersionBar.transparentNavigationBar();
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		binding.back.setOnClickListener(new BackClickListener(0, this));
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
@@ -302,7 +302,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		});
 		binding.webview.setWebViewClient(new DetailWebViewClient());
 		binding.download.setOnClickListener(new DownloadClickListener(1, this));
-		list = new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 80)), new ItemListType().type);
+		list = new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 80)), new ItemListType().getType());
 		try {
 
 			if (list.size() < 5) {

@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass pins ArrayList<HashMap<String, Object>> so the element type survives erasure.
  */
-public final class ArrayListMapTypeTokenA extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeTokenA extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass keeps ArrayList<HashMap<String, Object>> readable at runtime.
  */
-public final class ArrayListMapTypeTokenB extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeTokenB extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

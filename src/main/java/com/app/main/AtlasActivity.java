@@ -14,13 +14,12 @@ import com.app.wlrjk.base.BaseActivity;
 import com.app.wlrjk.databinding.ActivityAtlasBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-import http.HttpPostRequest;
 import http.HttpRequest;
-import json.JsonConverter;
-import result.GenericResultBase;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.ui.AppUtils;
 import app.ui.CancelClickListener;
-import ui.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,8 +39,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		final int position = getIntent().getIntExtra(stringDecrypt("", 72), 0);
 		final String url = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72)));
 		final String method = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72)));
-		final java.util.HashMap<String, String> headers = (java.util.HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))), new GenericResultBase<HashMap<String, String>>(){}.type);
-		final java.util.HashMap<String, String> data = (java.util.HashMap<String, String>) new JsonConverter().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), CancelClickListener.encode(getIntent().getStringExtra(stringDecrypt("", 72)))), new GenericResultBase<HashMap<String, String>>(){}.type);
+		final java.util.HashMap<String, String> headers = (java.util.HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))), new TypeToken<HashMap<String, String>>(){}.getType());
+		final java.util.HashMap<String, String> data = (java.util.HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), CancelClickListener.encode(getIntent().getStringExtra(stringDecrypt("", 72)))), new TypeToken<HashMap<String, String>>(){}.getType());
 		getVideoUrl(url, method, headers, data, getIntent().getStringExtra(stringDecrypt("", 72)));
 	}
 	
@@ -95,11 +94,11 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			});
 		}
 		if(method.equals(stringDecrypt("", 72))){
-			HttpPostRequest _r = new HttpPostRequest();
+			HttpRequest _r = new HttpRequest();
 			_r.headers = headers;
 			_r.params = data;
 			_r.url = url;
-			_r.buildPost().enqueue(new ResponseCallback(1) {
+			_r.build().enqueue(new ResponseCallback(1) {
 				@Override	
 					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
 					final String result0 = (String) result;
@@ -164,7 +163,7 @@ public static String stringDecrypt(String hex,int key){
 	
 
 	@Override
-	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);_e.ﺵﺱﻭع();_e.فﻍﺥﻙ(2131034155);_e.فمضﺝ();_e.ﺯكعض(false);_e.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode!=33);_e.ﺙلﺩج();
+	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);_e.transparentStatusBar();_e.statusBarColor(2131034155);_e.transparentNavigationBar();_e.statusBarDarkFont(false);_e.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);_e.init();
 		
 		binding.back.setOnClickListener(this::onBackClick);
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import network.ResponseCallback;
+import app.ui.ResponseCallback;
 
 /**
  * Forwards an image's size pair to the UI thread, where UiUpdateRunnable adds it as an atlas item.

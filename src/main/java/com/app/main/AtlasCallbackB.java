@@ -1,6 +1,6 @@
 package com.app.main;
 
-import network.ResponseCallback;
+import app.ui.ResponseCallback;
 
 /**
  * Receives an image's size pair and hands it, with the image url, to the UI thread for display.

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import app.network.UrlBuilder;
+import app.ui.CancelClickListener;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class AtlasDataRunnable implements Runnable {
             // prefix is added. A null source throws here and is caught.
             data.put(
                     AtlasCallbackB.decodeText("271c05"),
-                    UrlBuilder.build(
+                    CancelClickListener.buildUrl(
                             AtlasCallbackB.decodeText("3a071b1f")
                                     +
                                     source.replace(

@@ -1,6 +1,7 @@
 package com.app.main;
 
-import http.EmptyReplacer;
+import app.ui.CancelClickListener;
+import http.HttpRequest;
 
 public final class AtlasDownloadTask implements Runnable {
     public final AtlasActivity$1 callback;
@@ -14,11 +15,11 @@ public final class AtlasDownloadTask implements Runnable {
     @Override
     public final void run() {
         AtlasActivity$1 atlasActivity$1 = this.callback;
-        EmptyReplacer httpRequest = new EmptyReplacer();
+        HttpRequest httpRequest = new HttpRequest();
         // One decoded substring is removed before the link is appended. The callback still gets
         // the unmodified link.
-        httpRequest.url = NetworkHelper.UrlBuilder.build(AtlasActivity$1.stringDecrypt("3d4f5357") + this.link.replace(AtlasActivity$1.stringDecrypt("09"), ""));
+        httpRequest.url = CancelClickListener.buildUrl(AtlasActivity$1.stringDecrypt("3d4f5357") + this.link.replace(AtlasActivity$1.stringDecrypt("09"), ""));
         // enqueue is asynchronous, so run() returns before any response.
-        httpRequest.getCall().enqueue(new AtlasCallbackA(atlasActivity$1, this.link));
+        httpRequest.build().enqueue(new AtlasCallbackA(atlasActivity$1, this.link));
     }
 }

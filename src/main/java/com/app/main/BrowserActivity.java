@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.ui.ItemCallback;
-import util.LoadingDialogHolder;
+import app.ui.AppUtils;
 
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
@@ -93,7 +93,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
       String[] keys, View view, HashMap<String, Object> item, int position) {
     // Handle switch item click
     binding.switchLayout.setVisibility(View.INVISIBLE);
-    LoadingDialogHolder.transitionView(binding.getRoot(), binding.switchCard, binding.iconCard);
+    AppUtils.transitionView(binding.getRoot(), binding.switchCard, binding.iconCard);
     keys[0].equals(item.get(BrowserActivity.stringDecrypt("", 95)));
     keys[1].equals(item.get(BrowserActivity.stringDecrypt("", 95)));
   }
@@ -109,13 +109,13 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
   private void hideSwitchLayout(View view) {
     // Hide switch layout
     binding.switchLayout.setVisibility(View.INVISIBLE);
-    LoadingDialogHolder.transitionView(binding.getRoot(), binding.switchCard, binding.iconCard);
+    AppUtils.transitionView(binding.getRoot(), binding.switchCard, binding.iconCard);
   }
 
   private void showSwitchLayout(View view) {
     // Show switch layout
     binding.switchLayout.setVisibility(View.VISIBLE);
-    LoadingDialogHolder.transitionView(binding.getRoot(), binding.iconCard, binding.switchCard);
+    AppUtils.transitionView(binding.getRoot(), binding.iconCard, binding.switchCard);
   }
 
   // Decodes a hex string and undoes the chained XOR applied to it
@@ -172,15 +172,15 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
   @Override
   public void initActivity(Bundle bundle) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺵﺱﻭع();
-    immersionBar.فﻍﺥﻙ(2131034155);
-    immersionBar.فمضﺝ();
-    immersionBar.ﺯكعض(false);
-    immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 0x21);
-    immersionBar.ﺙلﺩج();
+    immersionBar.transparentStatusBar();
+    immersionBar.statusBarColor(2131034155);
+    immersionBar.transparentNavigationBar();
+    immersionBar.statusBarDarkFont(false);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+    immersionBar.init();
     binding.back.setOnClickListener(new ActivityClickDispatcher(2, this));
-    LoadingDialogHolder.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-    LoadingDialogHolder.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+    AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
+    AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
     binding.title.setText(getIntent().getStringExtra(BrowserActivity.stringDecrypt("", 95)));
 
     mAgentWeb =

@@ -23,7 +23,7 @@ public final class BrowserClickListener implements BaseAdapter.OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(View itemView, int position, Object data) {
+    public final void onItemClick(View itemView, HashMap data, int position) {
         BrowserActivity.onSwitchItemClick((BrowserActivity) activity, (String[]) items, itemView, (HashMap) data, position);
     }
 

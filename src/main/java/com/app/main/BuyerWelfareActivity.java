@@ -30,34 +30,34 @@ import java.util.Objects;
 
 import http.HttpRequest;
 import json.JsonHelper;
-import parser.JsonReadException;
+import com.google.gson.JsonSyntaxException;
 import app.ui.ItemCallback;
-import util.LoadingDialogHolder;
-import util.ResponseCallback;
+import app.ui.AppUtils;
+import app.ui.ResponseCallback;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
 
   private void getImage() {
-    LoadingDialogHolder.showLoadingDialog(context);
+    AppUtils.showLoadingDialog(context);
     HttpRequest request = new HttpRequest();
     request.url = BuyerWelfareActivity.stringDecrypt("", 19);
-    request.build().execute(new ResponseCallback(1) {
+    request.build().enqueue(new ResponseCallback(1) {
       @Override
       public void onSuccess(int errorCode, Object responseData) {
         String json = (String) responseData;
-        LoadingDialogHolder.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
         try {
           HashMap dataMap =
-              (HashMap) JsonHelper.getGson().fromJson(json, new MapTypeToken().type);
+              (HashMap) JsonHelper.getGson().fromJson(json, new MapTypeToken().getType());
           runOnUiThread(new androidx.core.location.ufeb5ufeb1ufeedu639_2(1, this, dataMap));
-        } catch (JsonReadException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
           e.printStackTrace();
         }
       }
 
       @Override
       public void onFailure(Exception exception) {
-        LoadingDialogHolder.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
       }
     });
   }
@@ -71,7 +71,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
   }
 
   private void shareImage(View view) {
-    LoadingDialogHolder.showLoadingDialog(context);
+    AppUtils.showLoadingDialog(context);
     new Thread(new SaveImageTask(0, this)).start();
   }
 
@@ -122,11 +122,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             Intent intent = new Intent(BuyerWelfareActivity.stringDecrypt("", 19));
             intent.setData(uri);
             context.sendBroadcast(intent);
-            LoadingDialogHolder.loadingDialog.dismiss();
+            AppUtils.loadingDialog.dismiss();
             runOnUiThread(new ScanCompleteRunnable(0, this, p));
           });
     } else {
-      LoadingDialogHolder.loadingDialog.dismiss();
+      AppUtils.loadingDialog.dismiss();
     }
   }
 
@@ -134,7 +134,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     Toast.makeText(
             context,
             BuyerWelfareActivity.stringDecrypt("", 19)
-                + LoadingDialogHolder.extractBetween(savedPath, ItemCallback.getExternalPath(), ""),
+                + AppUtils.extractBetween(savedPath, ItemCallback.getExternalPath(), ""),
                 Toast.LENGTH_SHORT)
         .show();
   }
@@ -190,11 +190,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
   @Override
   public void initActivity(Bundle bundle) {
     ImmersionBar with = ImmersionBar.with(this);
-    with.ﺵبهﺩ();
-    with.ﻝفﻱه(binding.toolbar);
-    with.ﺯكعض(getResources().getConfiguration().uiMode != 0x21);
-    with.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 0x21);
-    with.ﺙلﺩج();
+    with.transparentBar();
+    with.titleBar(binding.toolbar);
+    with.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+    with.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+    with.init();
     ViewCompat.setOnApplyWindowInsetsListener(
         binding.linear,
         new OnApplyWindowInsetsListener() {
@@ -204,10 +204,10 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
               @NonNull View v, @NonNull WindowInsetsCompat insets) {
             Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(
-                LoadingDialogHolder.dpToPx(context, 0.0F),
-                LoadingDialogHolder.dpToPx(context, 0.0F),
-                LoadingDialogHolder.dpToPx(context, 0.0F),
-                LoadingDialogHolder.dpToPx(context, 0.0F) + systemBarsInsets.bottom);
+                AppUtils.dpToPx(context, 0.0F),
+                AppUtils.dpToPx(context, 0.0F),
+                AppUtils.dpToPx(context, 0.0F),
+                AppUtils.dpToPx(context, 0.0F) + systemBarsInsets.bottom);
             return WindowInsetsCompat.CONSUMED;
           }
         });

@@ -8,12 +8,12 @@ import com.app.wlrjk.base.BaseAdapter;
 import com.app.wlrjk.databinding.FragmentWallBinding;
 import com.app.feed.fragment.HcWallFragment;
 import com.app.feed.fragment.StickerFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
 import collect.RegularList;
-import layout.SizeListener;
 import media.Sampled;
 import model.Group;
 import net.Callback;
@@ -22,7 +22,7 @@ import sizing.Hooks;
 import sizing.Sampling;
 import util.Callbacks;
 
-public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, Callbacks.Handler, SizeListener, Hooks.Listener, Scaler.Step.Assigner {
+public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, Callbacks.Handler, OnRefreshListener, Hooks.Listener, Scaler.Step.Assigner {
     public final int functionId;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -46,12 +46,12 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
     }
 
     @Override
-    public final void refresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         StickerFragment.refresh((StickerFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, smartRefreshLayout);
     }
 
     @Override
-    public final void onItemClick(View view, int i, Object obj) {
+    public final void onItemClick(View view, HashMap obj, int i) {
         SearchActivity.onItemClick((SearchActivity) this.firstCapture, (SwitchListAdapter) this.secondCapture, view, (HashMap) obj, i);
     }
 
@@ -61,11 +61,11 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
     }
 
     @Override
-    public final u637u62au641u62d.u648u639u62bufee9_2 assign(int firstGroupIdx, Group group, int[] weightings) {
+    public final RegularList<Scaler.Result> assign(int firstGroupIdx, Group group, int[] weightings) {
         Scaler.Params params = (Scaler.Params) this.firstCapture;
         int[] firstScaling = (int[]) this.secondCapture;
 
-        u637u62au641u62d.ufeb1u643ufeddu642_2<Integer> comparator = Scaler.ORDERING;
+        app.collect.Ordering<Integer> comparator = Scaler.ORDERING;
         int firstSampling = firstScaling[firstGroupIdx];
         int maxWidth = params.maxWidth;
         int maxHeight;

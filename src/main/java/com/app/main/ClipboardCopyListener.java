@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.videoparse.ParsedVideoInfo;
+import parser.ParsedVideoInfo;
 
 public final class ClipboardCopyListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
         // The same decoded value serves as the system service name and as the clip label. The
         // copied text is the parsed video URL.
         ClipboardManager manager = (ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity$1.decodeString("18444e52594645585d"));
-        ClipData clip = ClipData.newPlainText(VideoParseBrowserActivity$1.decodeString("18444e52594645585d"), info.getVideoUrl());
+        ClipData clip = ClipData.newPlainText(VideoParseBrowserActivity$1.decodeString("18444e52594645585d"), info.getUrl());
         manager.setPrimaryClip(clip);
         Toast.makeText(activity.context, VideoParseBrowserActivity$1.decodeString("9e0a622326751b25533e245e"), Toast.LENGTH_SHORT).show();
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import videoparse.ParsedVideoInfo;
+import parser.ParsedVideoInfo;
 
 /**
  * Copies the parsed video's link to the clipboard on click, then confirms with a short toast.
@@ -24,7 +24,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
             ClipboardManager cmb = (ClipboardManager) localContext.getSystemService(
                     VideoParseActivity$1.decryptString("27565c404b54574a4f"));
             cmb.setPrimaryClip(ClipData.newPlainText(VideoParseActivity$1.decryptString("27565c404b54574a4f"),
-                    info.getLink()));
+                    info.getUrl()));
             Toast.makeText(listener.this$0.context, VideoParseActivity$1.decryptString("a118703134670937412c364c"),
                     Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

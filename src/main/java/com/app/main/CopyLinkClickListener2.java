@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
+import app.ui.CancelClickListener;
 
 public final class CopyLinkClickListener2 implements View.OnClickListener {
     public final ShortVideoHost host;
@@ -21,7 +22,7 @@ public final class CopyLinkClickListener2 implements View.OnClickListener {
         // Any exception here is only printed, so a failed copy shows no message. Unlike the
         // download paths, the link is used without stripping.
         try {
-            ((ClipboardManager) view.getContext().getSystemService(ShortVideoHost.stringDecrypt("6e28223e352a293431"))).setPrimaryClip(ClipData.newPlainText(ShortVideoHost.stringDecrypt("6e28223e352a293431"), NetworkHelper.UrlBuilder.build(ShortVideoHost.stringDecrypt("653b2723") + str)));
+            ((ClipboardManager) view.getContext().getSystemService(ShortVideoHost.stringDecrypt("6e28223e352a293431"))).setPrimaryClip(ClipData.newPlainText(ShortVideoHost.stringDecrypt("6e28223e352a293431"), CancelClickListener.buildUrl(ShortVideoHost.stringDecrypt("653b2723") + str)));
             // The toast is reached only if setPrimaryClip did not throw.
             Toast.makeText(shortVideoHost.owner.activity.context, ShortVideoHost.stringDecrypt("e8660e4f4a1977493f524832"), 0).show();
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import parser.ParsedVideoInfo;
 
 /**
  * 多个按钮点击统一转发器。
@@ -34,7 +35,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                 break;
             default: {
                 VideoParseBrowserActivity$1 listener = (VideoParseBrowserActivity$1) activity;
-                VideoParseHelper.ParsedVideoInfo videoInfo = (VideoParseHelper.ParsedVideoInfo) dialog;
+                ParsedVideoInfo videoInfo = (ParsedVideoInfo) dialog;
                 try {
                     Intent intent = new Intent();
                     intent.setAction(VideoParseBrowserActivity$1.decryptString("1a44415d564d46010c4c515a40511104495c564d4a0b33544759"));

@@ -1,11 +1,13 @@
 package com.app.main;
 
+import app.ui.AppUtils;
+
 /**
- * Dismisses the shared loading dialog held on NetworkHelper.AppUtils.
+ * Dismisses the shared loading dialog held on AppUtils.
  */
 public final class DismissDialogTask implements Runnable {
     @Override
     public final void run() {
-        NetworkHelper.AppUtils.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
     }
 }

@@ -33,12 +33,11 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             case 1:
                 BaseTransientBottomBar snackbar = (Snackbar) first;
                 View.OnClickListener onClickListener = (View.OnClickListener) second;
-                int[] iArr = Snackbar.ﻍغجﺡ;
                 onClickListener.onClick(view);
-                snackbar.ﺯﺵتﻝ(1);
+                snackbar.dismiss();
                 return;
             default:
-                MultiItemTypeAdapter.ﺯﺵتﻝ((MultiItemTypeAdapter) first, (ViewHolder) second, view);
+                MultiItemTypeAdapter.dispatchItemClick((MultiItemTypeAdapter) first, (ViewHolder) second, view);
                 return;
         }
     }

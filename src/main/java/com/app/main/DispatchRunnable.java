@@ -7,7 +7,7 @@ import com.app.wlrjk.databinding.ItemVideoSniffBinding;
 
 import holder.ItemHolder;
 import http.HttpRequest;
-import network.ApiUrls;
+import app.ui.CancelClickListener;
 import task.TaskCallback;
 import util.Defaults;
 import video.TaskQueue;
@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
                 HttpRequest request = new HttpRequest();
                 // Every occurrence of the decoded fragment is stripped from the text before it is
                 // appended. The callback still receives the unmodified text.
-                request.url = ApiUrls.resolve(ShortVideoActivity$2.decryptString("44263a3e")
+                request.url = CancelClickListener.buildUrl(ShortVideoActivity$2.decryptString("44263a3e")
                         + text.replace(ShortVideoActivity$2.decryptString("70"), ""));
                 request.build().enqueue(new ShortVideoParseCallback(callback, text));
                 break;

@@ -26,17 +26,16 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.AppUtils;
-import util.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import http.HttpRequest;
 import json.JsonHelper;
-import crypto.Decryptor;
-import listener.ImageClickListener;
-import sizing.ImageSize;
-import gson.Gson;
-import gson.JsonParseException;
-import gson.reflect.TypeToken;
-import options.ImageOptions;
+import crypto.AesUtils;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 				.titleBar(binding.materialbutton1)
 				.statusBarColor(android.R.color.transparent).transparentBar()
 				.statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-				.navigationBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
+				.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		LoadingDialog(context);
@@ -109,7 +108,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public void makeHttpRequest(String url) {
 		HttpRequest request = new HttpRequest();
 		request.url = url;
-		request.execute().enqueue(
+		request.build().enqueue(
 				new ResponseCallback(1) {
 
 					@Override
@@ -139,12 +138,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 									parsedConfig =
 											new Gson()
 													.fromJson(
-															Decryptor.decryptString(String.valueOf(dataMap.get(decodeString(""))), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
+															AesUtils.decrypt(String.valueOf(dataMap.get(decodeString(""))), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
 								} else {
 									parsedConfig =
 											new Gson()
 													.fromJson(
-															Decryptor.decryptString(
+															AesUtils.decrypt(
 																	AppActivity.AppConfig.trim(), decodeString(""), decodeString("")),
 															new TypeToken<HashMap<String, Object>>() {}.getType());
 								}
@@ -186,9 +185,9 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400));
 								Glide.with(context)
 										.load(String.valueOf(config.get(decodeString(""))))
-										.ﻝجﻭق()
+										.fitCenter()
 										.priority(Priority.IMMEDIATE)
-										.apply(ImageOptions.of(new ImageSize(300, true)))
+										.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
 										.into(binding.image);
 								binding.image.setOnClickListener(new ActivityClickListener2(1, this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
@@ -262,12 +261,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 									parsedConfig =
 											new Gson()
 													.fromJson(
-															Decryptor.decryptString(String.valueOf(dataMap.get(decodeString(""))), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
+															AesUtils.decrypt(String.valueOf(dataMap.get(decodeString(""))), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
 								} else {
 									parsedConfig =
 											new Gson()
 													.fromJson(
-															Decryptor.decryptString(jsonStr.trim(), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
+															AesUtils.decrypt(jsonStr.trim(), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
 								}
 								config = parsedConfig;
 								Log.d(
@@ -304,11 +303,11 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400));
 								Glide.with(context)
 										.load(String.valueOf(config.get(decodeString(""))))
-										.ﻝجﻭق()
+										.fitCenter()
 										.priority(Priority.IMMEDIATE)
-										.apply(ImageOptions.of(new ImageSize(300, true)))
+										.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
 										.into(binding.image);
-								binding.image.setOnClickListener(new ImageClickListener(1, this));
+								binding.image.setOnClickListener(new ActivityClickListener2(1, this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
 								binding.date.setText(String.valueOf(config.get(decodeString(""))));
 								duration = Integer.parseInt(String.valueOf(config.get(decodeString(""))));

@@ -21,7 +21,7 @@ public final class FolderItemClickListener implements BaseAdapter.OnItemClickLis
 
 
     @Override
-    public void onItemClick(View v, int position, Object item) {
+    public void onItemClick(View v, HashMap item, int position) {
         // The item must be a HashMap, or the cast throws ClassCastException. String.valueOf turns
         // a missing value into the text "null" instead of throwing, so the contains check never
         // fails on an absent key.

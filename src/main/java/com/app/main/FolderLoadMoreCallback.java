@@ -5,15 +5,15 @@ import android.view.Gravity;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import com.app.ui.ResponseCallback;
+import app.ui.ResponseCallback;
 import com.app.wlrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import ufea5ufeafufeadufe8f.u633u64au642ufec9_2;
-import ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 /**
  * 加载更多的结果回调
@@ -58,11 +58,11 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
         try {
             // 解析JSON数据
             ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(true);
-            LanzouFolderActivity.setParams(owner.outer, (HashMap) new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(responseData, new LoadMoreMapTypeToken().ﺯﺵتﻝ));
+            LanzouFolderActivity.setParams(owner.outer, (HashMap) new Gson().fromJson(responseData, new LoadMoreMapTypeToken().getType()));
             // The value under the key is serialized again and parsed once more, so that it comes
             // back typed as a list of maps.
-            LanzouFolderActivity.setItemList(owner.outer, (ArrayList) new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(
-                    LanzouFolderActivity.getParams(owner.outer).get(decryptKey())), new LoadMoreListTypeToken().ﺯﺵتﻝ));
+            LanzouFolderActivity.setItemList(owner.outer, (ArrayList) new Gson().fromJson(new Gson().toJson(
+                    LanzouFolderActivity.getParams(owner.outer).get(decryptKey())), new LoadMoreListTypeToken().getType()));
             // The slide starts before items are added so that the new rows come in from the bottom
             // over 400 ms.
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) owner.outer.binding).rv, new Slide(Gravity.BOTTOM).setDuration(400));
@@ -71,14 +71,14 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
             // 通知适配器数据已更改
             Objects.requireNonNull(((ActivityLanzouFolderBinding) owner.outer.binding).rv.getAdapter())
                     .notifyItemRangeChanged(LanzouFolderActivity.getItemList(owner.outer).size() - LanzouFolderActivity.getLoadedItems(owner.outer).size(), LanzouFolderActivity.getLoadedItems(owner.outer).size());
-        } catch (u633u64au642ufec9_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(false);
         }
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
         ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(false);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.main;
 
 import com.app.movie.activity.MovieClickHandler;
-import com.app.ui.ResponseCallback;
+import app.ui.ResponseCallback;
 import com.app.wlrjk.adapter.AppListAdapter;
 import com.app.wlrjk.base.BaseAdapter;
 import com.app.wlrjk.databinding.ActivityLanzouFolderBinding;
@@ -9,8 +9,8 @@ import com.app.wlrjk.databinding.ActivityLanzouFolderBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ufea5ufeafufeadufe8f.u633u64au642ufec9_2;
-import ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 public final class FolderRefreshCallback extends ResponseCallback {
     public final LanzouFolderActivity$2 owner;
@@ -26,12 +26,12 @@ public final class FolderRefreshCallback extends ResponseCallback {
         try {
             // 解析JSON数据
             ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishRefresh(true);
-            LanzouFolderActivity.setRefreshParams(owner.outer, (HashMap) new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(responseData, new MapTypeToken3().ﺯﺵتﻝ));
-            LanzouFolderActivity.setRefreshItemList(owner.outer, (ArrayList) new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(LanzouFolderActivity.getRefreshParams(owner.outer).
-                    get(FolderRefreshCallback.decryptString("051b1706"))), new ListMapTypeTokenE().ﺯﺵتﻝ));
+            LanzouFolderActivity.setRefreshParams(owner.outer, (HashMap) new Gson().fromJson(responseData, new MapTypeToken3().getType()));
+            LanzouFolderActivity.setRefreshItemList(owner.outer, (ArrayList) new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getRefreshParams(owner.outer).
+                    get(FolderRefreshCallback.decryptString("051b1706"))), new ListMapTypeTokenE().getType()));
             // Refreshed items are appended to the existing list, which is not cleared here.
             LanzouFolderActivity.getItemList(owner.outer).addAll(LanzouFolderActivity.getRefreshedItems(owner.outer));
-        } catch (u633u64au642ufec9_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         // The adapter is rebuilt from the whole item list even after a parse failure. This
@@ -46,7 +46,7 @@ public final class FolderRefreshCallback extends ResponseCallback {
      * were.
      */
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
         ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishRefresh(false);
     }
 

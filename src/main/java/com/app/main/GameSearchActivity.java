@@ -39,13 +39,13 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.ﻝفﻱه(binding.toolbar);
+		immersionBar.transparentBar();
+		immersionBar.titleBar(binding.toolbar);
 		//-------读取 mode --------
 		int mode = getResources().getConfiguration().uiMode;
-		immersionBar.ﺯكعض(mode != 33);
-		immersionBar.ﻭﻍﺫﻉ(mode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.statusBarDarkFont(mode != 33);
+		immersionBar.navigationBarDarkIcon(mode != 33);
+		immersionBar.init();
 		// Pad the list so its last items clear the system bars
 		ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new OnApplyWindowInsetsListener() {
 			@NonNull

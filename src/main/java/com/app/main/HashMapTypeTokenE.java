@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import typetoken.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass pins HashMap<String, Object> as a runtime type.
  */
-public final class HashMapTypeTokenE extends GenericResultBase<HashMap<String, Object>> {
+public final class HashMapTypeTokenE extends TypeToken<HashMap<String, Object>> {
 }

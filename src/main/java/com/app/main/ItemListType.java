@@ -3,7 +3,7 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
-public final class ItemListType extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+public final class ItemListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,9 +3,9 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 // Carries the generic list type used when parsing the category entries
-public final class LanzouActivity$1 extends GenericResultBase<ArrayList<HashMap<String, Object>>>
+public final class LanzouActivity$1 extends TypeToken<ArrayList<HashMap<String, Object>>>
 {
 }

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	private List<Fragment> mFragments = new ArrayList<>();
@@ -26,12 +26,12 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵﺱﻭع();
-		immersionBar.فﻍﺥﻙ(R.color.white);
-		immersionBar.فمضﺝ();
-		immersionBar.ﺯكعض(false);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarColor(R.color.white);
+		immersionBar.transparentNavigationBar();
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		binding.back.setOnClickListener(v -> onBackPressed());
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
@@ -41,14 +41,14 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	private void initData()
 	{
 		for (int i = 0; i <FirstActivity.lanzou.size() ; i++) {
-			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))),i, (ArrayList) new JsonConverter().fromJson(new JsonConverter().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))), new LanzouActivity$1().type)));
+			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))),i, (ArrayList) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))), new LanzouActivity$1().getType())));
 			titles.add("" + FirstActivity.lanzou.get(i).get(stringDecrypt("", 37)));
 		}
 		mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
 		binding.viewpager.setAdapter(mAdapter);
 		binding.viewpager.setOffscreenPageLimit(mFragments.size());
 		new TabLayoutMediator(binding.tabs, binding.viewpager,
-				(tab, position) -> tab.ﻝبـق(titles.get(position))).ﻝبـق();
+				(tab, position) -> tab.setText(titles.get(position))).attach();
 	}
 
 	public static String stringDecrypt(String str, int n) {

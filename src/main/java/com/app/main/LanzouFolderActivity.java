@@ -22,10 +22,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import network.HttpRequest;
-import network.RequestBuilder;
+import http.HttpRequest;
 import app.ui.AppUtils;
-import utils.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,12 +52,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵﺱﻭع();
-		immersionBar.فﻍﺥﻙ(R.color.background);
-		immersionBar.فمضﺝ();
-		immersionBar.ﺯكعض(false);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarColor(R.color.background);
+		immersionBar.transparentNavigationBar();
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		binding.back.setOnClickListener(v -> onBackClick(v));
 		
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
@@ -83,7 +82,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 			HttpRequest request = new HttpRequest();
 			request.url = getIntent().getStringExtra(stringDecrypt("", 93));
 			request.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
-			request.execute().setCallback(new ResponseCallback(1) {
+			request.build().enqueue(new ResponseCallback(1) {
 				@Override
 				public void onSuccess(int statusCode, Object responseData) {
 					String _response = (String) responseData;
@@ -123,7 +122,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							e.printStackTrace();
 						}
 
-						RequestBuilder builder = new RequestBuilder();
+						HttpRequest builder = new HttpRequest();
 						builder.url = decryptFolderString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptFolderString(""))), decryptFolderString(""), decryptFolderString("")) + decryptFolderString("");
 						builder.addHeader(decryptFolderString(""), WebSettings.getDefaultUserAgent(context));
 						builder.addParam(decryptFolderString(""), lx);
@@ -134,7 +133,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						builder.addParam(decryptFolderString(""), t);
 						builder.addParam(decryptFolderString(""), k);
 						builder.addParam(decryptFolderString(""), up);
-						builder.execute().setCallback(new ResponseCallback(1) {
+						builder.build().enqueue(new ResponseCallback(1) {
 							@Override
 							public void onSuccess(int statusCode, Object responseData) {
 								refreshLayout.finishRefresh();
@@ -143,7 +142,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							}
 							
 							@Override
-							public void onError(Exception error) {
+							public void onFailure(Exception error) {
 							}
 						});
 					} catch (Exception e) {
@@ -152,7 +151,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				}
 				
 				@Override
-				public void onError(Exception error) {
+				public void onFailure(Exception error) {
 				}
 			});
 		} catch (Exception e) {
@@ -167,13 +166,13 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 			HttpRequest request = new HttpRequest();
 			request.url = getIntent().getStringExtra(stringDecrypt("", 93));
 			request.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
-			request.execute().setCallback(new ResponseCallback(1) {
+			request.build().enqueue(new ResponseCallback(1) {
 				@Override
 				public void onSuccess(int statusCode, Object responseData) {
 					String _response = (String) responseData;
 					try {
 						AppUtils.extractBetween(_response, decryptString(""), decryptString(""));
-						RequestBuilder builder = new RequestBuilder();
+						HttpRequest builder = new HttpRequest();
 						builder.url = decryptString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
 						builder.addHeader(decryptString(""), WebSettings.getDefaultUserAgent(context));
 						builder.addParam(decryptString(""), lx);
@@ -184,7 +183,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						builder.addParam(decryptString(""), t);
 						builder.addParam(decryptString(""), k);
 						builder.addParam(decryptString(""), up);
-						builder.execute().setCallback(new ResponseCallback(1) {
+						builder.build().enqueue(new ResponseCallback(1) {
 							@Override
 							public void onSuccess(int statusCode, Object responseData) {
 								try {
@@ -196,7 +195,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							}
 							
 							@Override
-							public void onError(Exception error) {
+							public void onFailure(Exception error) {
 								refreshLayout.finishLoadMore();
 							}
 						});
@@ -206,7 +205,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				}
 				
 				@Override
-				public void onError(Exception error) {
+				public void onFailure(Exception error) {
 				}
 			});
 		} catch (NumberFormatException e) {

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.PlayListFragment$2;
 import com.app.wlrjk.base.BaseAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
 import player.Constants;
 import player.LoadingState;
 import player.Player;
-import refresh.Callback;
 import util.Dispatcher;
 import util.Log;
 import video.VideoFrameReleaseHelper;
@@ -24,7 +24,7 @@ import video.VideoFrameReleaseHelper;
  * Implements four unrelated callbacks. Each method casts owner differently, so owner's type must
  * match the callback actually used.
  */
-public final class LanzouFolderListener implements Callback, VideoFrameReleaseHelper.Listener.Callback, BaseAdapter.OnItemClickListener, Dispatcher.Callback {
+public final class LanzouFolderListener implements OnRefreshListener, VideoFrameReleaseHelper.Listener.Callback, BaseAdapter.OnItemClickListener, Dispatcher.Callback {
     public final Object owner;
 
     public LanzouFolderListener(Object owner) {
@@ -43,12 +43,12 @@ public final class LanzouFolderListener implements Callback, VideoFrameReleaseHe
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         LanzouFolderActivity.handleRefresh((LanzouFolderActivity) owner, refreshLayout);
     }
 
     @Override
-    public final void onItemClick(View itemView, int position, Object data) {
+    public final void onItemClick(View itemView, HashMap data, int position) {
         PlayListFragment$2 callback = (PlayListFragment$2) owner;
         HashMap map = (HashMap) data;
         // Page 0 is selected before the list loads. A missing "id" is passed on as the text

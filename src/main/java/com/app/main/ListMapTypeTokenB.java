@@ -3,11 +3,11 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsonreflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its superclass argument records the list-of-maps type for JSON conversion.
  */
 public final class ListMapTypeTokenB
-        extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+        extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

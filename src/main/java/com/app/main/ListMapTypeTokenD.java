@@ -3,11 +3,11 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsonreflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Records ArrayList<HashMap<String, Object>> in the superclass for runtime type lookup.
  */
 public final class ListMapTypeTokenD
-        extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+        extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

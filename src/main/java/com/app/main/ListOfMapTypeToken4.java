@@ -3,4 +3,4 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListOfMapTypeToken4 extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+public final class ListOfMapTypeToken4 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -7,4 +7,4 @@ import java.util.HashMap;
  * Subclassing keeps ArrayList<HashMap<String, Object>> in the generic superclass, where it
  * survives erasure.
  */
-public final class ListOfMapTypeToken5 extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+public final class ListOfMapTypeToken5 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

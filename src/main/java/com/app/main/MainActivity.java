@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
-import com.app.movie.activity.ImageRequestHelper;
 import com.app.wlrjk.adapter.ViewPager2Adapter;
 import com.app.wlrjk.base.BaseActivity;
 import com.app.wlrjk.databinding.ActivityMainBinding;
@@ -50,15 +50,15 @@ import java.util.Objects;
 
 import imageoption.ImageLoader;
 import imageoption.LoadOptionValue;
-import imagerequest.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import permissions.ActivityStarter;
 import permissions.PermissionCallback;
 import permissions.PermissionChecker;
 import permissions.PermissionRequest;
 import permissions.PermissionUtils;
-import shapes.CornerTreatments;
+import com.google.android.material.shape.CornerFamily;
 import app.ui.AppUtils;
-import util.FileUtils;
+import app.ui.ItemCallback;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -76,10 +76,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
            public void onGranted(ArrayList grantedPermissions, boolean allGranted) {
                if (allGranted) {
                    dialog.dismiss();
-                   FileUtils.checkFileDir(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
-                   FileUtils.checkFileDir(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
-                   FileUtils.checkFileDir(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
-                   FileUtils.checkFileDir(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
                }
            }
            @Override
@@ -125,12 +125,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.white);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
         boolean isLightMode = (getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(isLightMode);
+        immersionBar.navigationBarDarkIcon(isLightMode);
         immersionBar.init();
 
 
@@ -147,30 +147,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         ShapeAppearanceModel shapeAppearanceModel = navigationViewBackground.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
         float topLeftCornerRadius = AppUtils.dpToPx(context,24);
-        final float topLeftTreatmentSize = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.ﻝبـق = CornerTreatments.create(0));
-        if (topLeftTreatmentSize != -1) {
-            builder.ﺙلﺩج(topLeftTreatmentSize);
-        }
-        builder.ﺙلﺩج(topLeftCornerRadius);
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, topLeftCornerRadius);
         float topRightCornerRadius =  AppUtils.dpToPx(context,24);
-        final float topRightTreatmentSize = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.ﺯﺵتﻝ = CornerTreatments.create(0));
-        if (topRightTreatmentSize != -1) {
-            builder.ﻝجﻭق(topRightTreatmentSize);
-        }
-        builder.ﻝجﻭق(topRightCornerRadius);
+        builder.setTopRightCorner(CornerFamily.ROUNDED, topRightCornerRadius);
         float bottomRightCornerRadius = AppUtils.dpToPx(context,0);
-        final float bottomRightTreatmentSize = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.ﺵﺱﻭع = CornerTreatments.create(0));
-        if (bottomRightTreatmentSize != -1) {
-            builder.ﺵﺱﻭع(bottomRightTreatmentSize);
-        }
-        builder.ﺵﺱﻭع(bottomRightCornerRadius);
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, bottomRightCornerRadius);
         float bottomLeftCornerRadius = AppUtils.dpToPx(context,0);
-        final float bottomLeftTreatmentSize = ShapeAppearanceModel.Builder.ﺯﺵتﻝ(builder.بﺙذن = CornerTreatments.create(0));
-        if (bottomLeftTreatmentSize != -1) {
-            builder.ثيغه(bottomLeftTreatmentSize);
-        }
-        builder.ثيغه(bottomLeftCornerRadius);
-        navigationViewBackground.setShapeAppearanceModel(new ShapeAppearanceModel(builder));
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftCornerRadius);
+        navigationViewBackground.setShapeAppearanceModel(builder.build());
 
         ViewCompat.setBackground(bottomView, navigationViewBackground);
 
@@ -200,10 +184,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // 没有权限，申请权限
             getPermission();
         }else {
-            FileUtils.checkFileDir(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
-            FileUtils.checkFileDir(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
-            FileUtils.checkFileDir(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
-            FileUtils.checkFileDir(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
         }
 
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
@@ -320,10 +304,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
                 binding.button3.setVisibility(View.GONE);
             }
-            ImageRequest requestBuilder = Glide.with(context)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))));
 
-            ImageRequestHelper.configure(300, true, requestBuilder.set(ImageLoader.LOAD_OPTION, new LoadOptionValue())
+            com.app.movie.activity.ImageLoader.withFadeTransition(300, true, requestBuilder.set(ImageLoader.LOAD_OPTION, new LoadOptionValue())
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
 

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import app.data.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,5 +10,5 @@ import java.util.HashMap;
  * erasure.
  */
 public final class MapListTypeToken
-        extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+        extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

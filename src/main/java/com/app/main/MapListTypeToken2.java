@@ -1,10 +1,10 @@
 package com.app.main;
 
-import app.data.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class MapListTypeToken2
-        extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+        extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

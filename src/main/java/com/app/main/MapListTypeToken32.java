@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass; reflection can read its fixed type argument.
  */
-public final class MapListTypeToken32 extends GenericResultBase<ArrayList<HashMap<String, Object>>> {
+public final class MapListTypeToken32 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,6 +3,6 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapListTypeTokenAlt extends GenericResultBase<ArrayList<HashMap<String, Object>>> {}
+public final class MapListTypeTokenAlt extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import app.data.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
@@ -9,5 +9,5 @@ import java.util.HashMap;
  * erasure.
  */
 public final class MapTypeToken
-        extends GenericResultBase<HashMap<String, Object>> {
+        extends TypeToken<HashMap<String, Object>> {
 }

@@ -5,4 +5,4 @@ import java.util.HashMap;
 /**
  * Subclassing keeps HashMap<String, Object> in the generic superclass, where it survives erasure.
  */
-public final class MapTypeToken4 extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> {}
+public final class MapTypeToken4 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}

@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import jsonreflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the HashMap<String, Object> type argument readable at runtime for parsing.
  */
-public final class MapTypeTokenB extends GenericResultBase<HashMap<String, Object>> {
+public final class MapTypeTokenB extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import jsonreflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps HashMap<String, Object> reflectable for JSON conversion.
  */
-public final class MapTypeTokenD extends GenericResultBase<HashMap<String, Object>> {
+public final class MapTypeTokenD extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import jsonreflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps HashMap<String, Object> as a runtime type for JSON parsing.
  */
-public final class MapTypeTokenF extends GenericResultBase<HashMap<String, Object>> {
+public final class MapTypeTokenF extends TypeToken<HashMap<String, Object>> {
 }

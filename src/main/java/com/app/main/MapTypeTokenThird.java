@@ -2,6 +2,6 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import reflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapTypeTokenThird extends GenericResultBase<HashMap<String, Object>> {}
+public final class MapTypeTokenThird extends TypeToken<HashMap<String, Object>> {}

@@ -43,9 +43,8 @@ public final class MultiCallbackDelegate implements
     }
 
     @Override
-    public final void onItemClick(View view, int pos, Object item) {
-        // Items passed here must be HashMaps. The position moves to the last argument of the
-        // forwarded call.
+    public final void onItemClick(View view, HashMap item, int pos) {
+        // Items passed here must be HashMaps.
         VideoParseActivity.onMovieItemClick((VideoParseActivity) target, view, (HashMap) item, pos);
     }
 }

@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callback.BaseCallback;
-import app.network.UrlBuilder;
+import app.ui.ResponseCallback;
+import app.ui.CancelClickListener;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public final class MusicActionListener implements View.OnClickListener {
 
     // 0 shows the song info, otherwise the link is copied.
     public final int kind;
-    public final BaseCallback owner;
+    public final ResponseCallback owner;
     public final Serializable payload;
 
     /**
@@ -23,7 +23,7 @@ public final class MusicActionListener implements View.OnClickListener {
      * MusicKgLoadCallback with a HashMap. Other kinds expect a ShortVideoLoadCallback with a
      * String URL.
      */
-    public MusicActionListener(final BaseCallback owner, Serializable payload, final int kind) {
+    public MusicActionListener(final ResponseCallback owner, Serializable payload, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -34,7 +34,7 @@ public final class MusicActionListener implements View.OnClickListener {
 
         final int route = this.kind;
         final Serializable item = this.payload;
-        final BaseCallback holder = this.owner;
+        final ResponseCallback holder = this.owner;
         switch (route) {
             case 0:
                 MusicKgLoadCallback musicKgLoadCallback = (MusicKgLoadCallback) holder;
@@ -47,9 +47,9 @@ public final class MusicActionListener implements View.OnClickListener {
                     // The clipboard comes from the clicked view's context, but the toast uses the
                     // owner activity's context.
                     ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(ShortVideoLoadCallback.decryptString("59616b777c63607d78"));
-                    // The URL gets a decoded prefix and goes through UrlBuilder.build before
+                    // The URL gets a decoded prefix and goes through CancelClickListener.buildUrl before
                     // copying.
-                    ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decryptString("59616b777c63607d78"), UrlBuilder.build(ShortVideoLoadCallback.decryptString("52726e6a") + url));
+                    ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decryptString("59616b777c63607d78"), CancelClickListener.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + url));
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(callback.owner.activity.context, ShortVideoLoadCallback.decryptString("df2f470603503e00761b017b"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {

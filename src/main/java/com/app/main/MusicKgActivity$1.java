@@ -4,7 +4,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import app.ui.AppUtils;
-import app.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import com.app.movie.activity.MovieClickHandler;
 import com.app.wlrjk.adapter.MusicKgAdapter;
@@ -12,8 +12,8 @@ import com.app.wlrjk.adapter.MusicKgAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonReadException;
-import util.JsonHelper;
+import com.google.gson.JsonSyntaxException;
+import json.JsonHelper;
 
 public final class MusicKgActivity$1 extends ResponseCallback
 {
@@ -27,14 +27,14 @@ public final class MusicKgActivity$1 extends ResponseCallback
 		AppUtils.loadingDialog.dismiss();
 		try
 		{
-			MusicKgActivity.setMap1(owner, (HashMap) JsonHelper.getGson().fromJson(response, new MapTypeToken().type));
-			MusicKgActivity.setListmap(owner, (ArrayList) JsonHelper.getGson().fromJson(JsonHelper.getGson().toJson(MusicKgActivity.getMap1(owner).get(stringDecrypt(""))), new MapListTypeToken().type));
+			MusicKgActivity.setMap1(owner, (HashMap) JsonHelper.getGson().fromJson(response, new MapTypeToken().getType()));
+			MusicKgActivity.setListmap(owner, (ArrayList) JsonHelper.getGson().fromJson(JsonHelper.getGson().toJson(MusicKgActivity.getMap1(owner).get(stringDecrypt(""))), new MapListTypeToken().getType()));
 			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
 			MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getListmap(owner));
 			adapter.setOnItemClickListener(new MultiCallbackListener(1, this));
 			adapter.setOnMoreClickListener(new MovieClickHandler(2, this));
 			owner.binding.rv.setAdapter(adapter);
-		} catch (JsonReadException | NullPointerException e) {
+		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}

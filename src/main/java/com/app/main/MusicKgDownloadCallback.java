@@ -7,11 +7,11 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.HashMap;
 
 import action.DownloadClickListener;
-import helper.JsonHelper;
-import json.JsonParseException;
+import json.JsonHelper;
+import com.google.gson.JsonParseException;
 import app.ui.AppUtils;
-import network.PathUtils;
-import network.ResponseCallback;
+import app.ui.ItemCallback;
+import app.ui.ResponseCallback;
 
 /**
  * Handles the response for one download. map holds the track fields used to build the file name.
@@ -34,22 +34,22 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
         // The dialog is closed before parsing, so it closes even when parsing fails.
         AppUtils.loadingDialog.dismiss();
         try {
-            musicInfo = (HashMap) JsonHelper.getGson().fromJson((String) data, new HashMapTypeTokenG().type);
+            musicInfo = (HashMap) JsonHelper.getGson().fromJson((String) data, new HashMapTypeTokenG().getType());
             MusicKgActivity context = onDownloadClick.this$0;
             // The saved path joins two sanitised map values and the chosen quality. The quality
             // index must lie within the range of getQualities.
-            Aria.download(context.context).load(String.valueOf(musicInfo.get(stringDecrypt("13425c405066705d44")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("972c76001169")).setFilePath(PathUtils.getExternalPath() + stringDecrypt("51") + context.getString(2131755063) + stringDecrypt("519c2c76001169e4") + fileNamePart(map.get(stringDecrypt("0a47474253"))) + stringDecrypt("5e5757") + fileNamePart(map.get(stringDecrypt("0d405d53584d"))) + stringDecrypt("50") + MusicKgActivity.getQualities(context)[MusicKgActivity.getQualityIndex(context)]).create();
+            Aria.download(context.context).load(String.valueOf(musicInfo.get(stringDecrypt("13425c405066705d44")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("972c76001169")).setFilePath(ItemCallback.getExternalPath() + stringDecrypt("51") + context.getString(2131755063) + stringDecrypt("519c2c76001169e4") + fileNamePart(map.get(stringDecrypt("0a47474253"))) + stringDecrypt("5e5757") + fileNamePart(map.get(stringDecrypt("0d405d53584d"))) + stringDecrypt("50") + MusicKgActivity.getQualities(context)[MusicKgActivity.getQualityIndex(context)]).create();
             Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) context.binding).getRoot(), stringDecrypt("9b085f0e0b560435701f37620e0669390f5a023745251353"), 0);
             snackbar.setAnchorView(((ActivityMusicKgBinding) context.binding).bottom);
             snackbar.setAction(stringDecrypt("9b365e320164"), new DownloadClickListener(3, this));
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // The dialog is closed on error too, so it never stays open after a request.
         AppUtils.loadingDialog.dismiss();
     }

@@ -4,12 +4,12 @@ import com.app.wlrjk.databinding.ActivityMusicKgBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import app.glide.ImageOptions;
-import app.image.StatusBarSize;
-import app.json.JsonReadException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.google.gson.JsonSyntaxException;
 import app.ui.AppUtils;
-import app.network.ResponseCallback;
-import app.util.JsonHelper;
+import app.ui.ResponseCallback;
+import json.JsonHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -68,18 +68,18 @@ public final class MusicKgLoadCallback
     }
 
     @Override
-    public final void loadSong(final int statusCode, final Object json) {
+    public final void onSuccess(final int statusCode, final Object json) {
         String result = (String)json;
         MusicKgActivity$1 outer2 = outer;
         try {
             // A parse failure or a missing field is caught below. Text set before the failure
             // stays on screen.
-            final HashMap<String, Object> data = (HashMap<String, Object>)JsonHelper.getInstance().fromJson(result, new HashMapTypeToken().type);
+            final HashMap<String, Object> data = (HashMap<String, Object>)JsonHelper.getInstance().fromJson(result, new HashMapTypeToken().getType());
             final MusicKgActivity activity = outer2.activity;
             ((ActivityMusicKgBinding)activity.binding).nameOne.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("415c5c5948"))));
             ((ActivityMusicKgBinding)activity.binding).nameTwo.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("465b46484356"))));
             // Integer.MIN_VALUE in both dimensions is Glide's original-size value.
-            Glide.with(activity.context).load(String.valueOf(data.get(MusicKgLoadCallback.decodeString("564d585256")))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ضتﻭذ(ImageOptions.create(new StatusBarSize(300, true))).into(((ActivityMusicKgBinding)activity.binding).icon);
+            Glide.with(activity.context).load(String.valueOf(data.get(MusicKgLoadCallback.decodeString("564d585256")))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(((ActivityMusicKgBinding)activity.binding).icon);
             try {
                 // reset returns a reused player to the idle state so setDataSource is allowed.
                 MusicKgActivity.getMediaPlayer(activity).reset();
@@ -95,13 +95,13 @@ public final class MusicKgLoadCallback
                 e.printStackTrace();
             }
         }
-        catch (JsonReadException | NullPointerException e) {
+        catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // A failed request only closes the shared loading dialog and leaves the screen unchanged.
         AppUtils.loadingDialog.dismiss();
     }

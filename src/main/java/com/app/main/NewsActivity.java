@@ -22,9 +22,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import imageloader.ImageLoader;
-import imageoptions.ImageOptions;
-import imagesize.ImageSize;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import app.ui.ItemCallback;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
@@ -35,10 +35,10 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 		// uiMode 33 is night mode (0x20) on a normal-type device (0x01)
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.ﻝفﻱه(binding.toolbar);
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+		immersionBar.transparentBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 30));
@@ -47,11 +47,11 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 		try {
 			Glide.with(context)
 				.load(stringDecrypt("", 30))
-				.ﻝجﻭق()
-				.ﻕﺏﺭﺎ(true)
-				.ﺵﺱﻭع(ImageLoader.crossFade)
+				.fitCenter()
+				.skipMemoryCache(true)
+				.diskCacheStrategy(DiskCacheStrategy.NONE)
 				.priority(Priority.IMMEDIATE)
-				.ضتﻭذ(ImageOptions.of(new ImageSize(300, true))).into(binding.image);
+				.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,17 +7,18 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.movie.activity.PlayerActivity;
 import com.app.wlrjk.databinding.ActivityVideoParseBrowserBinding;
+import parser.ParsedVideoInfo;
 
 /**
  * Closes the choice dialog and opens PlayerActivity for the parsed video. The extras carry the
  * URL, the toolbar title and a false flag.
  */
 public final class PlayParsedVideoClickListener implements View.OnClickListener {
-    public final VideoParseHelper.ParsedVideoInfo videoInfo;
+    public final ParsedVideoInfo videoInfo;
     public final VideoParseBrowserActivity$1 callback;
     public final AlertDialog dialog;
 
-    public PlayParsedVideoClickListener(VideoParseBrowserActivity$1 videoParseBrowserActivity$1, AlertDialog alertDialog, VideoParseHelper.ParsedVideoInfo parsedVideoInfo) {
+    public PlayParsedVideoClickListener(VideoParseBrowserActivity$1 videoParseBrowserActivity$1, AlertDialog alertDialog, ParsedVideoInfo parsedVideoInfo) {
         this.callback = videoParseBrowserActivity$1;
         this.dialog = alertDialog;
         this.videoInfo = parsedVideoInfo;

@@ -28,7 +28,7 @@ import http.HttpRequest;
 import json.JsonHelper;
 import app.ui.AppUtils;
 import app.ui.DialogShowListener;
-import ui.ResponseCallback;
+import app.ui.ResponseCallback;
 
 public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 	
@@ -61,10 +61,10 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 		// uiMode 33 is night mode (0x20) on a normal-type device (0x01)
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵبهﺩ();
-		immersionBar.ﻝفﻱه(binding.toolbar);
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+		immersionBar.transparentBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new androidx.core.view.OnApplyWindowInsetsListener() {
                                 @NonNull
@@ -94,19 +94,19 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 				AppUtils.showLoadingDialog(context);
 				HttpRequest getHttp = new HttpRequest();
 				getHttp.url = stringDecrypt("", 59).concat(binding.textInputEditText1.getText().toString());
-				getHttp.send().enqueue(new ResponseCallback(1) {
+				getHttp.build().enqueue(new ResponseCallback(1) {
 					@Override
 					@SuppressLint("")
 					public final void onSuccess(int code, Object responseBody) {
 						String responseMessage = (String) responseBody;
 						AppUtils.loadingDialog.dismiss();
-						HashMap<String, Object> response = JsonHelper.getGson().fromJson(responseMessage, new MapTypeTokenG().type);
+						HashMap<String, Object> response = JsonHelper.getGson().fromJson(responseMessage, new MapTypeTokenG().getType());
 						TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 						binding.textview.setText(stringDecrypt2("").concat(String.valueOf(response.get(stringDecrypt2("")))).concat(stringDecrypt2("").concat(String.valueOf(response.get(stringDecrypt2("")))).concat(stringDecrypt2("").concat(String.valueOf(response.get(stringDecrypt2("")))))));
 					}
 					
 					@Override
-					public final void onError(Exception e) {
+					public final void onFailure(Exception e) {
 						AppUtils.loadingDialog.dismiss();
 						Context context = QqBindingActivity.this.context;
 						String details = e.toString();

@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.ui.AppUtils;
 import app.ui.ItemCallback;
-import util.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import com.app.wlrjk.base.BaseActivity;
 import com.app.wlrjk.databinding.ActivityRandomBeautiesBinding;
@@ -28,15 +28,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import network.HttpRequest;
+import http.HttpRequest;
 import json.JsonHelper;
-import player.VideoController;
-import exceptions.JsonParseException;
-import component.CompleteView;
-import component.ErrorView;
-import component.GestureView;
-import component.PrepareView;
-import component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.google.gson.JsonParseException;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import widget.BatteryStatusView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -44,17 +44,17 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
     private String url;
-    private VideoController controller;
+    private StandardVideoController controller;
 
     @Override
     @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺵبهﺩ()
-                .ﻝفﻱه(binding.toolbar)
-                .ﺯكعض(getResources().getConfiguration().uiMode != 33)
-                .ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         ViewCompat.setOnApplyWindowInsetsListener(
                 binding.linear,
                 new OnApplyWindowInsetsListener() {
@@ -75,7 +75,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 new ToolbarClickListener(3, this));
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new TitleView(this));
         controller.addControlComponent(new ErrorView(this));
         controller.addControlComponent(new PrepareView(this));
@@ -92,7 +92,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         AppUtils.showLoadingDialog(context);
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", (int) 0x15);
-        request.execute()
+        request.build()
 				.enqueue(
 						new ResponseCallback(1) {
 							@Override
@@ -100,7 +100,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 								String responseMsg = (String) response;
 								AppUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> Dres = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(responseMsg, new MapTypeHolder().type);
+									HashMap<String, Object> Dres = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(responseMsg, new MapTypeHolder().getType());
                                     url = String.valueOf(Dres.get(decryptKey()));
                                     binding.videoview.setUrl(String.valueOf(Dres.get(decryptKey())));
                                     binding.videoview.start();
@@ -200,7 +200,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                     .setExtendField(stringDecrypt("", (int) 0x15))
                     .setFilePath(ItemCallback.getExternalPath() + stringDecrypt("", (int) 0x15) + getString(R.string.app_name) + stringDecrypt("", (int) 0x15) + (new SimpleDateFormat(stringDecrypt("", (int) 0x15))).format(new Date()) + stringDecrypt("", (int) 0x15))
                     .create();
-            Snackbar.make(binding.getRoot(), stringDecrypt("", (int) 0x15), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", (int) 0x15), new com.app.movie.activity.DownloadClickDispatcher(3, this)).ﺝمحﺯ();    
+            Snackbar.make(binding.getRoot(), stringDecrypt("", (int) 0x15), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", (int) 0x15), new com.app.movie.activity.DownloadClickDispatcher(3, this)).show();    
         }
         return super.onOptionsItemSelected(_item);
     }

@@ -59,13 +59,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
-        mImmersionBar.ﺵﺱﻭع();
-        mImmersionBar.فﻍﺥﻙ(2131034171);
-        mImmersionBar.فمضﺝ();
-        mImmersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﺙلﺩج();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarColor(2131034171);
+        mImmersionBar.transparentNavigationBar();
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.init();
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
 
@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(false);
                 TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle);
-                mediator.ﻝبـق();
+                mediator.attach();
             }
             if (data.equals(stringDecrypt("", 122))) {
                 titles.add(stringDecrypt("", 122));
@@ -237,7 +237,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
                 TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle2);
-                mediator.ﻝبـق();
+                mediator.attach();
             }
             if (data.equals(stringDecrypt("", 122))) {
                 titles.add(stringDecrypt("", 122));
@@ -254,7 +254,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
                 TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle3);
-                mediator.ﻝبـق();
+                mediator.attach();
             }
             if (data.equals(stringDecrypt("", 122))) {
                 titles.add(stringDecrypt("", 122));
@@ -271,25 +271,25 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
                 TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle4);
-                mediator.ﻝبـق();
+                mediator.attach();
             }
         }
     }
 
     private void setTabTitle(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     private void setTabTitle2(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     private void setTabTitle3(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     private void setTabTitle4(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     public ActivitySearchBinding getBinding() {

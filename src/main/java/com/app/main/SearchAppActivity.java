@@ -19,10 +19,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import network.HttpRequest;
-import network.PostRequest;
+import http.HttpRequest;
 import app.ui.AppUtils;
-import utils.ResponseCallback;
+import app.ui.ResponseCallback;
 
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
@@ -44,10 +43,10 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         listmap.clear();
         HttpRequest request = new HttpRequest();
         request.url = String.valueOf(FirstActivity.config.get(stringDecrypt("", 35)));
-        request.setHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
-        request.newCall().enqueue(new ResponseCallback(1) {
+        request.addHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
-            public void onResponse(int code, Object data) {
+            public void onSuccess(int code, Object data) {
                 String html = (String) data;
                 try {
                     String cGet = AppUtils.extractBetween(html, decode(""), decode(""));
@@ -59,10 +58,10 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     label = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
                     keyword = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
                     upload = AppUtils.extractBetween(cGet, decode(""), decode(""));
-                    PostRequest post = new PostRequest();
+                    HttpRequest post = new HttpRequest();
                     String s = decode("") + AppUtils.extractBetween(String.valueOf(FirstActivity.config.get(decode(""))), decode(""), decode("")) + decode("");
                     post.url = s;
-                    post.setHeader(decode(""), WebSettings.getDefaultUserAgent(context));
+                    post.addHeader(decode(""), WebSettings.getDefaultUserAgent(context));
                     post.addParam(decode(""), type);
                     post.addParam(decode(""), folderId);
                     post.addParam(decode(""), userId);
@@ -71,7 +70,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     post.addParam(decode(""), label);
                     post.addParam(decode(""), keyword);
                     post.addParam(decode(""), upload);
-                    post.newCall().enqueue(new ListCallback(this));
+                    post.build().enqueue(new ListCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -135,19 +134,19 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                         AppUtils.showLoadingDialog(context);
                                         HttpRequest request = new HttpRequest();
                                         request.url = url;
-                                        request.setHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
-                                        request.newCall().enqueue(new ResponseCallback(1) {
+                                        request.addHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
+                                        request.build().enqueue(new ResponseCallback(1) {
                                             @Override
-                                            public void onResponse(int code, Object data) {
+                                            public void onSuccess(int code, Object data) {
                                                 String s = (String) data;
                                                 try {
                                                     String value = AppUtils.extractBetween(s, decode(""), decode(""));
-													PostRequest post = new PostRequest();
+													HttpRequest post = new HttpRequest();
 													String s1 = decode("") + AppUtils.extractBetween(url, decode(""), decode("")) + decode("");
                                                     post.url = s1;
 													post.addParam(decode(""), AppUtils.extractBetween(value, decode(""), decode("")));
                                                     post.addParam(decode(""), String.valueOf(binding.searchText.getText()));
-                                                    post.newCall().enqueue(new SearchAppResultCallback(this));
+                                                    post.build().enqueue(new SearchAppResultCallback(this));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -232,12 +231,12 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.surface_container_lowest);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(R.color.surface_container_lowest);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(view -> backClick(view));
         AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);

@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.Gson;
-import json.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.ui.AppUtils;
-import network.ResponseCallback;
+import app.ui.ResponseCallback;
 
 public final class SearchAppCallback extends ResponseCallback {
     public final SearchAppActivity$2 owner;
@@ -24,10 +24,10 @@ public final class SearchAppCallback extends ResponseCallback {
             // closes it.
             AppUtils.loadingDialog.dismiss();
             SearchAppActivity activity = onSuccess.this$0;
-            SearchAppActivity.setMap(activity, (HashMap) new Gson().fromJson((String) data, new HashMapTypeTokenF().type));
+            SearchAppActivity.setMap(activity, (HashMap) new Gson().fromJson((String) data, new HashMapTypeTokenF().getType()));
             // The nested value is serialised back to JSON and parsed again to obtain a typed list
             // of maps.
-            SearchAppActivity.setList(activity, (ArrayList) new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(activity).get(stringDecrypt("0f181405"))), new ArrayListMapTypeTokenD().type));
+            SearchAppActivity.setList(activity, (ArrayList) new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(activity).get(stringDecrypt("0f181405"))), new ArrayListMapTypeTokenD().getType()));
             // Results are appended, so earlier items stay in the list.
             SearchAppActivity.getItemList(activity).addAll(SearchAppActivity.getList(activity));
         } catch (JsonParseException | NullPointerException e) {
@@ -38,7 +38,7 @@ public final class SearchAppCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // On failure only the dialog is closed, and that is done on the UI thread.
         this.owner.this$0.runOnUiThread(new DismissDialogTask());
     }

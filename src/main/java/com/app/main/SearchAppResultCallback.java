@@ -11,9 +11,9 @@ import com.app.wlrjk.databinding.ActivitySearchAppBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsonlib.JsonConverter;
-import network.LoadingDialogHolder;
-import network.ResponseCallback;
+import com.google.gson.Gson;
+import app.ui.AppUtils;
+import app.ui.ResponseCallback;
 
 /**
  * Fills the search results list from a JSON response. The loading dialog is dismissed on both
@@ -25,19 +25,19 @@ public final class SearchAppResultCallback extends ResponseCallback {
     @Override
     public final void onSuccess(int code, Object rawData) {
         String jsonStr = (String) rawData;
-        LoadingDialogHolder.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
         SearchAppActivity.setMap(owner.this$0,
-                (HashMap) new JsonConverter().fromJson(jsonStr, new MapTypeTokenF().type));
+                (HashMap) new Gson().fromJson(jsonStr, new MapTypeTokenF().getType()));
 
-        JsonConverter converter = new JsonConverter();
-        JsonConverter converter2 = new JsonConverter();
+        Gson converter = new Gson();
+        Gson converter2 = new Gson();
         SearchAppActivity activity = owner.this$0;
 
         // The entry is serialized and parsed again, so its untyped values take the element type
         // that AppListTypeToken describes.
         SearchAppActivity.setItemList(activity, (ArrayList) converter.fromJson(
                 converter2.toJson(SearchAppActivity.getMap(activity).get(decodeText("59262a33"))),
-                new AppListTypeToken().type));
+                new AppListTypeToken().getType()));
 
         SearchAppActivity activity2 = owner.this$0;
         // Starting the transition before setAdapter makes the new list slide in from the bottom
@@ -86,6 +86,6 @@ public final class SearchAppResultCallback extends ResponseCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        LoadingDialogHolder.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
     }
 }

@@ -44,8 +44,8 @@ public final class SearchRouteListener
     @Override
     public final void onItemClick(
             final View view,
-            final int position,
-            final Object item
+            final HashMap item,
+            final int position
     ) {
 
         final int route = this.kind;

@@ -25,12 +25,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.HashMap;
 
 import http.HttpRequest;
-import http.UrlRequest;
 import json.JsonHelper;
-import reflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 import app.ui.AppUtils;
-import util.ResponseCallback;
-import util.UrlBuilder;
+import app.ui.ResponseCallback;
+import app.ui.CancelClickListener;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
@@ -39,7 +38,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  */
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
     // 视频组件控制
-    private videocontroller.VideoPlayerController controller;
+    private xyz.doikki.videocontroller.StandardVideoController controller;
     // 当前正在使用的Api值
     private String api;
     // 选择Api对话框内项目位置
@@ -63,13 +62,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new videocontroller.VideoPlayerController(this);
-        controller.addControlComponent(new videocomponent.PrepareView(this));
-        controller.addControlComponent(new videocomponent.CompleteView(this));
-        controller.addControlComponent(new videocomponent.ErrorView(this));
-        controller.addControlComponent(new videocomponent.TitleView(this));
-        controller.addControlComponent(new videocomponent.ControlView(this));
-        controller.addControlComponent(new videocomponent.GestureView(this));
+        controller = new xyz.doikki.videocontroller.StandardVideoController(this);
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.PrepareView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.CompleteView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.ErrorView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.TitleView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.VodControlView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.GestureView(this));
         binding.videoview.setVideoController(controller);
 
         try {
@@ -101,10 +100,10 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 getVideoUrl(api,
                         String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))),
-                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))), new GenericResultBase<HashMap<String, String>>() {
-                        }.type),
-                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))).replace(stringDecrypt("", 20), UrlBuilder.encode(String.valueOf(binding.textInputEditText.getText()))), new GenericResultBase<HashMap<String, String>>() {
-                        }.type)
+                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))), new TypeToken<HashMap<String, String>>() {
+                        }.getType()),
+                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))).replace(stringDecrypt("", 20), CancelClickListener.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
+                        }.getType())
                         , String.valueOf(binding.textInputEditText.getText()));
 
             } else {
@@ -135,11 +134,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             HttpRequest request = new HttpRequest();
             request.headers = header;
             request.params = body;
-            request.url = url + UrlBuilder.encode(id);
-            request.execute().enqueue(new ResponseCallback(1) {
+            request.url = url + CancelClickListener.encode(id);
+            request.build().enqueue(new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
-                public void onResponse(int ResponseCode, Object response) {
+                public void onSuccess(int ResponseCode, Object response) {
                     String Result = (String) response;
                     // 取消加载动画;
                     AppUtils.loadingDialog.dismiss();
@@ -162,21 +161,21 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     //取消加载动画
                     AppUtils.loadingDialog.dismiss();
                 }
             });
         }
         if (mode.equals(stringDecrypt("", 20))) {
-            UrlRequest request2 = new UrlRequest();
+            HttpRequest request2 = new HttpRequest();
             request2.headers = header;
             request2.params = body;
             request2.url = url;
-            request2.execute().enqueue(new ResponseCallback(1) {
+            request2.build().enqueue(new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
-                public void onResponse(int ResponseCode, Object response) {
+                public void onSuccess(int ResponseCode, Object response) {
                     String Result = (String) response;
                     // 取消加载动画;
                     AppUtils.loadingDialog.dismiss();
@@ -199,7 +198,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     //取消加载动画
                     AppUtils.loadingDialog.dismiss();
                 }
@@ -306,7 +305,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         }
     }
 
-    // 用于 UrlRequest 响应的字符串解密
+    // 用于 request2 响应的字符串解密
     public static String stringDecrypt(String hex) {
         try {
             var len = hex.length() / 2;

@@ -3,7 +3,7 @@ package com.app.main;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import network.ResponseCallback;
+import app.ui.ResponseCallback;
 
 public final class ShortVideoHost extends ResponseCallback {
     public final ShortVideoActivity$4 owner;
@@ -29,7 +29,7 @@ public final class ShortVideoHost extends ResponseCallback {
      * Failures are ignored; nothing is shown to the user.
      */
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
     }
 
     public static String decryptString(String encrypted) {

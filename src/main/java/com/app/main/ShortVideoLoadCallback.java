@@ -3,7 +3,7 @@ package com.app.main;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.app.ui.ResponseCallback;
+import app.ui.ResponseCallback;
 
 public final class ShortVideoLoadCallback extends ResponseCallback {
     public final ShortVideoActivity$2 owner;
@@ -28,7 +28,7 @@ public final class ShortVideoLoadCallback extends ResponseCallback {
      * Failures are dropped here: no message is shown and no state changes.
      */
     @Override
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
     }
     public static String decryptString(String encryptedHex) {
         try {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import me.wcy.lrcview.LrcView;
-import network.UrlBuilder;
+import app.ui.CancelClickListener;
 
 /**
  * Kind 0 adds one atlas item to the adapter. Any other kind passes text and extra to LrcView.
@@ -20,7 +20,7 @@ public final class UiUpdateRunnable implements Runnable {
             String[] sizeArr = (String[]) extra;
             try {
                 HashMap<String, Object> mp = new HashMap<String, Object>();
-                mp.put(AtlasCallbackA.decodeText("076079"), UrlBuilder.build(
+                mp.put(AtlasCallbackA.decodeText("076079"), CancelClickListener.buildUrl(
                         AtlasCallbackA.decodeText("1a7b6763") +
                                 text.replace(
                                         AtlasCallbackA.decodeText("2e"), ""
@@ -34,8 +34,7 @@ public final class UiUpdateRunnable implements Runnable {
             }
         } else {
             // Extra must be a String here, though its field type is Serializable.
-            LrcView.ﻝبـق(
-                    (LrcView) target,
+            ((LrcView) target).loadLrc(
                     text,
                     (String) extra
             );

@@ -46,19 +46,19 @@ import com.lxj.xpopup.core.PopupInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import component.BottomComponent;
-import component.CompleteComponent;
-import component.ErrorComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import controlview.ControlViewComponent;
 import image.ImageLoader;
 import listener.ParsedVideoClickListener;
 import parser.ParseTask;
 import parser.ParseTask.ParseListener;
 import parser.ParsedVideoInfo;
-import player.PlayerController;
-import popup.DrawerSide;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.lxj.xpopup.enums.PopupPosition;
 import app.ui.AppUtils;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -67,7 +67,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
   private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
   private String api;
-  private PlayerController controller;
+  private StandardVideoController controller;
   private int position = 0;
   private String speed = stringDecrypt("",38);
   private String proportion = stringDecrypt("",38);
@@ -75,26 +75,26 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
   @Override
   public void initActivity(Bundle savedInstanceState) {
     var imb = ImmersionBar.with(this);
-    imb.ﺵبهﺩ();
-    imb.ﻝفﻱه(binding.toolbar);
-    imb.ﺯكعض(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-    imb.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-    imb.ﺙلﺩج();
+    imb.transparentBar();
+    imb.titleBar(binding.toolbar);
+    imb.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+    imb.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+    imb.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("",38));
     binding.ctl.setSubtitle(stringDecrypt("",38));
     binding.toolbar.setNavigationOnClickListener(new FragmentClickListener(2, VideoParseActivity.this));
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-    controller = new PlayerController(this);
-    var titleComponent = new TitleComponent(this);
+    controller = new StandardVideoController(this);
+    var titleComponent = new TitleView(this);
     controller.addControlComponent(titleComponent);
-    var bottomComponent = new BottomComponent(this);
+    var bottomComponent = new VodControlView(this);
     controller.addControlComponent(bottomComponent);
-    var complete = new CompleteComponent(this);
+    var complete = new CompleteView(this);
     controller.addControlComponent(complete);
-    var error = new ErrorComponent(this);
+    var error = new ErrorView(this);
     controller.addControlComponent(error);
-    var prepare = new PrepareComponent(this);
+    var prepare = new PrepareView(this);
     controller.addControlComponent(prepare);
     var videoview = new ControlViewComponent(this);
     videoview.findViewById(R.id.back).setOnClickListener(new ToolbarNavListener(4, VideoParseActivity.this));
@@ -270,9 +270,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
   private void showSpeedMenu(View v) {
     PopupInfo popupInfo = new PopupInfo();
-    popupInfo.popupPosition = DrawerSide.Right;
-    popupInfo.ﺹﻅﻍز = true;
-    popupInfo.ﺝمحﺯ = true;
+    popupInfo.popupPosition = PopupPosition.Right;
+    popupInfo.isDismissOnTouchOutside = true;
+    popupInfo.isDismissOnBackPressed = true;
     BasePopupView popupView = new CustomDrawerPopupView(context);
     popupView.popupInfo = popupInfo;
     popupView.show();
@@ -280,9 +280,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
   private void showProportionMenu(View v) {
     PopupInfo popupInfo = new PopupInfo();
-    popupInfo.popupPosition = DrawerSide.Right;
-    popupInfo.ﺹﻅﻍز = true;
-    popupInfo.ﺝمحﺯ = true;
+    popupInfo.popupPosition = PopupPosition.Right;
+    popupInfo.isDismissOnTouchOutside = true;
+    popupInfo.isDismissOnBackPressed = true;
     BasePopupView popupView = new CustomDrawerPopupView1(context);
     popupView.popupInfo = popupInfo;
     popupView.show();

@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.ui.AppUtils;
 import app.ui.ResponseCallback;
 import http.HttpRequest;
-import http.PostRequest;
 import ui.RefreshFailedRunnable;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         s.url = fragment.url;
         s.addHeader(stringDecrypt("", 43),
                 WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        s.newCall().enqueue(new ResponseCallback(1) {
+        s.build().enqueue(new ResponseCallback(1) {
             @Override public final void onSuccess(int code, Object response1) {
                 String response=(String)response1;
                 try{
@@ -104,7 +103,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             fragment.listmap.addAll(fragment.folder);
                         }
                     }}catch(Exception e){e.printStackTrace();}
-                    PostRequest request = new PostRequest();
+                    HttpRequest request = new HttpRequest();
                     request.url = decryptRefresh("")+AppUtils.extractBetween(fragment.url, decryptRefresh(""), decryptRefresh(""))+decryptRefresh("");
                     request.addHeader(decryptRefresh(""), WebSettings.getDefaultUserAgent(fragment.context));
                     request.addParam(decryptRefresh(""), fragment.link);
@@ -161,7 +160,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         s.url = fragment.url;
         s.addHeader(stringDecrypt("", 43),
                 WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        s.newCall().enqueue(new ResponseCallback(1) {
+        s.build().enqueue(new ResponseCallback(1) {
         @Override
         @SuppressLint("NewApi")
         public final void onSuccess(int code, Object response1) {
@@ -169,7 +168,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             try{
                 fragment.requireContext();
                 AppUtils.extractBetween(response, decryptLoadMore(""), decryptLoadMore(""));
-                    PostRequest request = new PostRequest();
+                    HttpRequest request = new HttpRequest();
                     request.url = decryptLoadMore("")+AppUtils.extractBetween(fragment.url, decryptLoadMore(""), decryptLoadMore(""))+decryptLoadMore("");
                     request.addHeader(decryptLoadMore(""), WebSettings.getDefaultUserAgent(fragment.context));
                     request.addParam(decryptLoadMore(""), fragment.link);

@@ -26,8 +26,8 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // Closed as successful before parsing; the catch closes it again as failed.
             binding.srl.finishLoadMore(true);
             //success
-            fragment.setMap1(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(resString, new MapUpdateRunnable().ﺯﺵتﻝ));
-            fragment.setListmap1(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(fragment.getMap1().get(decodeHexConstant())), new ListOfMapTypeToken1().ﺯﺵتﻝ));
+            fragment.setMap1(new com.google.gson.Gson().fromJson(resString, new MapUpdateRunnable().getType()));
+            fragment.setListmap1(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(fragment.getMap1().get(decodeHexConstant())), new ListOfMapTypeToken1().getType()));
             // 80 is Gravity.BOTTOM, so new items slide in from below.
             Slide slide = new Slide(80);
             slide.setDuration(400);
@@ -37,7 +37,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // The range starts at the old size: 20 items plus 10 new gives start 20, count 10. A
             // missing adapter throws here and counts as a failed load.
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
-        } catch (ufea5ufeafufeadufe8f.u633u64au642ufec9_2 | NullPointerException e) {
+        } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             binding.srl.finishLoadMore(false);
         }

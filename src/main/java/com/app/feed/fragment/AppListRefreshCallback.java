@@ -33,11 +33,11 @@ public final class AppListRefreshCallback extends ResponseCallback {
 
             // The body is parsed to a map, then one entry is re-serialized and parsed again as a
             // list.
-            fragment.setMap(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(resString, new RefreshMapTypeToken().ﺯﺵتﻝ));
-            fragment.setList(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(fragment.getMap().get(decodeHex("13151908"))), new RefreshListTypeToken().ﺯﺵتﻝ));
+            fragment.setMap(new com.google.gson.Gson().fromJson(resString, new RefreshMapTypeToken().getType()));
+            fragment.setList(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(fragment.getMap().get(decodeHex("13151908"))), new RefreshListTypeToken().getType()));
             // Appends to getListmap(), which the load-more path also extends.
             fragment.getListmap().addAll(fragment.getList());
-        } catch (ufea5ufeafufeadufe8f.u633u64au642ufec9_2 | NullPointerException e) {
+        } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
         fragment.context.runOnUiThread(new RefreshDoneRunnable(0, this, binding));

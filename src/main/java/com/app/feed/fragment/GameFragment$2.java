@@ -53,7 +53,7 @@ public final class GameFragment$2 extends ResponseCallback {
     }
     
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         binding.srl.finishRefresh(false);
     }
 }

@@ -13,7 +13,7 @@ import action.SnackbarListener;
 import http.HttpRequest;
 import listener.LoadMoreListener;
 import listener.RefreshListener;
-import refresh.Refreshable;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.AppUtils;
 import app.ui.ResponseCallback;
 
@@ -45,7 +45,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 		binding.srl.autoRefresh(0);
 	}
 	
-	private void refreshData(FragmentMovieBinding binding, Refreshable srl) {
+	private void refreshData(FragmentMovieBinding binding, RefreshLayout srl) {
 		pageIndex = 1;
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
 		executorService.execute(() -> {
@@ -57,7 +57,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 		});
 	}
 	
-	private void loadMoreData(FragmentMovieBinding binding, Refreshable srl) {
+	private void loadMoreData(FragmentMovieBinding binding, RefreshLayout srl) {
 		pageIndex++;
 		HttpRequest httpRequest = new HttpRequest();
 		httpRequest.url = url.replace(stringDecrypt("", 0x1A), String.valueOf(pageIndex));
@@ -117,7 +117,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 			}
 			
 			@Override
-			public void onError(java.lang.Exception e) {
+			public void onFailure(java.lang.Exception e) {
 				binding.getRoot().finishLoadMore(false);
 			}
 		});
@@ -149,7 +149,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 	}
 	
 	// Entry points used by the listener and task classes.
-	public static void loadMore(GameFragment fragment, FragmentMovieBinding binding, Refreshable srl) {
+	public static void loadMore(GameFragment fragment, FragmentMovieBinding binding, RefreshLayout srl) {
 		fragment.loadMoreData(binding, srl);
 	}
 	

@@ -1,6 +1,6 @@
 package com.app.feed.fragment;
 
 import java.util.HashMap;
-import reflect.GenericResultBase;
+import com.google.gson.reflect.TypeToken;
 
-public final class HashMapTypeToken extends GenericResultBase<HashMap<String, Object>> {}
+public final class HashMapTypeToken extends TypeToken<HashMap<String, Object>> {}

@@ -18,17 +18,17 @@ import com.app.wlrjk.databinding.FragmentWallBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import listener.ItemClickListener;
-import parse.ParseException;
-import refresh.Refreshable;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.AppUtils;
-import web.HtmlWebView;
+import webview.WebViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	
-	private HtmlWebView webView;
+	private WebViewHelper webView;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 	private int pageIndex = 1;
@@ -45,13 +45,13 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	
 	@Override
 	public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
-		webView = new HtmlWebView(context);
+		webView = new WebViewHelper(context);
 		binding.rv.setItemViewCacheSize(9999);
 		binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(2, this));
 		webView.setHtmlCallback(new HtmlCallback(1, this, binding));
 	}
 	
-	private void reloadList(Refreshable srl) {
+	private void reloadList(RefreshLayout srl) {
 		pageIndex = 1;
 		webView.loadUrl(stringDecrypt("", 0x37) + this.string + stringDecrypt("", 0x37) + pageIndex + stringDecrypt("", 0x37));
 	}
@@ -84,7 +84,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				binding.rv.setLayoutManager(layoutManager);
 				binding.rv.setItemAnimator(new DefaultItemAnimator());
 				binding.rv.setAdapter(listAdapter);
-			} catch (ParseException | NullPointerException e) {
+			} catch (JsonParseException | NullPointerException e) {
 				e.printStackTrace();
 			}
 		}

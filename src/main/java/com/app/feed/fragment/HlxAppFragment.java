@@ -17,11 +17,11 @@ import com.app.wlrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
 
 import app.ui.ResponseCallback;
-import json.Gson;
-import json.JsonParseException;
-import json.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import http.HttpRequest;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         ye = 0;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 54) + string;
-        request.getCall().enqueue(new PositiveClickListener4(1, fragmentFmBinding));
+        request.build().enqueue(new PositiveClickListener4(1, fragmentFmBinding));
     }
 
     // Decodes the fixed 8-byte key of the refreshed list
@@ -155,8 +155,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String json = (String) data;
             fragmentFmBinding.getRoot().finishRefresh(true);
             try {
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new PositiveClickListener().type);
-                listmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt2())), new ListOfMapTypeToken5().type);
+                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new PositiveClickListener().getType());
+                listmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt2())), new ListOfMapTypeToken5().getType());
 
                 TransitionManager.beginDelayedTransition(fragmentFmBinding.rv, new AutoTransition());
                 BaseAdapter adapter = new HlxAppAdapter(listmap);
@@ -177,7 +177,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         ye += 20;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 54) + ye + stringDecrypt("", 54) + string;
-        request.getCall().enqueue(new PositiveClickListener2(1, fragmentFmBinding));
+        request.build().enqueue(new PositiveClickListener2(1, fragmentFmBinding));
     }
 
     // Decodes the fixed 8-byte key of the next page
@@ -215,8 +215,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String json = (String) data;
             fragmentFmBinding.getRoot().finishLoadMore(true);
             try {
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new ListOfMapTypeToken4().type);
-                morelistmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt3())), new ListOfMapTypeToken3().type);
+                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new ListOfMapTypeToken4().getType());
+                morelistmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt3())), new ListOfMapTypeToken3().getType());
                 listmap.addAll(morelistmap);
                 fragmentFmBinding.rv.setItemViewCacheSize(listmap.size());
                 //更新列表

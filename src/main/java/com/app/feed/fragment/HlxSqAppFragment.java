@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import net.HttpRequest;
+import http.HttpRequest;
 import app.ui.ResponseCallback;
 import com.app.wlrjk.adapter.HlxSqAppAdapter;
 import com.app.wlrjk.base.BaseFragment;
@@ -71,7 +71,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         ye = 0;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 45) + string;
-        request.getCall().execute(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object o) {
                 String data = (String) o;
@@ -130,7 +130,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         ye += 20;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 45) + ye + stringDecrypt("", 45) + string;
-        request.getCall().execute(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object o) {
                 String data = (String) o;

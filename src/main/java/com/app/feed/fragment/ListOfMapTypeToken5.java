@@ -6,5 +6,5 @@ import java.util.HashMap;
 /**
  * Names ArrayList<HashMap<String, Object>> in the extends clause so it survives erasure.
  */
-public final class ListOfMapTypeToken5 extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {
+public final class ListOfMapTypeToken5 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -5,5 +5,5 @@ import java.util.HashMap;
 /**
  * Names HashMap<String, Object> in the extends clause so the type argument survives erasure.
  */
-public final class MapTypeToken2 extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class MapTypeToken2 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
 }

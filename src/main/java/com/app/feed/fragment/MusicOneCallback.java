@@ -21,13 +21,13 @@ public final class MusicOneCallback extends ResponseCallback {
         String resString = (String) res;
         try {
             //success
-            HashMap<String, Object> map1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(resString, new MapTypeToken9().ﺯﺵتﻝ);
+            HashMap<String, Object> map1 = new com.google.gson.Gson().fromJson(resString, new MapTypeToken9().getType());
             // Each level is re-serialized and parsed again; if a parse yields null, the next get
             // throws a NullPointerException that the catch absorbs.
-            HashMap<String, Object> map2 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(map1.get(decodeHex("681e0e0e"))), new MapTypeToken10().ﺯﺵتﻝ);
-            HashMap<String, Object> map3 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(map2.get(decodeHex("7f071a12151c1312"))), new MapTypeToken3().ﺯﺵتﻝ);
+            HashMap<String, Object> map2 = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map1.get(decodeHex("681e0e0e"))), new MapTypeToken10().getType());
+            HashMap<String, Object> map3 = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map2.get(decodeHex("7f071a12151c1312"))), new MapTypeToken3().getType());
             source.fragment.setPlayInfo(map3);
-        } catch (ufea5ufeafufeadufe8f.u633u64au642ufec9_2 | NullPointerException e) {
+        } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -40,7 +40,7 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         //success
         try {
-            HashMap<String, Object> map1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(resString, new MapTypeToken2().ﺯﺵتﻝ);
+            HashMap<String, Object> map1 = new com.google.gson.Gson().fromJson(resString, new MapTypeToken2().getType());
             MusicTwoFragment fragment = listener.fragment;
 
             //dialog view
@@ -58,7 +58,7 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
 
             //title
             binding.title.setText(String.valueOf(map0.get(decodeHex("10747773"))));
-            ArrayList<String> list001 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(map0.get(decodeHex("1f687d66617c"))), new StringListTypeToken().ﺯﺵتﻝ);
+            ArrayList<String> list001 = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map0.get(decodeHex("1f687d66617c"))), new StringListTypeToken().getType());
             // Arrays.toString renders the list in brackets, e.g. [a, b].
             binding.subTitle.setText(Arrays.toString(list001.toArray(new String[0])));
 
@@ -82,7 +82,7 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
             //dialog button listener
             binding.button1.setOnClickListener(new DialogDismissClickListener(dialog,1));
 
-        } catch (ufea5ufeafufeadufe8f.u633u64au642ufec9_2 | NullPointerException e) {
+        } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
 

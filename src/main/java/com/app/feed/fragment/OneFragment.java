@@ -19,7 +19,7 @@ import com.app.wlrjk.adapter.BannerAdapter;
 import com.app.wlrjk.adapter.HomeToolsAdapter;
 import com.app.wlrjk.databinding.FragmentOneBinding;
 
-import bean.BannerBean;
+import banner.BannerItem;
 import app.ui.AppUtils;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
     @Override
     public void lazyLoad() {
         try {
-            ArrayList<BannerBean> banner = new ArrayList<>();
+            ArrayList<BannerItem> banner = new ArrayList<>();
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
-                BannerBean bannerbean = new BannerBean();
+                BannerItem bannerbean = new BannerItem();
                 bannerbean.image = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));
                 bannerbean.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));
                 bannerbean.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));

@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Pauses slider updates in one touch callback; in the other it seeks, then resumes them.
  */
-public final class SeekBarTouchListener implements u641ufe9du632ufea5.ufeafufeb5u62aufedd_2 {
+public final class SeekBarTouchListener implements Slider.OnSliderTouchListener {
     public final MediaPlayer mediaPlayer;
     public final MusicTwoDialogCallback owner;
 
@@ -19,14 +19,14 @@ public final class SeekBarTouchListener implements u641ufe9du632ufea5.ufeafufeb5
     }
 
     @Override
-    public final void ﺯﺵتﻝ(@NonNull Object slider) {
+    public final void onStopTrackingTouch(@NonNull Slider slider) {
         // seekTo takes milliseconds; any fraction in the slider value is truncated.
         mediaPlayer.seekTo((int) ((Slider) slider).getValue());
         owner.listener.fragment.setUpdateSlider(true);
     }
 
     @Override
-    public final void ﻝبـق(@NonNull Object slider) {
+    public final void onStartTrackingTouch(@NonNull Slider slider) {
         owner.listener.fragment.setUpdateSlider(false);
     }
 }

@@ -15,8 +15,8 @@ import com.app.wlrjk.base.BaseAdapter;
 import com.app.wlrjk.base.BaseFragment;
 import com.app.wlrjk.databinding.FragmentWallBinding;
 import http.HttpRequest;
-import ufea5ufeafufeadufe8f.u633u64au642ufec9_2;
-import ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.setOnLoadMoreListener(l -> loadMore(binding, l));
     }
 
-    private void refresh(FragmentWallBinding binding, u627ufe9dufeedu642.ufe99u644ufea9u62c_2 r) {
+    private void refresh(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout r) {
         offset = 0;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + string;
@@ -54,7 +54,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String res = (String) object;
                 binding.srl.finishRefresh(true);
                 try {
-                    listmap = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(res, new ListOfMapTypeToken4().ﺯﺵتﻝ);
+                    listmap = new Gson().fromJson(res, new ListOfMapTypeToken4().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(listmap);
                     adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u628ufe99u630u646_2(2));
@@ -64,7 +64,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     binding.rv.setLayoutManager(layoutManager);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
                     binding.rv.setAdapter(adapter);
-                } catch (u633u64au642ufec9_2 | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -76,7 +76,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    private void loadMore(FragmentWallBinding binding, u627ufe9dufeedu642.ufe99u644ufea9u62c_2 l) {
+    private void loadMore(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout l) {
         offset = offset + 100;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + string;
@@ -87,11 +87,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String res = (String) object;
                 binding.srl.finishLoadMore(true);
                 try {
-                    listmap1 = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(res, new ListOfMapTypeToken6().ﺯﺵتﻝ);
+                    listmap1 = new Gson().fromJson(res, new ListOfMapTypeToken6().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (u633u64au642ufec9_2 | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

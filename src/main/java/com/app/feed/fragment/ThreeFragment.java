@@ -14,7 +14,7 @@ import com.app.wlrjk.databinding.FragmentThreeBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.just.agentweb.AgentWeb;
-import ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             fragments.add(new ToolFragment());
             for (int i = 0; i < FirstActivity.inform.size(); i++) {
                 Bundle bundle = new Bundle();
-                bundle.putString(stringDecrypt("", 59), new ufeedufecdufeabufec9_2().ﺙلﺩج(FirstActivity.inform.get(i).get(stringDecrypt("", 59))));
+                bundle.putString(stringDecrypt("", 59), new Gson().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 59))));
                 Fragment fragment = new InformFragment();
                 fragment.setArguments(bundle);
                 fragments.add(fragment);
@@ -56,14 +56,14 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     }
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
     private void setupViewPager(FragmentThreeBinding binding) {
         ViewPager2Adapter adapter = new ViewPager2Adapter(context, fragments);
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.setOffscreenPageLimit(3);
-        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(tab, position)).ﻝبـق();
+        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(tab, position)).attach();
     }
 
     @Override

@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import json.JsonConverter;
-import typeref.TypeReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
@@ -74,9 +74,9 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 36))),
                             i,
-                            new JsonConverter().fromJson(new JsonConverter().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 36))),
-                                    new TypeReference<ArrayList<HashMap<String, Object>>>() {
-                                    }.type)
+                            new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 36))),
+                                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                    }.getType())
                     )
             );
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 36))));

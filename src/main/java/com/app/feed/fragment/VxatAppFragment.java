@@ -14,8 +14,8 @@ import com.app.wlrjk.base.BaseFragment;
 import com.app.wlrjk.databinding.FragmentVxatAppBinding;
 import http.HttpRequest;
 import listener.ItemClickListener;
-import parse.JsonParseException;
-import u627ufe9dufeedu642.ufe99u644ufea9u62c_2;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,11 +49,11 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
             return "";
         }
     }
-    private void doRefresh(FragmentVxatAppBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+    private void doRefresh(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         page = 1;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",117) + this.string + stringDecrypt("",117) + this.page;
-        httpRequest.get().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
             @Override
             @SuppressLint({"SimpleDateFormat"})
             public void onSuccess(int i, Object obj) {
@@ -113,11 +113,11 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
         });
     }
 
-    private void doLoadMore(FragmentVxatAppBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+    private void doLoadMore(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         this.page++;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("",117) + this.string + stringDecrypt("",117) + this.page;
-        httpRequest.get().enqueue(new ResponseCallback(1) {
+        httpRequest.build().enqueue(new ResponseCallback(1) {
             @Override
             @SuppressLint({"SimpleDateFormat"})
             public void onSuccess(int i, Object obj) {

@@ -14,14 +14,13 @@ import com.app.wlrjk.adapter.WallTwoAdapter;
 import com.app.wlrjk.base.BaseAdapter;
 import com.app.wlrjk.base.BaseFragment;
 import com.app.wlrjk.databinding.FragmentWallBinding;
-import http.Call;
-import json.JsonFormatException;
-import json.JsonMapper;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 import listener.WallOneClickListener;
 import listener.WallTwoClickListener;
-import reflect.GenericResultBase;
-import refresh.RefreshPanel;
-import request.HttpRequest;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import http.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,8 +85,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    private void doRefresh(FragmentWallBinding binding, RefreshPanel refreshLayout) {
-        Call call;
+    private void doRefresh(FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        HttpRequest call;
         if (this.is) {
             pageOffset = 0;
             HttpRequest request = new HttpRequest();
@@ -97,28 +96,28 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     ("",57);
             call = request.build();
 
-            call.isOk(new ResponseCallback(1) {
+            call.enqueue(new ResponseCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onSuccess(int what, Object objects) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonMapper().fromJson(((String) objects), new GenericResultBase<HashMap<String, Object>>() {
-                        }.type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        map = new Gson().fromJson(((String) objects), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<HashMap<String, Object>>() {
-                        }.type);
-                        listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        )), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<ArrayList<HashMap<String, Object>>>() {
-                        }.type);
+                        )), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
                         adapter.setOnItemClickListener(new WallTwoClickListener(1));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -163,27 +162,27 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     ("",57);
             call = request.build();
 
-            call.isOk(new ResponseCallback(1) {
+            call.enqueue(new ResponseCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onSuccess(int what, Object objects) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonMapper().fromJson(((String) objects), new HashMapTypeToken().type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        map = new Gson().fromJson(((String) objects), new HashMapTypeToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<HashMap<String, Object>>() {
-                        }.type);
-                        listmap = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        )), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<ArrayList<HashMap<String, Object>>>() {
-                        }.type);
+                        )), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
                         adapter.setOnItemClickListener(new WallOneClickListener(0));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -221,8 +220,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    private void doLoadMore(FragmentWallBinding binding, RefreshPanel refreshLayout) {
-        Call call;
+    private void doLoadMore(FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        HttpRequest call;
         if (this.is) {
             pageOffset += 30;
             HttpRequest request = new HttpRequest();
@@ -232,25 +231,25 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     ("",57);
             call = request.build();
 
-            call.isOk(new ResponseCallback(1) {
+            call.enqueue(new ResponseCallback(1) {
                 @Override
                 public void onSuccess(int what, Object objects) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonMapper().fromJson(((String) objects), new GenericResultBase<HashMap<String, Object>>() {
-                        }.type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        map = new Gson().fromJson(((String) objects), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<HashMap<String, Object>>() {
-                        }.type);
-                        listmap1 = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        )), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<ArrayList<HashMap<String, Object>>>() {
-                        }.type);
+                        )), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -295,25 +294,25 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     ("",57);
             call = request.build();
 
-            call.isOk(new ResponseCallback(1) {
+            call.enqueue(new ResponseCallback(1) {
                 @Override
                 public void onSuccess(int what, Object objects) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonMapper().fromJson(((String) objects), new GenericResultBase<HashMap<String, Object>>() {
-                        }.type);
-                        map = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        map = new Gson().fromJson(((String) objects), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<HashMap<String, Object>>() {
-                        }.type);
-                        listmap1 = new JsonMapper().fromJson(new JsonMapper().toJson(map.get(
+                        )), new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
-                        )), new GenericResultBase<ArrayList<HashMap<String, Object>>>() {
-                        }.type);
+                        )), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -11,7 +11,6 @@ import com.app.main.LanzouFolderActivity;
 import com.app.main.SearchActivity;
 import com.app.wlrjk.adapter.MusicKgAdapter;
 import com.app.wlrjk.base.BaseAdapter;
-import com.google.android.exoplayer2.source.rtsp.ufeafufeb5u62aufedd_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -23,7 +22,7 @@ import events.EventHub;
 import matching.Matchers;
 import matching.Rule;
 import app.ui.AppUtils;
-import ui.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -34,7 +33,7 @@ import java.util.regex.Pattern;
  * ClassCastException if it is called through another.
  */
 public final class MovieClickHandler implements TabLayoutMediator.TabConfigurationStrategy,
-        BaseAdapter.OnItemClickListener, MusicKgAdapter.OnMoreClickListener, EventHub.Listener, Matchers.Matcher, ufeafufeb5u62aufedd_2.ufeddu628u640u642_2 {
+        BaseAdapter.OnItemClickListener, MusicKgAdapter.OnMoreClickListener, EventHub.Listener, Matchers.Matcher {
 
     public final int kind;
     public final Object target;
@@ -59,7 +58,7 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemClick(View view, HashMap item, int position) {
         // Here target must be a FolderRefreshCallback and item a HashMap row, or these casts
         // throw.
         FolderRefreshCallback folder = (FolderRefreshCallback) target;
@@ -102,7 +101,7 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
             // This branch reads the trailing value from the activity's item list at position, not
             // from item. That list must stay aligned with the adapter, or the wrong entry opens.
             intent.putExtra(FolderRefreshCallback.decryptString("040d14"), FolderRefreshCallback.decryptString("19160a0e") + AppUtils.extractBetween(activity.getIntent().getStringExtra(FolderRefreshCallback.decryptString("040d14")), FolderRefreshCallback.decryptString("19160a0e"), FolderRefreshCallback.decryptString("5f47060848")) + FolderRefreshCallback.decryptString("5f47060848") + ((HashMap) LanzouFolderActivity.getItems(activity).get(position)).get(FolderRefreshCallback.decryptString("1807")));
-            intent.putExtra(FolderRefreshCallback.decryptString("1d0f100d"), new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(LanzouFolderActivity.getFolderData(activity)));
+            intent.putExtra(FolderRefreshCallback.decryptString("1d0f100d"), new com.google.gson.Gson().toJson(LanzouFolderActivity.getFolderData(activity)));
             intent.putExtra(FolderRefreshCallback.decryptString("0115161017170c0b"), activity.getIntent().getIntExtra(FolderRefreshCallback.decryptString("0115161017170c0b"), 0));
             activity.startActivity(intent);
         }

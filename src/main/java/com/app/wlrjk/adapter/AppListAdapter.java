@@ -14,9 +14,9 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.SwitchLayoutClickListener;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public AppListAdapter(ArrayList<HashMap<String, Object>> arrayList) {
@@ -44,25 +44,25 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
                 requestBuilder = ImageLoader.withFadeTransition(300, true, (RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 63)))).fitCenter());
             } else {
-                requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new SwitchLayoutClickListener().centerCrop().dontAnimate().diskCacheStrategy(CacheStrategy.DEFAULT).skipMemoryCache(false).overrideSize(200, 200));
+                requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200));
             }
         } else {
-            requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new SwitchLayoutClickListener().centerCrop().dontAnimate().diskCacheStrategy(CacheStrategy.DEFAULT).skipMemoryCache(false).overrideSize(200, 200));
+            requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200));
         }
         requestBuilder.into(itemAppListBinding.imageview1);
         if (String.valueOf(hashMap.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63)) && !String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
-            Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 63)))).apply(new SwitchLayoutClickListener().centerCrop().dontAnimate().diskCacheStrategy(CacheStrategy.DEFAULT).skipMemoryCache(false).overrideSize(200, 200)).into(itemAppListBinding.imageview1);
+            Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 63)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(itemAppListBinding.imageview1);
             itemAppListBinding.st.setVisibility(0);
-            itemAppListBinding.st.ﺵبهﺩ = stringDecrypt("", 63);
+            itemAppListBinding.st.text = stringDecrypt("", 63);
             itemAppListBinding.st.postInvalidate();
-            itemAppListBinding.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034736));
+            itemAppListBinding.st.setFillColor(ContextCompat.getColor(this.context, 2131034736));
         } else if (!String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63)) && !String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
             itemAppListBinding.st.setVisibility(8);
         } else {
             itemAppListBinding.st.setVisibility(0);
-            itemAppListBinding.st.ﺵبهﺩ = stringDecrypt("", 63);
+            itemAppListBinding.st.text = stringDecrypt("", 63);
             itemAppListBinding.st.postInvalidate();
-            itemAppListBinding.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034175));
+            itemAppListBinding.st.setFillColor(ContextCompat.getColor(this.context, 2131034175));
         }
     }
 

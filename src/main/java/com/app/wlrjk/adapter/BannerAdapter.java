@@ -24,13 +24,9 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import banner.BannerItem;
 
-import image.ImageSize;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import manager.ManagerFinder;
-
-import threading.ThreadUtil;
-
-import transition.ImageOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     @Override
@@ -61,54 +57,9 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         MaterialCardView materialCardView = (MaterialCardView) baseViewHolder.findViewById(com.app.main.R.id.mcv);
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.findViewById(com.app.main.R.id.image);
         TextView textView = (AppCompatTextView) baseViewHolder.findViewById(R.id.title);
-        ManagerFinder managerFinder = Glide.getRetriever(appCompatImageView.getContext());
         // Picks the request manager of the fragment or activity that hosts the image view.
-        RequestManager requestManager;
-        if (!ThreadUtil.isOnBackgroundThread()) {
-            if (appCompatImageView.getContext() == null) {
-                throw new NullPointerException("");
-            }
-            Activity activity = ManagerFinder.findActivity(appCompatImageView.getContext());
-            if (activity != null) {
-                Fragment fragment = null;
-                android.app.Fragment appFragment = null;
-                if (activity instanceof FragmentActivity) {
-                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                    ArrayMap<View, Fragment> supportFragments = managerFinder.supportFragmentsByView;
-                    supportFragments.clear();
-                    ManagerFinder.collectSupportFragments(supportFragments, fragmentActivity.getSupportFragmentManager().getFragments());
-                    View contentView = fragmentActivity.findViewById(android.R.id.content);
-                    for (View current = appCompatImageView; !current.equals(contentView); current = (View) current.getParent()) {
-                        fragment = supportFragments.get(current);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    supportFragments.clear();
-                    requestManager = fragment != null ? managerFinder.getForFragment(fragment)
-                            : managerFinder.getForFragmentActivity(fragmentActivity);
-                } else {
-                    ArrayMap<View, android.app.Fragment> appFragments = managerFinder.fragmentsByView;
-                    appFragments.clear();
-                    managerFinder.collectFragments(activity.getFragmentManager(), appFragments);
-                    View contentView = activity.findViewById(android.R.id.content);
-                    for (View current = appCompatImageView; !current.equals(contentView); current = (View) current.getParent()) {
-                        appFragment = appFragments.get(current);
-                        if (appFragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    appFragments.clear();
-                    requestManager = appFragment == null ? managerFinder.getForActivity(activity)
-                            : managerFinder.getForLegacyFragment(appFragment);
-                }
-            } else {
-                requestManager = managerFinder.getForContext(appCompatImageView.getContext().getApplicationContext());
-            }
-        } else {
-            requestManager = managerFinder.getForContext(appCompatImageView.getContext().getApplicationContext());
-        }
-        ((RequestBuilder) requestManager.load(item.image).overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE)).transition(ImageOptions.of(new ImageSize(300, true))).into(appCompatImageView);
+        RequestManager requestManager = Glide.with(appCompatImageView);
+        ((RequestBuilder) requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(appCompatImageView);
         textView.setText(item.title);
         materialCardView.setOnClickListener(new ModeClickListener(4, item));
     }

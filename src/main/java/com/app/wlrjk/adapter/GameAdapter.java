@@ -37,7 +37,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
         _holder.position.setVisibility(View.GONE);
 
         ImageLoader.display(300, true, Glide.with(context)
-                .load(data.get(GameAdapter.stringDecrypt("", 70)) + "").ﻝجﻭق().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
+                .load(data.get(GameAdapter.stringDecrypt("", 70)) + "").fitCenter().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
                 .into(_holder.image);
 
         _holder.text.setText(data.get(GameAdapter.stringDecrypt("", 70)) + "");

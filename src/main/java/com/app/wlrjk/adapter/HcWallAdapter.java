@@ -33,7 +33,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemImageBinding _binding = (ItemImageBinding) binding;
-        ImageLoader.applyOptions(300, true, Glide.with(context).load(item.get(stringDecrypt("", 111))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(_binding.image);
+        ImageLoader.applyOptions(300, true, Glide.with(context).load(item.get(stringDecrypt("", 111))).fitCenter().priority(Priority.IMMEDIATE)).into(_binding.image);
     }
 
 

@@ -35,7 +35,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemImageVxatBinding _binding = (ItemImageVxatBinding) binding;
-        ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 101)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(_binding.image);
+        ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 101)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(_binding.image);
         _binding.name.setText(String.valueOf(item.get(stringDecrypt("", 101))));
         _binding.content.setText(item.get(stringDecrypt("", 101)) + stringDecrypt("", 101) + item.get(stringDecrypt("", 101)) + stringDecrypt("", 101));
     }

@@ -33,7 +33,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemHomeToolsBinding _binding = (ItemHomeToolsBinding) binding;
-        ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 72)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(_binding.imageview1);
+        ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 72)))).fitCenter().priority(Priority.IMMEDIATE)).into(_binding.imageview1);
     }
 
 

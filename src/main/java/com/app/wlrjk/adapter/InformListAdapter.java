@@ -34,7 +34,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         final ItemInformBinding _binding = (ItemInformBinding) binding;
         _binding.name.setText(String.valueOf(item.get(stringDecrypt("", 20))));
-        ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 20)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(_binding.image);
+        ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 20)))).fitCenter().priority(Priority.IMMEDIATE)).into(_binding.image);
     }
 
 

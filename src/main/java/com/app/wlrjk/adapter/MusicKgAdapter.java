@@ -43,8 +43,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         _binding.name.setText(String.valueOf(item.get(stringDecrypt("", 121))));
         _binding.content.setText(String.valueOf(item.get(stringDecrypt("", 121))));
         _binding.text.setText(String.valueOf(position + 1));
-        _binding.name.setTextColor(theme.ThemeUtils.getColor(context, 2130903313, 2131034172));
-        _binding.content.setTextColor(theme.ThemeUtils.getColor(context, 2130903313, 2131034172));
+        _binding.name.setTextColor(theme.ThemeHelper.resolveColor(context, 2130903313, 2131034172));
+        _binding.content.setTextColor(theme.ThemeHelper.resolveColor(context, 2130903313, 2131034172));
 
         if (onMoreClickListener != null) {
             _binding.more.setOnClickListener(view -> {
@@ -52,9 +52,9 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
                 MusicKgActivity$1 callback = (MusicKgActivity$1) ((com.app.movie.activity.MoreClickListenerImpl) onMoreClickListener).owner;
                 MusicKgActivity activity = callback.this$0;
                 AppUtils.showLoadingDialog(activity.context);
-                net.HttpRequest requestExplore = new net.HttpRequest();
+                http.HttpRequest requestExplore = new http.HttpRequest();
                 requestExplore.url = MusicKgActivity$1.stringDecrypt("") + MusicKgActivity.getListIds(activity)[MusicKgActivity.getSelectedIndex(activity)] + MusicKgActivity$1.stringDecrypt("") + (position + 1) + MusicKgActivity$1.stringDecrypt("") + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
-                requestExplore.execute().setCallback(new MoreRequestCallback(callback, item));
+                requestExplore.build().enqueue(new MoreRequestCallback(callback, item));
             });
         }
     }

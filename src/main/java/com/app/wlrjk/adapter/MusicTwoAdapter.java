@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import u639u643ufeedufed9.ufeddu628u640u642_2;
-import ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -29,10 +29,10 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) viewBinding;
         binding.name.setText(String.valueOf(data.get(MusicTwoAdapter.stringDecrypt("", 112))));
         // Round-trips the value through JSON to read it as a list of strings
-        ArrayList<String> arrayList = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(data.get(MusicTwoAdapter.stringDecrypt("", 112))), new ufeddu628u640u642_2<ArrayList<String>>() {
-        }.ﺯﺵتﻝ);
+        ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(data.get(MusicTwoAdapter.stringDecrypt("", 112))), new TypeToken<ArrayList<String>>() {
+        }.getType());
         binding.content.setText(Arrays.toString(arrayList.toArray(new String[0])));
-        ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(data.get(MusicTwoAdapter.stringDecrypt("", 112)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(data.get(MusicTwoAdapter.stringDecrypt("", 112)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72))).contains(ShortVideoAdapter.stringDecrypt("", 72))) {
             binding.content.setText(ShortVideoAdapter.stringDecrypt("", 72));
             binding.playCard.setVisibility(View.INVISIBLE);
-            ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
         if (String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72))).contains(ShortVideoAdapter.stringDecrypt("", 72))) {
             binding.content.setText(ShortVideoAdapter.stringDecrypt("", 72));

@@ -26,7 +26,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         ImageLoader.display(
                 300,
                 true,
-                Glide.with(context).load(StickerAdapter.stringDecrypt("", 110) + data.get(StickerAdapter.stringDecrypt("", 110))).ﻝجﻭق().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(StickerAdapter.stringDecrypt("", 110))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(StickerAdapter.stringDecrypt("", 110)))))).priority(Priority.IMMEDIATE)
+                Glide.with(context).load(StickerAdapter.stringDecrypt("", 110) + data.get(StickerAdapter.stringDecrypt("", 110))).fitCenter().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(StickerAdapter.stringDecrypt("", 110))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(StickerAdapter.stringDecrypt("", 110)))))).priority(Priority.IMMEDIATE)
         ).into(binding.image);
     }
 

@@ -11,7 +11,7 @@ import com.app.wlrjk.databinding.ItemSwitchListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u644ufeb9ufee1ufeab.ufeddu628u640u642_2;
+import com.google.android.material.color.MaterialColors;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -28,9 +28,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
         binding.name.setText(String.valueOf(data.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
         binding.content.setText(String.valueOf(data.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
-        binding.getRoot().setCardBackgroundColor(ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903335, 2131034176));
-        binding.name.setTextColor(ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903313, 2131034172));
-        binding.content.setTextColor(ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903313, 2131034172));
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903335, 2131034176));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903313, 2131034172));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903313, 2131034172));
     }
 
     @Override

@@ -31,10 +31,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
         ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list
     ) {
         ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
-        RequestManager requestManager = Glide.with(this.context);
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        ImageLoader.display(300, true, new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageLoader.display(300, true, Glide.with(this.context).load(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5)))).fitCenter().priority(Priority.IMMEDIATE)).into(binding.image);
         binding.name.setText(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5))));
         binding.content.setText(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5))));
     }

@@ -32,7 +32,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
         binding.title.setText(String.valueOf(stringObjectHashMap.get(stringDecrypt("",24))));
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("",24)))).ﻝجﻭق().priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("",24)))).fitCenter().priority(Priority.IMMEDIATE);
         ImageLoader.applyTransition(300, true, requestBuilder).into(binding.image);
     }
 

@@ -34,7 +34,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, final int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("",78)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("",78)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         ImageLoader.applyTransition(300, true, requestBuilder).into(binding.image);
         binding.name.setText(HtmlCompat.fromHtml(String.valueOf(stringObjectHashMap.get(stringDecrypt("",78))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.content.setText(HtmlCompat.fromHtml(String.valueOf(stringObjectHashMap.get(stringDecrypt("",78))),HtmlCompat.FROM_HTML_MODE_COMPACT));

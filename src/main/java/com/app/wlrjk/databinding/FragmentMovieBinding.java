@@ -1,0 +1,71 @@
+package com.app.wlrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.main.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentMovieBinding implements ViewBinding {
+  @NonNull
+  private final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  private FragmentMovieBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout srl) {
+    this.rootView = rootView;
+    this.rv = rv;
+    this.srl = srl;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMovieBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_movie, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMovieBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      SmartRefreshLayout srl = (SmartRefreshLayout) rootView;
+
+      return new FragmentMovieBinding((SmartRefreshLayout) rootView, rv, srl);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,138 @@
+package com.app.wlrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.main.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemDownBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final AppCompatTextView fileSize;
+
+  @NonNull
+  public final MaterialCardView iconCard;
+
+  @NonNull
+  public final AppCompatImageView imageview1;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final AppCompatTextView speed;
+
+  private ItemDownBinding(@NonNull MaterialCardView rootView, @NonNull MaterialButton button,
+      @NonNull MaterialCardView cardview, @NonNull AppCompatTextView fileSize,
+      @NonNull MaterialCardView iconCard, @NonNull AppCompatImageView imageview1,
+      @NonNull AppCompatTextView name, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatTextView speed) {
+    this.rootView = rootView;
+    this.button = button;
+    this.cardview = cardview;
+    this.fileSize = fileSize;
+    this.iconCard = iconCard;
+    this.imageview1 = imageview1;
+    this.name = name;
+    this.progressBar = progressBar;
+    this.speed = speed;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_down, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDownBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      MaterialCardView cardview = (MaterialCardView) rootView;
+
+      id = R.id.file_size;
+      AppCompatTextView fileSize = ViewBindings.findChildViewById(rootView, id);
+      if (fileSize == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_card;
+      MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
+      if (iconCard == null) {
+        break missingId;
+      }
+
+      id = R.id.imageview1;
+      AppCompatImageView imageview1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageview1 == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.speed;
+      AppCompatTextView speed = ViewBindings.findChildViewById(rootView, id);
+      if (speed == null) {
+        break missingId;
+      }
+
+      return new ItemDownBinding((MaterialCardView) rootView, button, cardview, fileSize, iconCard,
+          imageview1, name, progressBar, speed);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package core;
+
+/** What a matching rule is tested against. */
+public interface MatchTarget {}

@@ -1,0 +1,4 @@
+package entries
+
+/** The key under which a registry stores a value. */
+interface EntryKey

@@ -1,0 +1,4 @@
+package events;
+
+/** The set of events that happened in one batch. */
+public final class EventData {}

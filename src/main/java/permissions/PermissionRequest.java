@@ -1,0 +1,113 @@
+package permissions;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 权限请求: asks for the added permissions and tells the callback which were granted and which refused.
+ * The answer reaches a small fragment added to the activity for the time of the request.
+ */
+public final class PermissionRequest {
+
+	private final Activity activity;
+
+	private final ArrayList<String> permissions = new ArrayList<>();
+
+	/** When true, request first checks that each permission is declared in the manifest. */
+	public boolean checkMode = true;
+
+	public PermissionRequest(Activity activity) {
+		this.activity = activity;
+	}
+
+	public PermissionRequest permission(String permission) {
+		permissions.add(permission);
+		return this;
+	}
+
+	public void request(PermissionCallback callback) {
+		if (checkMode) {
+			checkDeclared();
+		}
+		if (PermissionChecker.isGranted(activity, permissions)) {
+			callback.onGranted(permissions, true);
+			return;
+		}
+		RequestFragment fragment = new RequestFragment();
+		fragment.permissions = permissions.toArray(new String[0]);
+		fragment.callback = callback;
+		((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
+	}
+
+	private void checkDeclared() {
+		try {
+			PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
+			ArrayList<String> declared = new ArrayList<>();
+			if (info.requestedPermissions != null) {
+				declared.addAll(Arrays.asList(info.requestedPermissions));
+			}
+			for (String permission : permissions) {
+				if (!declared.contains(permission)) {
+					throw new IllegalStateException("Permission not declared in the manifest: " + permission);
+				}
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static final class RequestFragment extends Fragment {
+
+		private static final int REQUEST_CODE = 1024;
+
+		String[] permissions;
+
+		PermissionCallback callback;
+
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			if (permissions == null) {
+				// Re-created by the system without a request: nothing to ask for.
+				requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+				return;
+			}
+			requestPermissions(permissions, REQUEST_CODE);
+		}
+
+		@Override
+		public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] grantResults) {
+			if (requestCode != REQUEST_CODE) {
+				return;
+			}
+			ArrayList<String> granted = new ArrayList<>();
+			ArrayList<String> denied = new ArrayList<>();
+			for (int i = 0; i < names.length; i++) {
+				(grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(names[i]);
+			}
+			requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+			if (!granted.isEmpty()) {
+				callback.onGranted(granted, denied.isEmpty());
+			}
+			if (!denied.isEmpty()) {
+				boolean never = false;
+				for (String permission : denied) {
+					if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
+						never = true;
+					}
+				}
+				callback.onDenied(denied, never);
+			}
+		}
+	}
+}

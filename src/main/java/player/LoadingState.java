@@ -1,0 +1,6 @@
+package player;
+
+/** Whether the player is loading media. */
+public class LoadingState {
+    public boolean isLoading;
+}

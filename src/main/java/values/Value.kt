@@ -1,0 +1,4 @@
+package values
+
+/** A value held under an entry key. */
+interface Value

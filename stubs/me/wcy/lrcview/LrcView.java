@@ -1,0 +1,83 @@
+// Stand-in for LrcView (me.wcy.lrcview.LrcView, not served by the registry): shows the current line of "[mm:ss.xx]text" lyrics.
+package me.wcy.lrcview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Parses lyrics in LRC form (lines of one or more "[mm:ss.xx]" stamps and a text; other tags are
+ * skipped), with an optional second text (a translation) shown under the line of the same time, and
+ * shows the line of the time last given to updateTime().
+ */
+public class LrcView extends TextView {
+
+	private static final Pattern STAMP = Pattern.compile("\\[(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?\\]");
+
+	private final List<Long> times = new ArrayList<>();
+	private final List<String> lines = new ArrayList<>();
+	private int current = -1;
+
+	public LrcView(Context context) {
+		this(context, null);
+	}
+
+	public LrcView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setGravity(Gravity.CENTER);
+	}
+
+	/** Loads the lyrics and their translation (either may be null) and shows the first line. */
+	public void loadLrc(String mainLrcText, String secondLrcText) {
+		TreeMap<Long, String> main = parse(mainLrcText);
+		TreeMap<Long, String> second = parse(secondLrcText);
+		times.clear();
+		lines.clear();
+		for (Long time : main.keySet()) {
+			String translation = second.get(time);
+			times.add(time);
+			lines.add(translation == null || translation.isEmpty() ? main.get(time) : main.get(time) + "\n" + translation);
+		}
+		current = -1;
+		setText(lines.isEmpty() ? "" : lines.get(0));
+	}
+
+	/** Shows the line sung at the given time, in milliseconds. */
+	public void updateTime(long time) {
+		int line = -1;
+		while (line + 1 < times.size() && times.get(line + 1) <= time) line++;
+		if (line != current && line >= 0) {
+			current = line;
+			setText(lines.get(line));
+		}
+	}
+
+	private static TreeMap<Long, String> parse(String lrcText) {
+		TreeMap<Long, String> result = new TreeMap<>();
+		if (lrcText == null) return result;
+		for (String line : lrcText.split("\\r?\\n")) {
+			Matcher matcher = STAMP.matcher(line.trim());
+			List<Long> stamps = new ArrayList<>();
+			int end = 0;
+			while (matcher.find() && matcher.start() == end) {
+				long millis = (Long.parseLong(matcher.group(1)) * 60 + Long.parseLong(matcher.group(2))) * 1000;
+				String fraction = matcher.group(3);
+				if (fraction != null) {
+					millis += Long.parseLong(fraction) * (fraction.length() == 1 ? 100 : fraction.length() == 2 ? 10 : 1);
+				}
+				stamps.add(millis);
+				end = matcher.end();
+			}
+			String text = line.trim().substring(end).trim();
+			for (Long stamp : stamps) result.put(stamp, text);
+		}
+		return result;
+	}
+}
