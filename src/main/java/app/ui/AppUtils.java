@@ -130,6 +130,12 @@ public final class AppUtils {
         }
     }
 
+    /** extractBetween under the name VxatAppFragment calls. */
+    @NonNull
+    public static String read(@NonNull String input, @NonNull String startStr, @NonNull String endStr) {
+        return extractBetween(input, startStr, endStr);
+    }
+
     /**
      * 视图动画
      *

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.wlrjk.adapter.BannerAdapter;
 
-import banner.ViewHolder;
+import banner.BannerItem;
 
 /**
  * Routes clicks by kind to static handlers. target's type must match kind, or the cast throws.
@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: MainActivity.handleNavClick((MainActivity) target, v); break;
             case 3: RandomBeautiesActivity.handleClick((RandomBeautiesActivity) target, v); break;
             // Any kind above 3 goes to the banner handler.
-            default: BannerAdapter.handleClick((ViewHolder) target, v); break;
+            default: BannerAdapter.onBannerClick((BannerItem) target, v); break;
         }
     }
 }

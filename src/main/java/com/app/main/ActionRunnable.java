@@ -21,7 +21,7 @@ public final class ActionRunnable implements Runnable {
         // Route 0 saves the activity's bitmap. Other kinds cancel an image save task.
         switch (route) {
             case 0:
-                BuyerWelfareActivity.saveBitmapToFile(
+                BuyerWelfareActivity.dispatchSaveBitmap(
                         (BuyerWelfareActivity) holder
                 );
                 break;

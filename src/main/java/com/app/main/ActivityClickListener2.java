@@ -23,16 +23,16 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 BrowserActivity.showSwitchLayout((BrowserActivity) target, view);
                 break;
             case 1: {
-                FirstActivity$1 listener = (FirstActivity$1) target;
+                FirstActivity listener = (FirstActivity) target;
                 try {
                     // String.valueOf turns a missing config entry into the text "null", so
                     // Uri.parse never gets null.
                     Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(
-                            FirstActivity$1.decodeText("df612b5e7b36555c00494b104f4105"))));
+                            FirstActivity.decodeText("df612b5e7b36555c00494b104f4105"))));
                     Intent intent = new Intent();
-                    intent.setAction(FirstActivity$1.decodeText("5b1b1e020912195e53130e051f0e4e5b1603091215546c0b1806"));
+                    intent.setAction(FirstActivity.decodeText("5b1b1e020912195e53130e051f0e4e5b1603091215546c0b1806"));
                     intent.setData(uri);
-                    listener.this$0.startActivity(intent);
+                    listener.startActivity(intent);
                 } catch (Exception e) {
                     // Any failure, including no activity able to handle the intent, is only
                     // logged.

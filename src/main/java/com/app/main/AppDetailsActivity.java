@@ -31,7 +31,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
-import download.DownloadClickListener;
+import listeners.DownloadClickListener;
 import http.HttpRequest;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.Gson;
@@ -94,6 +94,14 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
 	public static void callBackClick(AppDetailsActivity activity, View view) {
 		activity.onBackClick(view);
+	}
+
+	public static void onBackClick(AppDetailsActivity activity, View view) {
+		activity.onBackClick(view);
+	}
+
+	public static void onPositiveClick(AppDetailsActivity activity, AlertDialog dialog, View view) {
+		activity.onPositiveClick(dialog, view);
 	}
 
 	private void initData() {
@@ -175,7 +183,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				HttpRequest step = new HttpRequest();
 				String prefix = getIntent().getStringExtra(decodeString(""));
 				if (prefix != null) {
-					Matcher matcher = Pattern.compile(AppUtils.decode("")).matcher(prefix);
+					Matcher matcher = Pattern.compile(AppUtils.decodeString("")).matcher(prefix);
 					if (matcher.find()) {
 						prefix = matcher.group(1);
 					}
@@ -186,7 +194,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
 				step.url = stringBuilder.toString();
 				step.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
-				step.build().enqueue(new AppDetailsLoadCallback(this));
+				step.build().enqueue(new AppDetailsLoadCallback(AppDetailsActivity.this));
 			}
 			@Override
 			public void onFailure(Exception exception) {
@@ -243,7 +251,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 			View b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 			View b2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 			View b3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-			b.setOnClickListener(new PositiveClickListener(0, this, dialog));
+			b.setOnClickListener(new DispatchClickListener(0, this, dialog));
 			b2.setOnClickListener(new NegativeClickListener(0, this, dialog));
 			b3.setOnClickListener((v) -> {
 				dialog.dismiss();
@@ -279,7 +287,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		immersionBar.statusBarDarkFont(false);
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
-		binding.back.setOnClickListener(new BackClickListener(0, this));
+		binding.back.setOnClickListener(new DialogOrClickListener(0, this));
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
 		AppUtils.setCornerRadii(context, binding.bottom, 24, 24, 0, 0);
@@ -348,7 +356,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					listmap.add(map);
 				}
 			}
-		} catch (NullPointerException e) {
+		} catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             binding.hot.setVisibility((8));
         }

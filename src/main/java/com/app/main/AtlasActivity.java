@@ -51,7 +51,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			_r.headers = headers;
 			_r.params = data;
 			_r.url = url + CancelClickListener.encode(videoUrl);
-			_r.build().enqueue(new ResponseCallback(1) {
+			_r.build().enqueue(new AtlasPageCallback(AtlasActivity.this) {
 				@Override	
 					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
 					final String result0 = (String) result;
@@ -98,7 +98,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			_r.headers = headers;
 			_r.params = data;
 			_r.url = url;
-			_r.build().enqueue(new ResponseCallback(1) {
+			_r.build().enqueue(new AtlasDownloadListener(AtlasActivity.this) {
 				@Override	
 					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
 					final String result0 = (String) result;
@@ -127,7 +127,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 				}
 				
 				// decodes an encoded string constant of this callback
-				private String decryptString(String hex){
+				public static String decryptString(String hex){
 					try{
 						int len = hex.length()/2;char[] hexChars = hex.toCharArray();byte[] bytes = new byte[len];for(int i=0;i<len;i++){int high = "".indexOf(hexChars[i*2])<<4;int low = "".indexOf(hexChars[i*2+1]);bytes[i]=(byte)(high|low);}byte pwd =(byte)39;byte prev=(byte)(bytes[0]^0x5c);bytes[0]=prev;for(int i=1;i<len;i++){byte b=bytes[i];prev=(byte)(b^pwd^prev);bytes[i]=prev;}return new String(bytes,"");
 					}catch(Exception e){
@@ -178,5 +178,18 @@ SlideInUpAnimator animator=new SlideInUpAnimator();animator.setAddDuration(200);
 
 	}
 	
+
+	// Entry points used by the atlas callbacks and click listeners: the adapter and the rows it shows
+	public static ShortVideoAdapter getAdapter(AtlasActivity activity) {
+		return activity.shortVideoAdapter;
+	}
+
+	public static ArrayList<HashMap<String, Object>> getImageList(AtlasActivity activity) {
+		return activity.listmap;
+	}
+
+	public static ArrayList<HashMap<String, Object>> getDownloadList(AtlasActivity activity) {
+		return activity.listmap;
+	}
 
 }

@@ -7,7 +7,7 @@ import app.ui.ResponseCallback;
  */
 public final class AtlasCallbackA
         extends ResponseCallback {
-    public final AtlasActivity$1 owner;
+    public final AtlasPageCallback owner;
     public final String url;
 
     @Override
@@ -17,7 +17,7 @@ public final class AtlasCallbackA
         owner.this$0.runOnUiThread(new UiUpdateRunnable(this, url, sizeArr, 0));
     }
 
-    public AtlasCallbackA(AtlasActivity$1 owner, String url) {
+    public AtlasCallbackA(AtlasPageCallback owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;

@@ -7,16 +7,16 @@ import app.ui.ResponseCallback;
  */
 public final class AtlasCallbackB
         extends ResponseCallback {
-    public final AtlasActivity$3 owner;
+    public final AtlasDownloadListener owner;
     public final String url;
 
     @Override
     public final void onSuccess(int code, Object rawData) {
         String[] sizeArr = (String[]) rawData;
-        owner.this$0.runOnUiThread(new AtlasDataRunnable(this, url, sizeArr));
+        owner.host.runOnUiThread(new AtlasDataRunnable(this, url, sizeArr));
     }
 
-    public AtlasCallbackB(AtlasActivity$3 owner, String url) {
+    public AtlasCallbackB(AtlasDownloadListener owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;

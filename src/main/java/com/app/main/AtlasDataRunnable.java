@@ -57,7 +57,7 @@ public final class AtlasDataRunnable implements Runnable {
                     values[1]
             );
             AtlasActivity
-                    .getAdapter(outer.owner.activity)
+                    .getAdapter(outer.owner.host)
                     .addData(data);
         } catch (Exception e) {
             e.printStackTrace();

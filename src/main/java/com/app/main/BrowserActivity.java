@@ -169,6 +169,28 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     activity.onSwitchItemClick(keys, view, item, position);
   }
 
+  public static void navigateBack(BrowserActivity activity, View view) {
+    activity.navigateBack(view);
+  }
+
+  public static void hideSwitchLayout(BrowserActivity activity, View view) {
+    activity.hideSwitchLayout(view);
+  }
+
+  public static void showSwitchLayout(BrowserActivity activity, View view) {
+    activity.showSwitchLayout(view);
+  }
+
+  public static void copyUrlToClipboard(
+      BrowserActivity activity, AlertDialog alertDialog, String url, View view) {
+    activity.copyUrlToClipboard(alertDialog, url, view);
+  }
+
+  public static void onSwitchItemClick(
+      BrowserActivity activity, String[] keys, View view, HashMap item, int position) {
+    activity.onSwitchItemClick(keys, view, item, position);
+  }
+
   @Override
   public void initActivity(Bundle bundle) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
@@ -290,7 +312,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
       data.add(item);
     }
     BaseAdapter adapter = new SwitchListAdapter(data);
-    adapter.setOnItemClickListener(new SwitchItemClickListener(this, strings));
+    adapter.setOnItemClickListener(new BrowserClickListener(this, strings));
     binding.switchRv.setAdapter(adapter);
     binding.switchLayout.setOnClickListener(new MultiViewClickListener(1, this));
     binding.iconCard.setOnClickListener(new ActivityClickListener2(0, this));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.wlrjk.base.BaseAdapter;
 
-import dialog.Dialog;
+import android.app.Dialog;
 import util.Dispatcher;
 
 import java.util.HashMap;

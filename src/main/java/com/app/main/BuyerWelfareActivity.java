@@ -41,7 +41,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     AppUtils.showLoadingDialog(context);
     HttpRequest request = new HttpRequest();
     request.url = BuyerWelfareActivity.stringDecrypt("", 19);
-    request.build().enqueue(new ResponseCallback(1) {
+    request.build().enqueue(new BuyerWelfareCallback(BuyerWelfareActivity.this) {
       @Override
       public void onSuccess(int errorCode, Object responseData) {
         String json = (String) responseData;
@@ -72,7 +72,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
   private void shareImage(View view) {
     AppUtils.showLoadingDialog(context);
-    new Thread(new SaveImageTask(0, this)).start();
+    new Thread(new ActionRunnable(0, this)).start();
   }
 
   private void saveBitmapToFile() {
@@ -184,6 +184,16 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
   public static void dispatchSaveBitmap(BuyerWelfareActivity activity) {
     activity.saveBitmapToFile();
+  }
+
+  public static void loadImage(BuyerWelfareActivity activity, View view) {
+    activity.loadImage(view);
+  }
+
+  // A String reply of the image request, handled as the request's callback handles it
+  public static void handleResponse(BuyerWelfareActivity activity, String json) {
+    HashMap dataMap = (HashMap) JsonHelper.getGson().fromJson(json, new MapTypeToken().getType());
+    activity.runOnUiThread(new androidx.core.location.ufeb5ufeb1ufeedu639_2(1, new BuyerWelfareCallback(activity), dataMap));
   }
 
   @SuppressLint("ResourceAsColor")

@@ -12,10 +12,10 @@ import com.app.wlrjk.databinding.ActivityBuyerWeifareBinding;
 public final class BuyerWelfareImageTarget
         extends ImageBitmapTarget {
 
-    public final BuyerWelfareActivity$1 outer;
+    public final BuyerWelfareCallback outer;
 
     public BuyerWelfareImageTarget(
-            final BuyerWelfareActivity$1 outer,
+            final BuyerWelfareCallback outer,
             final AppCompatImageView imageView
     ) {
         super(imageView);
@@ -26,7 +26,7 @@ public final class BuyerWelfareImageTarget
     public final void onResourceReady(final Bitmap resource) {
         // A null bitmap is ignored and leaves the current image in place.
         if (resource != null) {
-            final BuyerWelfareActivity$1 outer = this.outer;
+            final BuyerWelfareCallback outer = this.outer;
             // The transition starts on the root before the update is posted, so the layout change
             // that follows is animated. runOnUiThread runs at once if already on the UI thread.
             TransitionManager.beginDelayedTransition(

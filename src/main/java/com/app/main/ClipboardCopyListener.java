@@ -11,10 +11,10 @@ import parser.ParsedVideoInfo;
 
 public final class ClipboardCopyListener implements View.OnClickListener {
 
-    public final VideoParseBrowserActivity$1 outer;
+    public final VideoParseBrowserActivity.ParseResultCallback outer;
     public final AlertDialog dialog;
     public final ParsedVideoInfo info;
-    public ClipboardCopyListener(final VideoParseBrowserActivity$1 outer, AlertDialog dialog, ParsedVideoInfo info) {
+    public ClipboardCopyListener(final VideoParseBrowserActivity.ParseResultCallback outer, AlertDialog dialog, ParsedVideoInfo info) {
         this.outer = outer;
         this.dialog = dialog;
         this.info = info;
@@ -27,9 +27,9 @@ public final class ClipboardCopyListener implements View.OnClickListener {
         final VideoParseBrowserActivity activity = outer.activity;
         // The same decoded value serves as the system service name and as the clip label. The
         // copied text is the parsed video URL.
-        ClipboardManager manager = (ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity$1.decodeString("18444e52594645585d"));
-        ClipData clip = ClipData.newPlainText(VideoParseBrowserActivity$1.decodeString("18444e52594645585d"), info.getUrl());
+        ClipboardManager manager = (ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity.ParseResultCallback.decryptString("18444e52594645585d"));
+        ClipData clip = ClipData.newPlainText(VideoParseBrowserActivity.ParseResultCallback.decryptString("18444e52594645585d"), info.getUrl());
         manager.setPrimaryClip(clip);
-        Toast.makeText(activity.context, VideoParseBrowserActivity$1.decodeString("9e0a622326751b25533e245e"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, VideoParseBrowserActivity.ParseResultCallback.decryptString("9e0a622326751b25533e245e"), Toast.LENGTH_SHORT).show();
     }
 }

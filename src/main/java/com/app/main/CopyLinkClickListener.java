@@ -12,27 +12,27 @@ import parser.ParsedVideoInfo;
  * Copies the parsed video's link to the clipboard on click, then confirms with a short toast.
  */
 public final class CopyLinkClickListener implements View.OnClickListener {
-    public final VideoParseActivity$1 owner;
+    public final VideoParseActivity.VideoParseListener owner;
     public final ParsedVideoInfo linkMap;
 
     @Override
     public final void onClick(View view) {
         ParsedVideoInfo info = linkMap;
-        VideoParseActivity$1 listener = owner;
+        VideoParseActivity.VideoParseListener listener = owner;
         try {
             Context localContext = view.getContext();
             ClipboardManager cmb = (ClipboardManager) localContext.getSystemService(
-                    VideoParseActivity$1.decryptString("27565c404b54574a4f"));
-            cmb.setPrimaryClip(ClipData.newPlainText(VideoParseActivity$1.decryptString("27565c404b54574a4f"),
+                    VideoParseActivity.VideoParseListener.decryptString("27565c404b54574a4f"));
+            cmb.setPrimaryClip(ClipData.newPlainText(VideoParseActivity.VideoParseListener.decryptString("27565c404b54574a4f"),
                     info.getUrl()));
-            Toast.makeText(listener.this$0.context, VideoParseActivity$1.decryptString("a118703134670937412c364c"),
+            Toast.makeText(listener.activity.context, VideoParseActivity.VideoParseListener.decryptString("a118703134670937412c364c"),
                     Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public CopyLinkClickListener(VideoParseActivity$1 owner, ParsedVideoInfo linkMap) {
+    public CopyLinkClickListener(VideoParseActivity.VideoParseListener owner, ParsedVideoInfo linkMap) {
         super();
         this.owner = owner;
         this.linkMap = linkMap;

@@ -34,14 +34,14 @@ public final class DialogClickRouter implements View.OnClickListener {
                 MainActivity.openLinkThenDismiss((MainActivity) activity, (BottomSheetDialog) dialog, v);
                 break;
             default: {
-                VideoParseBrowserActivity$1 listener = (VideoParseBrowserActivity$1) activity;
+                VideoParseBrowserActivity.ParseResultCallback listener = (VideoParseBrowserActivity.ParseResultCallback) activity;
                 ParsedVideoInfo videoInfo = (ParsedVideoInfo) dialog;
                 try {
                     Intent intent = new Intent();
-                    intent.setAction(VideoParseBrowserActivity$1.decryptString("1a44415d564d46010c4c515a40511104495c564d4a0b33544759"));
+                    intent.setAction(VideoParseBrowserActivity.ParseResultCallback.decryptString("1a44415d564d46010c4c515a40511104495c564d4a0b33544759"));
                     // setDataAndType is used because calling setData and setType separately would
                     // make each clear the other.
-                    intent.setDataAndType(Uri.parse(videoInfo.getUrl()), VideoParseBrowserActivity$1.decryptString("0d54464a410b4e"));
+                    intent.setDataAndType(Uri.parse(videoInfo.getUrl()), VideoParseBrowserActivity.ParseResultCallback.decryptString("0d54464a410b4e"));
                     listener.outer.startActivity(intent);
                 } catch (Exception e) {
                     // Failures such as no app handling the intent, or a URL that cannot be parsed,

@@ -28,7 +28,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
         // Each mode forwards the click to a different target.
         switch (mode) {
             case 0:
-                MainActivity.lambda$requestPermissionFromDialog$11((MainActivity) first, (AlertDialog) second, view);
+                MainActivity.callRequestPermission((MainActivity) first, (AlertDialog) second, view);
                 return;
             case 1:
                 BaseTransientBottomBar snackbar = (Snackbar) first;

@@ -31,14 +31,14 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ShortVideoActivity$2 callback = (ShortVideoActivity$2) first;
+                ShortVideoActivity.VideoRequestCallback callback = (ShortVideoActivity.VideoRequestCallback) first;
                 String text = (String) second;
                 HttpRequest request = new HttpRequest();
                 // Every occurrence of the decoded fragment is stripped from the text before it is
                 // appended. The callback still receives the unmodified text.
-                request.url = CancelClickListener.buildUrl(ShortVideoActivity$2.decryptString("44263a3e")
-                        + text.replace(ShortVideoActivity$2.decryptString("70"), ""));
-                request.build().enqueue(new ShortVideoParseCallback(callback, text));
+                request.url = CancelClickListener.buildUrl(ShortVideoActivity.stringDecrypt("44263a3e")
+                        + text.replace(ShortVideoActivity.stringDecrypt("70"), ""));
+                request.build().enqueue(new ShortVideoLoadCallback(callback, text));
                 break;
             }
             case 1: VideoSniffAdapter.setThumbnail((ItemVideoSniffBinding) first, (Bitmap) second); break;

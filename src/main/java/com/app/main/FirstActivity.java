@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.movie.activity.MovieClickListener;
 import com.app.wlrjk.base.BaseActivity;
 import com.app.wlrjk.databinding.ActivityFirstBinding;
 import com.bumptech.glide.Glide;
@@ -189,12 +188,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 										.priority(Priority.IMMEDIATE)
 										.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
 										.into(binding.image);
-								binding.image.setOnClickListener(new ActivityClickListener2(1, this));
+								binding.image.setOnClickListener(new ActivityClickListener2(1, FirstActivity.this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
 								binding.date.setText(String.valueOf(config.get(decodeString(""))));
 								duration = Integer.parseInt(String.valueOf(config.get(decodeString(""))));
 								timer.schedule(timerTask, 1000, 1000);
-								binding.materialbutton1.setOnClickListener(new MaterialClickListener(0, this));
+								binding.materialbutton1.setOnClickListener(new ViewClickListener(0, FirstActivity.this));
 							} catch (JsonParseException e) {
 								Log.e(decodeString(""), decodeString(""), e);
 								e.printStackTrace();
@@ -307,12 +306,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 										.priority(Priority.IMMEDIATE)
 										.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
 										.into(binding.image);
-								binding.image.setOnClickListener(new ActivityClickListener2(1, this));
+								binding.image.setOnClickListener(new ActivityClickListener2(1, FirstActivity.this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
 								binding.date.setText(String.valueOf(config.get(decodeString(""))));
 								duration = Integer.parseInt(String.valueOf(config.get(decodeString(""))));
 								timer.schedule(timerTask, 1000, 1000);
-								binding.materialbutton1.setOnClickListener(new MovieClickListener(2, this));
+								binding.materialbutton1.setOnClickListener(new ViewClickListener(0, FirstActivity.this));
 							} catch (JsonParseException e) {
 								Log.e(decodeString(""), decodeString(""), e);
 								e.printStackTrace();
@@ -481,5 +480,35 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 		choiceDialog.getWindow().setAttributes(params);
 		choiceDialog.getWindow().setWindowAnimations(R.style.MyDialog);
+	}
+
+	// the timer the skip button (ViewClickListener 0) cancels
+	static Timer getTimer(FirstActivity activity) {
+		return activity.timer;
+	}
+
+	// the request callback's decoder (its alphabet and charset emptied), for the listeners it wires
+	static String decodeText(String encryptedText) {
+		try {
+			int length = encryptedText.length() / 2;
+			char[] zipCharArray = encryptedText.toCharArray();
+			byte[] raw = new byte[length];
+			for (int i = 0; i < length; i++) {
+				int idx = i * 2;
+				int high = "".indexOf(zipCharArray[idx]) << 4;
+				raw[i] = (byte) ("".indexOf(zipCharArray[idx + 1]) | high);
+			}
+			byte bKey = (byte) 20;
+			byte prev = (byte) (raw[0] ^ 0x3a);
+			raw[0] = prev;
+			for (int i = 1; i < length; i++) {
+				prev = (byte) (prev ^ raw[i] ^ bKey);
+				raw[i] = prev;
+			}
+			return new String(raw, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
 	}
 }

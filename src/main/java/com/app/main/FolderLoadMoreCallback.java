@@ -19,9 +19,9 @@ import com.google.gson.Gson;
  * 加载更多的结果回调
  */
 public final class FolderLoadMoreCallback extends ResponseCallback {
-    public final LanzouFolderActivity$1 owner;
+    public final FolderCallbackOwner owner;
 
-    public FolderLoadMoreCallback(LanzouFolderActivity$1 owner) {
+    public FolderLoadMoreCallback(FolderCallbackOwner owner) {
         super(1);
         this.owner = owner;
     }
@@ -61,7 +61,7 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
             LanzouFolderActivity.setParams(owner.outer, (HashMap) new Gson().fromJson(responseData, new LoadMoreMapTypeToken().getType()));
             // The value under the key is serialized again and parsed once more, so that it comes
             // back typed as a list of maps.
-            LanzouFolderActivity.setItemList(owner.outer, (ArrayList) new Gson().fromJson(new Gson().toJson(
+            LanzouFolderActivity.setLoadedItems(owner.outer, (ArrayList) new Gson().fromJson(new Gson().toJson(
                     LanzouFolderActivity.getParams(owner.outer).get(decryptKey())), new LoadMoreListTypeToken().getType()));
             // The slide starts before items are added so that the new rows come in from the bottom
             // over 400 ms.
@@ -70,7 +70,7 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
             LanzouFolderActivity.getItemList(owner.outer).addAll(LanzouFolderActivity.getLoadedItems(owner.outer));
             // 通知适配器数据已更改
             Objects.requireNonNull(((ActivityLanzouFolderBinding) owner.outer.binding).rv.getAdapter())
-                    .notifyItemRangeChanged(LanzouFolderActivity.getItemList(owner.outer).size() - LanzouFolderActivity.getLoadedItems(owner.outer).size(), LanzouFolderActivity.getLoadedItems(owner.outer).size());
+                    .notifyItemRangeInserted(LanzouFolderActivity.getItemList(owner.outer).size() - LanzouFolderActivity.getLoadedItems(owner.outer).size(), LanzouFolderActivity.getLoadedItems(owner.outer).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(false);

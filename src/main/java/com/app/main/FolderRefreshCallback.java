@@ -13,8 +13,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 public final class FolderRefreshCallback extends ResponseCallback {
-    public final LanzouFolderActivity$2 owner;
-    public FolderRefreshCallback(LanzouFolderActivity$2 context) {
+    public final FolderCallbackOwner owner;
+    public FolderRefreshCallback(FolderCallbackOwner context) {
         super(1);
         this.owner = context;
     }

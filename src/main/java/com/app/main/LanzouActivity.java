@@ -1,6 +1,7 @@
 package com.app.main;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,6 +12,7 @@ import com.app.wlrjk.adapter.ViewPager2Adapter;
 import com.app.wlrjk.base.BaseActivity;
 import com.app.wlrjk.databinding.ActivityLanzouBinding;
 import com.app.feed.fragment.AppListFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -71,5 +73,13 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 			e.printStackTrace();
 			return "";
 		}
+	}
+
+	public static void onConfigureTab(LanzouActivity activity, TabLayout.Tab tab, int position) {
+		tab.setText(activity.titles.get(position));
+	}
+
+	public static void handleClick(LanzouActivity activity, View view) {
+		activity.onBackPressed();
 	}
 }

@@ -136,6 +136,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						builder.build().enqueue(new ResponseCallback(1) {
 							@Override
 							public void onSuccess(int statusCode, Object responseData) {
+								new FolderRefreshCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onSuccess(statusCode, responseData);
 								refreshLayout.finishRefresh();
 								FolderAdapter adapter = new FolderAdapter(listmap);
 								binding.lv.setAdapter(adapter);
@@ -143,6 +144,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							
 							@Override
 							public void onFailure(Exception error) {
+								new FolderRefreshCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onFailure(error);
 							}
 						});
 					} catch (Exception e) {
@@ -186,6 +188,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						builder.build().enqueue(new ResponseCallback(1) {
 							@Override
 							public void onSuccess(int statusCode, Object responseData) {
+								new FolderLoadMoreCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onSuccess(statusCode, responseData);
 								try {
 									((FolderAdapter) (binding.lv).getAdapter()).notifyDataSetChanged();
 									refreshLayout.finishLoadMore();
@@ -196,6 +199,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							
 							@Override
 							public void onFailure(Exception error) {
+								new FolderLoadMoreCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onFailure(error);
 								refreshLayout.finishLoadMore();
 							}
 						});
@@ -335,5 +339,58 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		ClipData clip = ClipData.newPlainText(stringDecrypt("", 93), String.valueOf(binding.content.getText()));
 		clipboard.setPrimaryClip(clip);
 		Toast.makeText(context, stringDecrypt("", 93), Toast.LENGTH_SHORT).show();
+	}
+
+	// Entry points and accessors used by the listener and callback classes
+	public static void handleRefresh(LanzouFolderActivity activity, RefreshLayout refreshLayout) {
+		activity.loadFolder(refreshLayout);
+	}
+
+	public static void onPasteClick(LanzouFolderActivity activity, View view) {
+		activity.showTextSheet(view);
+	}
+
+	public static void selectFolder(LanzouFolderActivity activity, folder.FolderEntry folderEntry) {
+		activity.binding.srl.autoRefresh();
+	}
+
+	public static ArrayList<HashMap<String, Object>> getItemList(LanzouFolderActivity activity) {
+		return activity.listmap;
+	}
+
+	public static HashMap<String, Object> getRefreshParams(LanzouFolderActivity activity) {
+		return activity.map;
+	}
+
+	public static void setRefreshParams(LanzouFolderActivity activity, HashMap<String, Object> map) {
+		activity.map = map;
+	}
+
+	public static ArrayList<HashMap<String, Object>> getRefreshedItems(LanzouFolderActivity activity) {
+		return activity.list;
+	}
+
+	public static void setRefreshItemList(LanzouFolderActivity activity, ArrayList<HashMap<String, Object>> list) {
+		activity.list = list;
+	}
+
+	public static ArrayList<HashMap<String, Object>> getFolderData(LanzouFolderActivity activity) {
+		return activity.list;
+	}
+
+	public static HashMap<String, Object> getParams(LanzouFolderActivity activity) {
+		return activity.map1;
+	}
+
+	public static void setParams(LanzouFolderActivity activity, HashMap<String, Object> map1) {
+		activity.map1 = map1;
+	}
+
+	public static ArrayList<HashMap<String, Object>> getLoadedItems(LanzouFolderActivity activity) {
+		return activity.listmap1;
+	}
+
+	public static void setLoadedItems(LanzouFolderActivity activity, ArrayList<HashMap<String, Object>> listmap1) {
+		activity.listmap1 = listmap1;
 	}
 }

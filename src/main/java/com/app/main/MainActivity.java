@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import imageoption.ImageLoader;
-import imageoption.LoadOptionValue;
+import imageloader.LoadOptions;
+import imageloader.LoadListener;
 import com.bumptech.glide.RequestBuilder;
 import permissions.ActivityStarter;
 import permissions.PermissionCallback;
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))));
 
-            com.app.movie.activity.ImageLoader.withFadeTransition(300, true, requestBuilder.set(ImageLoader.LOAD_OPTION, new LoadOptionValue())
+            com.app.movie.activity.ImageLoader.withFadeTransition(300, true, requestBuilder.set(LoadOptions.KEY, new LoadListener())
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
 
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onBackPressed() {
 
-        if (fragments.get(2) != null && binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()) {
+        if (fragments.get(2) != null && binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb != null && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()) {
             ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
         }else {
             long secondTime = System.currentTimeMillis();
@@ -539,6 +539,42 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onStart() {
         super.onStart();
 
+    }
+
+    // static entries for the click classes that stand for this screen's lambdas (BottomSheetClickListener 0,
+    // MultiActionClickListener 0, ActivityClickListener, DialogClickRouter 0, ActionClickListener 2, DispatchClickListener2 0)
+    public static void dismissSheetOnClick(BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void launchConfigUrl(MainActivity activity, BottomSheetDialog dialog, View view) {
+        try {
+            Intent mainIntent=new Intent();
+            mainIntent.setAction(stringDecrypt("",36));
+            mainIntent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("",36)))));
+            activity.startActivity(mainIntent);
+        }catch (Exception exception){
+            exception.printStackTrace();
+            // 关闭弹窗
+            dialog.dismiss();
+        }
+    }
+
+    public static void launchConfigUrlSafe(MainActivity activity, BottomSheetDialog dialog, View view) {
+        launchConfigUrl(activity, dialog, view);
+    }
+
+    public static void openLinkThenDismiss(MainActivity activity, BottomSheetDialog dialog, View view) {
+        launchConfigUrl(activity, dialog, view);
+    }
+
+    // a tap on a bottom-navigation item's view selects that item (handleNavItemSelected turns the page)
+    public static void handleNavClick(MainActivity activity, View view) {
+        activity.binding.navigation.setSelectedItemId(view.getId());
+    }
+
+    static void callRequestPermission(MainActivity activity, AlertDialog dialog, View view) {
+        activity.requestPermissionFromDialog(dialog, view);
     }
 
 }

@@ -64,7 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) receiver;
                 String str = (String) value;
-                ShortVideoActivity$2 shortVideoActivity$2 = shortVideoLoadCallback.owner;
+                ShortVideoActivity.VideoRequestCallback shortVideoActivity$2 = shortVideoLoadCallback.owner;
                 // One decoded substring is stripped from the link. The file path joins the
                 // external path, an app string and the current formatted time.
                 Aria.download(shortVideoActivity$2.activity.context).load(CancelClickListener.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + str.replace(ShortVideoLoadCallback.decryptString("66"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoLoadCallback.decryptString("d2214f01255d")).setFilePath(ItemCallback.getExternalPath() + ShortVideoLoadCallback.decryptString("15") + shortVideoActivity$2.activity.getString(2131755063) + ShortVideoLoadCallback.decryptString("15a9214f01255dd01751636f642c") + new SimpleDateFormat(ShortVideoLoadCallback.decryptString("726e0b2e6e2e306e")).format(new Date()) + ShortVideoLoadCallback.decryptString("142d732a")).create();

@@ -18,7 +18,7 @@ import json.JsonHelper;
 public final class MusicKgActivity$1 extends ResponseCallback
 {
 
-	public final MusicKgActivity owner;
+	public final MusicKgActivity activity;
 
 	@Override
 	public final void onSuccess(int i, Object obj)
@@ -27,13 +27,13 @@ public final class MusicKgActivity$1 extends ResponseCallback
 		AppUtils.loadingDialog.dismiss();
 		try
 		{
-			MusicKgActivity.setMap1(owner, (HashMap) JsonHelper.getGson().fromJson(response, new MapTypeToken().getType()));
-			MusicKgActivity.setListmap(owner, (ArrayList) JsonHelper.getGson().fromJson(JsonHelper.getGson().toJson(MusicKgActivity.getMap1(owner).get(stringDecrypt(""))), new MapListTypeToken().getType()));
-			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
-			MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getListmap(owner));
+			MusicKgActivity.setMap1(activity, (HashMap) JsonHelper.getGson().fromJson(response, new MapTypeToken().getType()));
+			MusicKgActivity.setListmap(activity, (ArrayList) JsonHelper.getGson().fromJson(JsonHelper.getGson().toJson(MusicKgActivity.getMap1(activity).get(stringDecrypt(""))), new MapListTypeToken().getType()));
+			TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+			MusicKgAdapter adapter = new MusicKgAdapter(MusicKgActivity.getListmap(activity));
 			adapter.setOnItemClickListener(new MultiCallbackListener(1, this));
 			adapter.setOnMoreClickListener(new MovieClickHandler(2, this));
-			owner.binding.rv.setAdapter(adapter);
+			activity.binding.rv.setAdapter(adapter);
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
@@ -76,6 +76,6 @@ public final class MusicKgActivity$1 extends ResponseCallback
 	public MusicKgActivity$1(MusicKgActivity activity)
 	{
 		super(1);
-		this.owner = activity;
+		this.activity = activity;
 	}
 }

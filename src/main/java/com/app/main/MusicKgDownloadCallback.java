@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import action.DownloadClickListener;
+import listeners.DownloadClickListener;
 import json.JsonHelper;
 import com.google.gson.JsonParseException;
 import app.ui.AppUtils;
@@ -35,7 +35,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         try {
             musicInfo = (HashMap) JsonHelper.getGson().fromJson((String) data, new HashMapTypeTokenG().getType());
-            MusicKgActivity context = onDownloadClick.this$0;
+            MusicKgActivity context = onDownloadClick.activity;
             // The saved path joins two sanitised map values and the chosen quality. The quality
             // index must lie within the range of getQualities.
             Aria.download(context.context).load(String.valueOf(musicInfo.get(stringDecrypt("13425c405066705d44")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("972c76001169")).setFilePath(ItemCallback.getExternalPath() + stringDecrypt("51") + context.getString(2131755063) + stringDecrypt("519c2c76001169e4") + fileNamePart(map.get(stringDecrypt("0a47474253"))) + stringDecrypt("5e5757") + fileNamePart(map.get(stringDecrypt("0d405d53584d"))) + stringDecrypt("50") + MusicKgActivity.getQualities(context)[MusicKgActivity.getQualityIndex(context)]).create();

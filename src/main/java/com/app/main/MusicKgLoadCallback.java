@@ -74,7 +74,7 @@ public final class MusicKgLoadCallback
         try {
             // A parse failure or a missing field is caught below. Text set before the failure
             // stays on screen.
-            final HashMap<String, Object> data = (HashMap<String, Object>)JsonHelper.getInstance().fromJson(result, new HashMapTypeToken().getType());
+            final HashMap<String, Object> data = (HashMap<String, Object>)JsonHelper.getInstance().fromJson(result, new HashMapTypeTokenA().getType());
             final MusicKgActivity activity = outer2.activity;
             ((ActivityMusicKgBinding)activity.binding).nameOne.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("415c5c5948"))));
             ((ActivityMusicKgBinding)activity.binding).nameTwo.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("465b46484356"))));

@@ -25,7 +25,7 @@ public final class MusicPreparedListener  implements MediaPlayer.OnPreparedListe
     public void onPrepared(MediaPlayer mp) {
         // This runs once the player has finished preparing, so start() and getDuration() are valid
         // here.
-        MusicKgActivity musicKgActivity = owner.outer.outer;
+        MusicKgActivity musicKgActivity = owner.outer.activity;
         AppUtils.loadingDialog.dismiss();
         // The transition must begin before the view changes below so that they animate.
         TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgActivity.binding).bottom, new AutoTransition());
@@ -41,10 +41,10 @@ public final class MusicPreparedListener  implements MediaPlayer.OnPreparedListe
         HideBottomViewOnScrollBehavior<View> hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior<View>) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) musicKgActivity.binding).bottom.
                 getLayoutParams()).getBehavior();
         //底部卡片显示
-        hideBottomViewOnScrollBehavior.slideUp(((ActivityMusicKgBinding) musicKgActivity.binding).bottom, true);
+        hideBottomViewOnScrollBehavior.slideUp(((ActivityMusicKgBinding) musicKgActivity.binding).bottom);
         // The updater is posted only after start() and setMax(), so its first tick reads a running
         // player.
-        MusicKgActivity.getHandler(musicKgActivity).post(MusicKgActivity.getProgressUpdater(musicKgActivity));
+        MusicKgActivity.getHandler(musicKgActivity).post(MusicKgActivity.getRunnable(musicKgActivity));
         ((ActivityMusicKgBinding) musicKgActivity.binding).playCard.setOnClickListener(new MultiActionClickListener(1, owner, mp));
     }
 }

@@ -42,7 +42,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 30));
-		binding.ctl.setSubtitle(stringDecrypt("", 30));
+		binding.toolbar.setSubtitle(stringDecrypt("", 30)); // CollapsingToolbarLayout has no subtitle in Material 1.4.0
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 		try {
 			Glide.with(context)
@@ -118,5 +118,10 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 			snack.show();
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	// Entry point used by ViewClickRouter (kind 1): the download list
+	public static void openDownloads(NewsActivity activity, View view) {
+		activity.startActivity(new Intent(activity.context, DownActivity.class));
 	}
 }

@@ -15,10 +15,10 @@ import parser.ParsedVideoInfo;
  */
 public final class PlayParsedVideoClickListener implements View.OnClickListener {
     public final ParsedVideoInfo videoInfo;
-    public final VideoParseBrowserActivity$1 callback;
+    public final VideoParseBrowserActivity.ParseResultCallback callback;
     public final AlertDialog dialog;
 
-    public PlayParsedVideoClickListener(VideoParseBrowserActivity$1 videoParseBrowserActivity$1, AlertDialog alertDialog, ParsedVideoInfo parsedVideoInfo) {
+    public PlayParsedVideoClickListener(VideoParseBrowserActivity.ParseResultCallback videoParseBrowserActivity$1, AlertDialog alertDialog, ParsedVideoInfo parsedVideoInfo) {
         this.callback = videoParseBrowserActivity$1;
         this.dialog = alertDialog;
         this.videoInfo = parsedVideoInfo;
@@ -26,15 +26,15 @@ public final class PlayParsedVideoClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        VideoParseBrowserActivity$1 videoParseBrowserActivity$1 = this.callback;
+        VideoParseBrowserActivity.ParseResultCallback videoParseBrowserActivity$1 = this.callback;
         // The dialog is dismissed first, so it is already closed when PlayerActivity starts.
         this.dialog.dismiss();
         Intent intent = new Intent();
         // Extra keys are decoded at runtime, so PlayerActivity must read the same decoded strings.
-        intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("0e4c55"), this.videoInfo.getUrl());
+        intent.putExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("0e4c55"), this.videoInfo.getUrl());
         VideoParseBrowserActivity videoParseBrowserActivity = videoParseBrowserActivity$1.activity;
-        intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("0f56565342"), ((ActivityVideoParseBrowserBinding) videoParseBrowserActivity.binding).toolbar.getTitle());
-        intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("1251544e5458"), false);
+        intent.putExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("0f56565342"), ((ActivityVideoParseBrowserBinding) videoParseBrowserActivity.binding).toolbar.getTitle());
+        intent.putExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("1251544e5458"), false);
         intent.setClass(videoParseBrowserActivity.context, PlayerActivity.class);
         videoParseBrowserActivity.startActivity(intent);
     }

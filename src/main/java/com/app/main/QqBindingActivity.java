@@ -155,4 +155,9 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 			Toast.makeText(context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
 		});
 	}
+
+	// Entry point used by AtlasDownloadClickListener (kind 1): the query the fab starts
+	public static void queryBinding(QqBindingActivity activity, View view) {
+		activity.binding.fab.performClick();
+	}
 }

@@ -72,7 +72,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(
-                new ToolbarClickListener(3, this));
+                new ActionClickListener(3, this));
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         
         controller = new StandardVideoController(this);
@@ -100,7 +100,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 								String responseMsg = (String) response;
 								AppUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> Dres = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(responseMsg, new MapTypeHolder().getType());
+									HashMap<String, Object> Dres = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(responseMsg, new MapTypeToken().getType());
                                     url = String.valueOf(Dres.get(decryptKey()));
                                     binding.videoview.setUrl(String.valueOf(Dres.get(decryptKey())));
                                     binding.videoview.start();
@@ -184,6 +184,14 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
     public static void callGoBack(RandomBeautiesActivity activity, View view) {
         activity.goBack(view);
+    }
+
+    public static void handleClick(RandomBeautiesActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void onDownloadClick(RandomBeautiesActivity activity, View view) {
+        activity.openDownloads(view);
     }
     
     @Override

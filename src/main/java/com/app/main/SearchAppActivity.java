@@ -70,7 +70,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     post.addParam(decode(""), label);
                     post.addParam(decode(""), keyword);
                     post.addParam(decode(""), upload);
-                    post.build().enqueue(new ListCallback(this));
+                    post.build().enqueue(new SearchAppCallback(new SearchAppOwner(SearchAppActivity.this, 0)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +103,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
             @Override
             public void onFailure(Exception e) {
-                RequestFailedTask task = new RequestFailedTask();
+                DismissDialogTask task = new DismissDialogTask();
                 SearchAppActivity.this.runOnUiThread(task);
             }
         });
@@ -146,7 +146,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                                     post.url = s1;
 													post.addParam(decode(""), AppUtils.extractBetween(value, decode(""), decode("")));
                                                     post.addParam(decode(""), String.valueOf(binding.searchText.getText()));
-                                                    post.build().enqueue(new SearchAppResultCallback(this));
+                                                    post.build().enqueue(new SearchAppResultCallback(new SearchAppOwner(SearchAppActivity.this, selectedIndex)));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -241,5 +241,34 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
+    }
+
+    // Accessors used by the callback classes
+    public static HashMap<String, Object> getMap(SearchAppActivity activity) {
+        return activity.map;
+    }
+
+    public static void setMap(SearchAppActivity activity, HashMap<String, Object> map) {
+        activity.map = map;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getList(SearchAppActivity activity) {
+        return activity.list;
+    }
+
+    public static void setList(SearchAppActivity activity, ArrayList<HashMap<String, Object>> list) {
+        activity.list = list;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getItemList(SearchAppActivity activity) {
+        return activity.listmap;
+    }
+
+    public static void setItemList(SearchAppActivity activity, ArrayList<HashMap<String, Object>> listmap) {
+        activity.listmap = listmap;
+    }
+
+    public static String getUrl(SearchAppActivity activity) {
+        return activity.url;
     }
 }

@@ -9,16 +9,18 @@ import app.ui.AppUtils;
 import app.ui.ResponseCallback;
 
 public final class SearchAppCallback extends ResponseCallback {
-    public final SearchAppActivity$2 owner;
+    public final SearchAppOwner owner;
+    public final SearchAppActivity activity;
 
-    public SearchAppCallback(SearchAppActivity$2 owner) {
+    public SearchAppCallback(SearchAppOwner owner) {
         super(1);
         this.owner = owner;
+        this.activity = owner.this$0;
     }
 
     @Override
     public final void onSuccess(int code, Object data) {
-        SearchAppActivity$2 onSuccess = this.owner;
+        SearchAppOwner onSuccess = this.owner;
         try {
             // The dialog is dismissed inside the try, before parsing, so a parse failure still
             // closes it.
@@ -34,7 +36,7 @@ public final class SearchAppCallback extends ResponseCallback {
             e.printStackTrace();
         }
         // Runs even after a parse failure, so the list is set up either way.
-        onSuccess.this$0.runOnUiThread(new SearchListSetupTask(1, this));
+        onSuccess.this$0.runOnUiThread(new SearchListSetupTask(1, new SearchAppHolder(this)));
     }
 
     @Override

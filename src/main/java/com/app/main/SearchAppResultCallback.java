@@ -20,7 +20,7 @@ import app.ui.ResponseCallback;
  * success and failure.
  */
 public final class SearchAppResultCallback extends ResponseCallback {
-    public final SearchAppActivity$1 owner;
+    public final SearchAppOwner owner;
 
     @Override
     public final void onSuccess(int code, Object rawData) {
@@ -50,7 +50,7 @@ public final class SearchAppResultCallback extends ResponseCallback {
         ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
     }
 
-    public SearchAppResultCallback(SearchAppActivity$1 owner) {
+    public SearchAppResultCallback(SearchAppOwner owner) {
         super(1);
         this.owner = owner;
     }

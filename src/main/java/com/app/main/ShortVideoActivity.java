@@ -1,6 +1,7 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         setSupportActionBar(binding.toolbar);
 
         binding.ctl.setTitle(stringDecrypt("", 20));
-        binding.ctl.setSubtitle(stringDecrypt("", 20));
+        binding.toolbar.setSubtitle(stringDecrypt("", 20)); // CollapsingToolbarLayout has no subtitle in Material 1.4.0
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
@@ -135,7 +136,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             request.headers = header;
             request.params = body;
             request.url = url + CancelClickListener.encode(id);
-            request.build().enqueue(new ResponseCallback(1) {
+            request.build().enqueue(new VideoRequestCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(int ResponseCode, Object response) {
@@ -172,7 +173,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             request2.headers = header;
             request2.params = body;
             request2.url = url;
-            request2.build().enqueue(new ResponseCallback(1) {
+            request2.build().enqueue(new VideoRequestCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(int ResponseCode, Object response) {
@@ -182,7 +183,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                     try {
                         if (Result.contains(stringDecrypt(""))) {
                             for (String i : AppUtils.extractBetween(Result, stringDecrypt(""), "").split(stringDecrypt(""))) {
-                                new Thread(new ShortVideoTask(0, this, i)).start();
+                                new Thread(new DispatchRunnable(0, this, i)).start();
                             }
                         } else {
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -209,7 +210,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {
@@ -355,4 +355,32 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         }
     }
 
+    /**
+     * The two address requests' callbacks, as ShortVideoHost, ShortVideoLoadCallback and the click
+     * listeners they hand on reach the screen through them.
+     */
+    public abstract class VideoRequestCallback extends ResponseCallback {
+        public final ShortVideoActivity activity = ShortVideoActivity.this, outer = ShortVideoActivity.this;
+
+        public VideoRequestCallback(int mode) {
+            super(mode);
+        }
+    }
+
+    public static void onPasteClick(ShortVideoActivity _this, View v) {
+        _this.binding.textInputEditText.setText(AppUtils.getClipboardText(_this.context));
+    }
+
+    public static void onBackClick(ShortVideoActivity _this, View v) {
+        _this.onBackPressed();
+    }
+
+    public static void onApiSelected(ShortVideoActivity _this, DialogInterface dialog, int which) {
+        var selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+        if (selectedPosition != ListView.INVALID_POSITION) {
+            _this.api = String.valueOf(FirstActivity.shortvideo_api.get(selectedPosition).get(stringDecrypt("", 20)));
+            _this.position = selectedPosition;
+            Toast.makeText(_this, stringDecrypt("", 20), Toast.LENGTH_SHORT).show();
+        }
+    }
 }

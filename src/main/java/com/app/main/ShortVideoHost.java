@@ -6,10 +6,10 @@ import android.app.Activity;
 import app.ui.ResponseCallback;
 
 public final class ShortVideoHost extends ResponseCallback {
-    public final ShortVideoActivity$4 owner;
+    public final ShortVideoActivity.VideoRequestCallback owner;
     public final String url;
 
-    public ShortVideoHost(ShortVideoActivity$4 owner, String url) {
+    public ShortVideoHost(ShortVideoActivity.VideoRequestCallback owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;
@@ -22,7 +22,7 @@ public final class ShortVideoHost extends ResponseCallback {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onSuccess(int code, Object data) {
-        ((Activity) owner.this$0.context).runOnUiThread(new ShortVideoPlayRunnable(this, (String[]) data, url));
+        ((Activity) owner.activity.context).runOnUiThread(new ShortVideoPlayRunnable(this, (String[]) data, url));
     }
 
     /**
@@ -59,6 +59,10 @@ public final class ShortVideoHost extends ResponseCallback {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static String stringDecrypt(String encrypted) {
+        return decryptString(encrypted);
     }
 
 }

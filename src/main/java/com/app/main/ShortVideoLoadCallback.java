@@ -6,10 +6,10 @@ import android.app.Activity;
 import app.ui.ResponseCallback;
 
 public final class ShortVideoLoadCallback extends ResponseCallback {
-    public final ShortVideoActivity$2 owner;
+    public final ShortVideoActivity.VideoRequestCallback owner;
     public final String url;
 
-    public ShortVideoLoadCallback(ShortVideoActivity$2 owner, String url) {
+    public ShortVideoLoadCallback(ShortVideoActivity.VideoRequestCallback owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;

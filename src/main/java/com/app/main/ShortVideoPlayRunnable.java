@@ -28,7 +28,7 @@ public final class ShortVideoPlayRunnable implements Runnable {
         // The runnable does nothing unless the first URL contains the marker. An empty urls array
         // throws here.
         if (urls[0].contains(ShortVideoHost.decryptString("7b382a262d"))) {
-            ShortVideoActivity$4 listener = host.listener;
+            ShortVideoActivity.VideoRequestCallback listener = host.owner;
             // The transition starts before the layout becomes visible so that its appearance
             // animates.
             TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) listener.outer.binding).getRoot(),

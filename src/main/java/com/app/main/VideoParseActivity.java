@@ -82,7 +82,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     imb.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("",38));
-    binding.ctl.setSubtitle(stringDecrypt("",38));
+    binding.toolbar.setSubtitle(stringDecrypt("",38)); // CollapsingToolbarLayout has no subtitle in Material 1.4.0
     binding.toolbar.setNavigationOnClickListener(new FragmentClickListener(2, VideoParseActivity.this));
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
     controller = new StandardVideoController(this);
@@ -128,7 +128,6 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
   
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     if (binding.videoview.isFullScreen()) {
       Activity activity = PlayerUtils.scanForActivity(context);
       if (activity != null && binding.videoview.isFullScreen()) {
@@ -162,7 +161,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         for(int i = 0 ; i < (int)(FirstActivity.movies_api.size()); i = i + 1) {
           apis[(int)i] = String.valueOf(FirstActivity.movies_api.get((int)i).get(stringDecrypt("",38)));
         }
-        AlertDialog.Builder apid = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ApiSelectListener(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
+        AlertDialog.Builder apid = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ActivityClickListener3(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
         );
         AlertDialog dia = apid.create();
         dia.setTitle(stringDecrypt("",38));
@@ -219,7 +218,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     task.connectTimeout = 50000L;
     task.readTimeout = 15000L;
     ParseTask.userAgent = WebSettings.getDefaultUserAgent(context);
-    task.listener = new ParseListener() {
+    task.listener = new VideoParseListener() {
         @Override
         public final void onSuccess(ParsedVideoInfo videoInfo) {
           AppUtils.loadingDialog.dismiss();
@@ -260,7 +259,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         }
     };
     task.imageLoader = new ImageLoader();
-    task.request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(api, link);
+    task.request = api + link;
     task.start();
   }
 
@@ -599,5 +598,19 @@ public static String stringDecrypt(String encrypted, int offset) {
   }
   public static void onSpeedMenuClick(VideoParseActivity _this, View v) {
     _this.showSpeedMenu(v);
+  }
+
+  /**
+   * The parse listener's type, as CopyLinkClickListener and ParsedVideoClickListener reach the
+   * screen through it.
+   */
+  public abstract class VideoParseListener implements ParseListener {
+    public final VideoParseActivity activity = VideoParseActivity.this;
+
+    // The listener's own decoder (emptied, in its body) can't be named from outside; this one is
+    // emptied the same way.
+    public static String decryptString(String encrypted) {
+      return stringDecrypt(encrypted, 38);
+    }
   }
 }

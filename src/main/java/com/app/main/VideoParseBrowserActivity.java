@@ -85,6 +85,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                                 ContextCompat.getColor(context, R.color.green_main))
                         .setWebView(new AgentWebView(context))
                         .setWebChromeClient(mWebChromeClient)
+                        .setWebViewClient(mWebViewClient)
                         .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
                         .interceptUnkownUrl()
                         .createAgentWeb()
@@ -165,7 +166,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         parser.readOutTime = 15000L;
         Parser.userAgent = WebSettings.getDefaultUserAgent(context);
         parser.listener =
-                new Parser.ParseCallback() {
+                new ParseResultCallback() {
                     @Override
                     public void onSuccess(ParsedVideoInfo parsedVideoInfo) {
                         AppUtils.loadingDialog.dismiss();
@@ -237,5 +238,17 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
             ex.printStackTrace();
         }
         return "";
+    }
+
+    /**
+     * The parse callback's type, as VideoParseDialogListener and the dialog's button listeners
+     * reach the screen and its decoder through it.
+     */
+    public abstract class ParseResultCallback implements Parser.ParseCallback {
+        public final VideoParseBrowserActivity activity = VideoParseBrowserActivity.this, outer = VideoParseBrowserActivity.this;
+
+        public static String decryptString(String input) {
+            return VideoParseBrowserActivity.decryptString(input);
+        }
     }
 }

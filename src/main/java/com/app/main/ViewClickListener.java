@@ -29,7 +29,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                FirstActivity activity = ((FirstActivity$1) target).this$0;
+                FirstActivity activity = (FirstActivity) target;
                 // The timer is cancelled first, so no further timer tasks run once MainActivity is
                 // started.
                 FirstActivity.getTimer(activity).cancel();
@@ -38,12 +38,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ShortVideoActivity$4 callback = ((ShortVideoHost) target).owner;
-                ActivityOptions.makeSceneTransitionAnimation((Activity) callback.this$0.context, v,
-                        ShortVideoHost.decryptString("792134283a3d3a3a2126"));
-                ShortVideoActivity activity = callback.this$0;
+                ShortVideoActivity.VideoRequestCallback callback = ((ShortVideoHost) target).owner;
+                android.os.Bundle options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, v,
+                        ShortVideoHost.decryptString("792134283a3d3a3a2126")).toBundle();
+                ShortVideoActivity activity = callback.activity;
                 Context context = activity.context;
-                activity.startActivity(new Intent(context, DownActivity.class));
+                activity.startActivity(new Intent(context, DownActivity.class), options);
                 break;
             }
             case 2: FourFragment.onListClick((FourFragment) target, v); break;

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.ui.AppUtils;
 import app.ui.ResponseCallback;
 import http.HttpRequest;
-import ui.RefreshFailedRunnable;
+import listener.RefreshFailRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +31,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+    // FragmentManager re-creates a saved page through the no-argument constructor.
+    public AppListFragment() {
+    }
 
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.url = url;
@@ -62,7 +66,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         s.url = fragment.url;
         s.addHeader(stringDecrypt("", 43),
                 WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        s.build().enqueue(new ResponseCallback(1) {
+        s.build().enqueue(new AppListSource(fragment, binding) {
             @Override public final void onSuccess(int code, Object response1) {
                 String response=(String)response1;
                 try{
@@ -147,7 +151,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
             @Override
             public final void onFailure(Exception e) {
-                fragment.context.runOnUiThread(new RefreshFailedRunnable(binding));
+                fragment.context.runOnUiThread(new RefreshFailRunnable(0, binding));
             }
         });
     }
@@ -160,7 +164,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         s.url = fragment.url;
         s.addHeader(stringDecrypt("", 43),
                 WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        s.build().enqueue(new ResponseCallback(1) {
+        s.build().enqueue(new AppListSource(fragment, binding) {
         @Override
         @SuppressLint("NewApi")
         public final void onSuccess(int code, Object response1) {
@@ -212,11 +216,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             }
 
             @Override public final void onFailure(Exception e) {
+                binding.srl.finishLoadMore(false);
 
             }
         });}catch (NumberFormatException e) {
             // 捕获并处理数字转换失败的异常
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
 
@@ -251,5 +257,41 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public HashMap<String, Object> getMap() {
+        return map;
+    }
+
+    public void setMap(HashMap<String, Object> map) {
+        this.map = map;
+    }
+
+    public HashMap<String, Object> getMap1() {
+        return map1;
+    }
+
+    public void setMap1(HashMap<String, Object> map1) {
+        this.map1 = map1;
+    }
+
+    public ArrayList<HashMap<String, Object>> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<HashMap<String, Object>> list) {
+        this.list = list;
+    }
+
+    public ArrayList<HashMap<String, Object>> getListmap() {
+        return listmap;
+    }
+
+    public ArrayList<HashMap<String, Object>> getListmap1() {
+        return listmap1;
+    }
+
+    public void setListmap1(ArrayList<HashMap<String, Object>> listmap1) {
+        this.listmap1 = listmap1;
     }
 }

@@ -10,9 +10,9 @@ import java.util.Objects;
 import app.ui.ResponseCallback;
 
 public final class AppListLoadMoreCallback extends ResponseCallback {
-    public final AppListFragment$1 source;
+    public final AppListSource source;
 
-    public AppListLoadMoreCallback(AppListFragment$1 listener) {
+    public AppListLoadMoreCallback(AppListSource listener) {
         super(1);
         this.source = listener;
     }
@@ -36,7 +36,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             fragment.getListmap().addAll(fragment.getListmap1());
             // The range starts at the old size: 20 items plus 10 new gives start 20, count 10. A
             // missing adapter throws here and counts as a failed load.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             binding.srl.finishLoadMore(false);

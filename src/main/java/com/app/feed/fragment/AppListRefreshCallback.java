@@ -12,9 +12,9 @@ import app.ui.ResponseCallback;
  * Handles the refresh response; the done runnable is always posted to the UI thread afterwards.
  */
 public final class AppListRefreshCallback extends ResponseCallback {
-    public final AppListFragment$2 source;
+    public final AppListSource source;
 
-    public AppListRefreshCallback(AppListFragment$2 listener) {
+    public AppListRefreshCallback(AppListSource listener) {
         super(1);
         this.source = listener;
     }

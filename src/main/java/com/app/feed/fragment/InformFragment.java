@@ -96,4 +96,9 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
         return outString;
     }
 
+
+    public static void onItemClick(InformFragment _this, View view, HashMap<String, Object> map, int position) {
+        _this.handleItemClick(view, map, position);
+    }
+
 }

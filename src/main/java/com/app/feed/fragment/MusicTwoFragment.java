@@ -163,6 +163,36 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private MediaPlayer mediaPlayer;
     private boolean updateSlider = true;
 
+    // Accessors and statics read by the song sheet (MusicTwoDialogCallback, SeekBarTouchListener,
+    // DispatchDismissListener, MultiCallbackListener).
+    public void setSeekBar(Slider seekBar) {
+        this.seekBar = seekBar;
+    }
+
+    public MediaPlayer getMediaPlayer() {
+        return mediaPlayer;
+    }
+
+    public void setUpdateSlider(boolean updateSlider) {
+        this.updateSlider = updateSlider;
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Handler getHandler(MusicTwoFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Runnable getRunnable(MusicTwoFragment fragment) {
+        return fragment.runnable;
+    }
+
+    public static String formatTimeOf(MusicTwoFragment fragment, int milliseconds) {
+        return fragment.formatTime(milliseconds);
+    }
+
     /**
      * @param string1:加密的数据
      * @param string2:加密的密钥

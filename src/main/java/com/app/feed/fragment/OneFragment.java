@@ -38,11 +38,10 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                 bannerbean.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));
                 bannerbean.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));
                 banner.add(bannerbean);
-
+            }
                 binding.banner.setAdapter(new BannerAdapter())
                         .setLifecycleRegistry(getLifecycle())
                         .create(banner);
-            }
 
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);
@@ -124,5 +123,9 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static void onViewClick(OneFragment _this, View view) {
+        _this.shareApp(view);
     }
 }

@@ -91,4 +91,12 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         }
         return "";
     }
+
+    public static void configureTab(ThreeFragment _this, TabLayout.Tab tab, int position) {
+        _this.bindTabTitle(tab, position);
+    }
+
+    public static void onIconClick(ThreeFragment _this, View view) {
+        _this.onIconClick(view);
+    }
 }

@@ -40,7 +40,7 @@ public final class DrawerClickListenerA implements View.OnClickListener {
                 PlayerActivity.CustomDrawerPopupView1.onOriginalScaleSelected((PlayerActivity.CustomDrawerPopupView1) drawer, titleView, subtitleView, priceView, timeView, countView, view);
                 break;
             default:
-                VideoParseActivity.CustomDrawerPopupView1.onCenterCropScaleSelected((VideoParseActivity.CustomDrawerPopupView1) drawer, titleView, subtitleView, priceView, timeView, countView, view);
+                VideoParseActivity.CustomDrawerPopupView1.onScaleType5Selected((VideoParseActivity.CustomDrawerPopupView1) drawer, titleView, subtitleView, priceView, timeView, countView, view);
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class DrawerClickListenerD implements View.OnClickListener {
                 PlayerActivity.CustomDrawerPopupView1.onCenterCropScaleSelected((PlayerActivity.CustomDrawerPopupView1) drawer, titleView, subtitleView, priceView, timeView, countView, view);
                 break;
             default:
-                VideoParseActivity.CustomDrawerPopupView1.onMatchParentScaleSelected((VideoParseActivity.CustomDrawerPopupView1) drawer, titleView, subtitleView, priceView, timeView, countView, view);
+                VideoParseActivity.CustomDrawerPopupView1.onScaleType3Selected((VideoParseActivity.CustomDrawerPopupView1) drawer, titleView, subtitleView, priceView, timeView, countView, view);
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.app.main.AppDetailsActivity;
+import com.app.main.FolderCallbackOwner;
 import com.app.main.FolderRefreshCallback;
 import com.app.main.LanzouFolderActivity;
 import com.app.main.SearchActivity;
@@ -66,7 +67,7 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
         // String.valueOf turns a missing key into the text "null", so an absent field is compared
         // as text and never throws here.
         boolean typeMatches = String.valueOf(map.get(FolderRefreshCallback.decryptString("02101915"))).equals(FolderRefreshCallback.decryptString("1f11130a"));
-        ResponseCallback owner = folder.owner;
+        FolderCallbackOwner owner = folder.owner;
         // The first branch needs the type to match and the marker to be absent. A row containing
         // the marker takes the folder branch whatever its type, and every other row opens details.
         if (typeMatches && !String.valueOf(map.get(FolderRefreshCallback.decryptString("05170e02"))).contains(FolderRefreshCallback.decryptString("977a1b695507594b17"))) {
@@ -100,7 +101,7 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
             Context context = activity.context;
             // This branch reads the trailing value from the activity's item list at position, not
             // from item. That list must stay aligned with the adapter, or the wrong entry opens.
-            intent.putExtra(FolderRefreshCallback.decryptString("040d14"), FolderRefreshCallback.decryptString("19160a0e") + AppUtils.extractBetween(activity.getIntent().getStringExtra(FolderRefreshCallback.decryptString("040d14")), FolderRefreshCallback.decryptString("19160a0e"), FolderRefreshCallback.decryptString("5f47060848")) + FolderRefreshCallback.decryptString("5f47060848") + ((HashMap) LanzouFolderActivity.getItems(activity).get(position)).get(FolderRefreshCallback.decryptString("1807")));
+            intent.putExtra(FolderRefreshCallback.decryptString("040d14"), FolderRefreshCallback.decryptString("19160a0e") + AppUtils.extractBetween(activity.getIntent().getStringExtra(FolderRefreshCallback.decryptString("040d14")), FolderRefreshCallback.decryptString("19160a0e"), FolderRefreshCallback.decryptString("5f47060848")) + FolderRefreshCallback.decryptString("5f47060848") + ((HashMap) LanzouFolderActivity.getItemList(activity).get(position)).get(FolderRefreshCallback.decryptString("1807")));
             intent.putExtra(FolderRefreshCallback.decryptString("1d0f100d"), new com.google.gson.Gson().toJson(LanzouFolderActivity.getFolderData(activity)));
             intent.putExtra(FolderRefreshCallback.decryptString("0115161017170c0b"), activity.getIntent().getIntExtra(FolderRefreshCallback.decryptString("0115161017170c0b"), 0));
             activity.startActivity(intent);

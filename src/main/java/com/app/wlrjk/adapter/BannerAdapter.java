@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.media.R;
 
 import com.app.main.BrowserActivity;
-import com.app.main.ModeClickListener;
+import com.app.main.ActionClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -61,7 +61,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         RequestManager requestManager = Glide.with(appCompatImageView);
         ((RequestBuilder) requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(appCompatImageView);
         textView.setText(item.title);
-        materialCardView.setOnClickListener(new ModeClickListener(4, item));
+        materialCardView.setOnClickListener(new ActionClickListener(4, item));
     }
 
     public static String stringDecrypt(String str, int i) {

@@ -65,7 +65,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } else if (type == 2) {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         } else if (type == 3) {
-            Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(true);
+            Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         } else if (type == 4) {
             Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         }
@@ -94,6 +94,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         long current = entity.getCurrentProgress();
         int pro = (len == 0) ? 0 : (int) (current * 100 / len);
         int state = entity.getState();
+        holder.progressBar.setVisibility(View.VISIBLE);
         if (state == 3) {
             status = stringDecrypt("", 92);
         } else if (state == -1 || state == 0) {
@@ -108,7 +109,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             status = stringDecrypt("", 92);
             holder.progressBar.setProgress(100);
             holder.progressBar.setVisibility(View.INVISIBLE);
-            var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getAlias();
+            var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
             MediaScannerConnection.scanFile((Activity) context, new String[]{fileUrl}, null, (path, uri) -> {
                 var intent = new Intent(stringDecrypt("", 92));
                 intent.setData(uri);
@@ -161,12 +162,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v2 -> {
                     dialog.dismiss();
                     data.remove(entity);
+                    reindex();
                     notifyDataSetChanged();
                     cancel(entity,false);
                 });
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v2 -> {
                     dialog.dismiss();
                     data.remove(entity);
+                    reindex();
                     notifyDataSetChanged();
                     cancel(entity,true);
                 });
@@ -218,6 +221,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
         data.set(position, entity);
         notifyItemChanged(position);
+    }
+
+    // Rows keep their keys' positions in mPositions: rebuilt after a row is removed.
+    private void reindex() {
+        mPositions.clear();
+        int position = 0;
+        for (var e : data) {
+            mPositions.put(getKey(e), position);
+            position++;
+        }
     }
 
     private boolean isSimpleDownload(AbsEntity entity) {
@@ -309,7 +322,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 case 4 -> stop(entity);
                 case 1 -> {
                     var context = DownAdapter.this.context;
-                    var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getAlias();
+                    var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
                     try {
                         File file = new File(fileUrl);
                         Uri uri;
@@ -322,7 +335,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         final var intent = new Intent(AppUtils.decodeString(""));
                         intent.addCategory(AppUtils.decodeString(""));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, StringTable.lookupValue(fileUrl));
                         context.startActivity(intent);
                     } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.main.MoreRequestCallback;
+import com.app.main.MusicKgDownloadCallback;
 import com.app.main.MusicKgActivity;
 import com.app.main.MusicKgActivity$1;
 import com.app.wlrjk.base.BaseAdapter;
@@ -49,12 +49,12 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (onMoreClickListener != null) {
             _binding.more.setOnClickListener(view -> {
                 // The listener is resolved at click time to the activity that registered it
-                MusicKgActivity$1 callback = (MusicKgActivity$1) ((com.app.movie.activity.MoreClickListenerImpl) onMoreClickListener).owner;
-                MusicKgActivity activity = callback.this$0;
+                MusicKgActivity$1 callback = (MusicKgActivity$1) ((com.app.movie.activity.MovieClickHandler) onMoreClickListener).target;
+                MusicKgActivity activity = callback.activity;
                 AppUtils.showLoadingDialog(activity.context);
                 http.HttpRequest requestExplore = new http.HttpRequest();
                 requestExplore.url = MusicKgActivity$1.stringDecrypt("") + MusicKgActivity.getListIds(activity)[MusicKgActivity.getSelectedIndex(activity)] + MusicKgActivity$1.stringDecrypt("") + (position + 1) + MusicKgActivity$1.stringDecrypt("") + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
-                requestExplore.build().enqueue(new MoreRequestCallback(callback, item));
+                requestExplore.build().enqueue(new MusicKgDownloadCallback(callback, item));
             });
         }
     }

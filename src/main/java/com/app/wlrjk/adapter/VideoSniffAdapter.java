@@ -22,7 +22,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         super(data);
     }
 
-    private static void setThumbnail(ItemVideoSniffBinding binding, Bitmap bitmap) {
+    public static void setThumbnail(ItemVideoSniffBinding binding, Bitmap bitmap) {
         binding.image.setImageBitmap(bitmap);
     }
 

@@ -31,4 +31,15 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
         // 重写这个方法
         return mFragments.get(position).hashCode();
     }
+
+    // getItemId is overridden, so the adapter must also say which ids it holds.
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import banner.BannerItem;
 import com.app.main.R;
+import com.zhpan.bannerview.BannerViewPager;
+import notice.NoticeTextView;
 import com.google.android.material.card.MaterialCardView;
 
 public final class FragmentOneBinding implements ViewBinding {
@@ -20,7 +23,7 @@ public final class FragmentOneBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View banner;
+  public final BannerViewPager<BannerItem> banner;
 
   @NonNull
   public final MaterialCardView cardOne;
@@ -29,7 +32,7 @@ public final class FragmentOneBinding implements ViewBinding {
   public final MaterialCardView cardTwo;
 
   @NonNull
-  public final View gdtz;
+  public final NoticeTextView gdtz;
 
   @NonNull
   public final MaterialCardView iconCard;
@@ -49,8 +52,8 @@ public final class FragmentOneBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView title;
 
-  private FragmentOneBinding(@NonNull LinearLayout rootView, @NonNull View banner,
-      @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull View gdtz,
+  private FragmentOneBinding(@NonNull LinearLayout rootView, @NonNull BannerViewPager<BannerItem> banner,
+      @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull NoticeTextView gdtz,
       @NonNull MaterialCardView iconCard, @NonNull RecyclerView rv,
       @NonNull MaterialCardView searchCard, @NonNull AppCompatTextView subtitle,
       @NonNull AppCompatTextView text, @NonNull AppCompatTextView title) {
@@ -93,7 +96,7 @@ public final class FragmentOneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      View banner = ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager<BannerItem> banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -111,7 +114,7 @@ public final class FragmentOneBinding implements ViewBinding {
       }
 
       id = R.id.gdtz;
-      View gdtz = ViewBindings.findChildViewById(rootView, id);
+      NoticeTextView gdtz = ViewBindings.findChildViewById(rootView, id);
       if (gdtz == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.app.main.R;
 import com.google.android.material.card.MaterialCardView;
+import label.CornerLabelView;
 
 public final class ItemAppListBinding implements ViewBinding {
   @NonNull
@@ -31,11 +32,11 @@ public final class ItemAppListBinding implements ViewBinding {
   public final AppCompatTextView size;
 
   @NonNull
-  public final View st;
+  public final CornerLabelView st;
 
   private ItemAppListBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatTextView content,
       @NonNull AppCompatImageView imageview1, @NonNull AppCompatTextView name,
-      @NonNull AppCompatTextView size, @NonNull View st) {
+      @NonNull AppCompatTextView size, @NonNull CornerLabelView st) {
     this.rootView = rootView;
     this.content = content;
     this.imageview1 = imageview1;
@@ -94,7 +95,7 @@ public final class ItemAppListBinding implements ViewBinding {
       }
 
       id = R.id.st;
-      View st = ViewBindings.findChildViewById(rootView, id);
+      CornerLabelView st = ViewBindings.findChildViewById(rootView, id);
       if (st == null) {
         break missingId;
       }

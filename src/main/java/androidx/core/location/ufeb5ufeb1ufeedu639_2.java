@@ -1,0 +1,37 @@
+package androidx.core.location;
+
+import com.app.main.BuyerWelfareActivity;
+import com.app.main.BuyerWelfareCallback;
+import com.app.main.BuyerWelfareImageTarget;
+import com.bumptech.glide.Glide;
+
+import java.util.HashMap;
+
+/**
+ * The app's own lambda group under this name (not an AndroidX class). Kind 1: BuyerWelfareActivity's
+ * reply map; its image address (hidden key) is loaded as a bitmap into BuyerWelfareImageTarget.
+ */
+public final class ufeb5ufeb1ufeedu639_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    public ufeb5ufeb1ufeedu639_2(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1: {
+                BuyerWelfareCallback callback = (BuyerWelfareCallback) target;
+                Glide.with(callback.activity).asBitmap()
+                        .load(String.valueOf(((HashMap) arg).get(BuyerWelfareActivity.stringDecrypt("", 19))))
+                        .into(new BuyerWelfareImageTarget(callback, callback.activity.binding.img));
+                break;
+            }
+        }
+    }
+}

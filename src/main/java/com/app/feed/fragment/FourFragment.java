@@ -1,0 +1,75 @@
+package com.app.feed.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.main.ActivityClickListener2;
+import com.app.main.DownActivity;
+import com.app.main.R;
+import com.app.main.ViewClickListener;
+import com.app.wlrjk.base.BaseFragment;
+import com.app.wlrjk.databinding.FragmentFourBinding;
+
+import app.ui.AppUtils;
+
+/**
+ * The "me" tab, MainActivity's fourth page: share the app, clear the cache (FourFragment$1, then
+ * app.ui.DispatchRunnable 0), the download list, the app's system settings page. The click routers
+ * the code names (ActivityClickListener2 default, ViewClickListener 2, DialogOrClickListener 2,
+ * DialogClickDispatcher default, MultiViewClickListener 3) call the statics below.
+ */
+public class FourFragment extends BaseFragment<FragmentFourBinding> {
+
+    // what the last cache clearing freed, read by the toast (getText)
+    String text = "";
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentFourBinding binding, FragmentActivity context) {
+        binding.share.setOnClickListener(v -> shareContent(this, v));
+        binding.clear.setOnClickListener(v -> startDownloadTask(this, v));
+        binding.down.setOnClickListener(new ViewClickListener(2, this));
+        binding.settings.setOnClickListener(new ActivityClickListener2(-1, this));
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    public static String getText(FourFragment fragment) {
+        return fragment.text;
+    }
+
+    // the app's system settings page
+    public static void openItemOne(FourFragment fragment, View view) {
+        fragment.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", fragment.context.getPackageName(), null)));
+    }
+
+    // the download list
+    public static void onListClick(FourFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.context, DownActivity.class));
+    }
+
+    // shares the app's name through the system chooser
+    public static void shareContent(FourFragment fragment, View view) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.app_name));
+        fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share)));
+    }
+
+    public static void shareConfig(FourFragment fragment, View view) {
+        shareContent(fragment, view);
+    }
+
+    // clears the cache off the main thread behind the loading dialog
+    public static void startDownloadTask(FourFragment fragment, View view) {
+        AppUtils.showLoadingDialog(fragment.context);
+        new Thread(new FourFragment$1(fragment)).start();
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.feed.fragment;
+
+/**
+ * The song-sheet holder that MusicTwoDialogCallback reads: the fragment whose player the sheet
+ * drives. (The row tap that would create it, MusicTwoFragment's adapter lambda, is empty.)
+ */
+public final class MusicTwoFragment$3 {
+    public final MusicTwoFragment fragment;
+
+    public MusicTwoFragment$3(MusicTwoFragment fragment) {
+        this.fragment = fragment;
+    }
+}

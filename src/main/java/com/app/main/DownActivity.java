@@ -1,0 +1,66 @@
+package com.app.main;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.wlrjk.adapter.DownAdapter;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.ItemCallback;
+
+/**
+ * The download list: every task Aria knows of, one DownAdapter row each (the row's button starts,
+ * stops, resumes or opens it; a long press cancels it). There is no layout of its own: the list
+ * is the whole screen.
+ */
+public class DownActivity extends AppCompatActivity {
+
+    public RecyclerView rv;
+    public DownAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        rv = new RecyclerView(this);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        setContentView(rv);
+        showTasks();
+    }
+
+    /** (Re)builds the list from Aria's tasks. */
+    private void showTasks() {
+        List<AbsEntity> tasks = Aria.download(this).getTotalTaskList();
+        adapter = new DownAdapter(tasks == null ? new ArrayList<>() : new ArrayList<>(tasks));
+        rv.setAdapter(adapter);
+    }
+
+    // Entry points used by the listener classes
+    public static void handleClick(DownActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    /** Queues a download of the link on the clipboard, into the external folder, and lists it. */
+    public static void onPasteClick(DownActivity activity, View view) {
+        ClipData clip = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0) {
+            return;
+        }
+        String url = String.valueOf(clip.getItemAt(0).coerceToText(activity)).trim();
+        Aria.download(activity).load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
+                .setFilePath(ItemCallback.getExternalPath() + File.separator + URLUtil.guessFileName(url, null, null)).create();
+        activity.showTasks();
+    }
+}

@@ -1,0 +1,143 @@
+package com.app.main;
+
+import android.content.DialogInterface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.app.wlrjk.base.BaseActivity;
+import com.app.wlrjk.databinding.ActivityMusicKgBinding;
+import com.app.wlrjk.databinding.DialogMusicPlayBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.AppUtils;
+import http.HttpRequest;
+
+/**
+ * Song search and player. The search reply goes to MusicKgActivity$1, which lists the songs in a
+ * MusicKgAdapter; a row loads its song (MultiCallbackListener, MusicKgLoadCallback) into the one
+ * MediaPlayer held here, and its callbacks reach the player state through the statics below.
+ * No anonymous classes here: MusicKgActivity$1 is a top-level class of its own.
+ */
+public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final MediaPlayer mediaPlayer = new MediaPlayer();
+    // One runnable: posted on start (MusicPreparedListener, MultiActionClickListener), removed on
+    // pause and completion; while posted it moves the progress bar once a second.
+    private final Runnable runnable = this::updateProgress;
+    // The list ids and download qualities the requests name (hidden strings, decoder emptied).
+    private final String[] listIds = {MusicKgActivity$1.stringDecrypt("")};
+    private final String[] qualities = {MusicKgActivity$1.stringDecrypt("")};
+    private int selectedIndex;
+    private int qualityIndex;
+    private HashMap map1;
+    private ArrayList<HashMap<String, Object>> listmap;
+    private BottomSheetDialog dialog;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        binding.textInputEditText1.setOnEditorActionListener((v, actionId, event) -> {
+            onViewClick(this, v);
+            return true;
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    private void updateProgress() {
+        binding.progressBar.setProgress(mediaPlayer.getCurrentPosition());
+        handler.postDelayed(runnable, 1000);
+    }
+
+    /** Searches the typed text in the selected list; the reply goes to MusicKgActivity$1. */
+    public static void onViewClick(MusicKgActivity a, View view) {
+        AppUtils.showLoadingDialog(a.context);
+        HttpRequest request = new HttpRequest();
+        request.url = MusicKgActivity$1.stringDecrypt("") + a.listIds[a.selectedIndex] + MusicKgActivity$1.stringDecrypt("") + a.binding.textInputEditText1.getText();
+        request.build().enqueue(new MusicKgActivity$1(a));
+    }
+
+    /** Shows the playing song's fields (the keys MusicKgLoadCallback reads) in a bottom sheet. */
+    public static void showSongInfo(MusicKgActivity a, HashMap<String, Object> map) {
+        DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(a.getLayoutInflater());
+        dialogBinding.title.setText(String.valueOf(map.get(MusicKgLoadCallback.decodeString("415c5c5948"))));
+        dialogBinding.subTitle.setText(String.valueOf(map.get(MusicKgLoadCallback.decodeString("465b46484356"))));
+        dialogBinding.button1.setOnClickListener(v -> onBackClick(a, v));
+        a.dialog = new BottomSheetDialog(a);
+        a.dialog.setContentView(dialogBinding.getRoot());
+        a.dialog.setOnDismissListener(d -> onDialogDismiss(a, d));
+        a.dialog.show();
+    }
+
+    public static void onBackClick(MusicKgActivity a, View view) {
+        requireDialog(a).dismiss();
+    }
+
+    public static void onDialogDismiss(MusicKgActivity a, DialogInterface dialogInterface) {
+        a.dialog = null;
+    }
+
+    public static Handler getHandler(MusicKgActivity a) {
+        return a.handler;
+    }
+
+    public static Runnable getRunnable(MusicKgActivity a) {
+        return a.runnable;
+    }
+
+    public static BottomSheetDialog getDialog(MusicKgActivity a) {
+        return a.dialog;
+    }
+
+    public static BottomSheetDialog requireDialog(MusicKgActivity a) {
+        if (a.dialog == null) throw new IllegalStateException("no song info dialog");
+        return a.dialog;
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicKgActivity a) {
+        return a.mediaPlayer;
+    }
+
+    public static String[] getListIds(MusicKgActivity a) {
+        return a.listIds;
+    }
+
+    public static int getSelectedIndex(MusicKgActivity a) {
+        return a.selectedIndex;
+    }
+
+    public static String[] getQualities(MusicKgActivity a) {
+        return a.qualities;
+    }
+
+    public static int getQualityIndex(MusicKgActivity a) {
+        return a.qualityIndex;
+    }
+
+    public static HashMap getMap1(MusicKgActivity a) {
+        return a.map1;
+    }
+
+    public static void setMap1(MusicKgActivity a, HashMap map) {
+        a.map1 = map;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap(MusicKgActivity a) {
+        return a.listmap;
+    }
+
+    public static void setListmap(MusicKgActivity a, ArrayList<HashMap<String, Object>> list) {
+        a.listmap = list;
+    }
+}

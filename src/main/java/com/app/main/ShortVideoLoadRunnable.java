@@ -1,0 +1,29 @@
+package com.app.main;
+
+import http.HttpRequest;
+import app.ui.CancelClickListener;
+
+/**
+ * Checks one parsed short-video link off the main thread: asks the address ShortVideoPlayRunnable
+ * plays for its content type and hands the answer to ShortVideoHost (DispatchRunnable kind 0 does
+ * the same for the other request's links).
+ */
+public final class ShortVideoLoadRunnable implements Runnable {
+    public final int kind;
+    public final ShortVideoActivity.VideoRequestCallback owner;
+    public final String link;
+
+    public ShortVideoLoadRunnable(int kind, ShortVideoActivity.VideoRequestCallback owner, String link) {
+        this.kind = kind;
+        this.owner = owner;
+        this.link = link;
+    }
+
+    @Override
+    public void run() {
+        HttpRequest request = new HttpRequest();
+        request.url = CancelClickListener.buildUrl(ShortVideoHost.decryptString("653b2723")
+                + link.replace(ShortVideoHost.decryptString("51"), ""));
+        request.build().enqueue(new ShortVideoHost(owner, link));
+    }
+}

@@ -1,0 +1,7 @@
+package folder;
+
+/**
+ * A folder picked from a list, handed to callback.FolderSelectListener.
+ */
+public class FolderEntry {
+}

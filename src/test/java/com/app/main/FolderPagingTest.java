@@ -1,0 +1,115 @@
+package com.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetSocketAddress;
+import java.util.function.BooleanSupplier;
+
+import app.ui.ResponseCallback;
+import http.HttpRequest;
+
+/**
+ * J12 folder paging: a page of rows fetched for the folder screen fills its list, the next page is
+ * added below it, and a tapped file row opens the details screen. (The screen's own POST address is
+ * an emptied hidden string, so the callbacks get their JSON from a local server here.) Then: a
+ * load-more reply that is no JSON leaves the list as it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FolderPagingTest {
+
+	private HttpServer server;
+	private String base;
+
+	@Before
+	public void startServer() throws Exception {
+		String list = FolderRefreshCallback.decryptString("051b1706");
+		String more = FolderLoadMoreCallback.decryptKey();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		serve("/page1", "{\"" + list + "\":[{\"n\":\"a\"},{\"n\":\"b\"}]}");
+		serve("/page2", "{\"" + more + "\":[{\"n\":\"c\"}]}");
+		serve("/broken", "<html>busy</html>");
+		server.start();
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	private void serve(String path, String body) {
+		server.createContext(path, exchange -> {
+			byte[] bytes = body.getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+	}
+
+	@After
+	public void stopServer() {
+		server.stop(0);
+	}
+
+	private static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private void fetch(String path, ResponseCallback callback) {
+		HttpRequest request = new HttpRequest();
+		request.url = base + path;
+		request.addParam("pg", "1");
+		request.build().enqueue(callback);
+	}
+
+	private static LanzouFolderActivity open() {
+		LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	@Test
+	public void pagesFillTheListAndARowOpensDetails() throws Exception {
+		LanzouFolderActivity activity = open();
+		RecyclerView rv = activity.binding.rv;
+		fetch("/page1", new FolderRefreshCallback(new FolderCallbackOwner(activity)));
+		await(() -> rv.getAdapter() != null);
+		assertEquals(2, rv.getAdapter().getItemCount());
+
+		fetch("/page2", new FolderLoadMoreCallback(new FolderCallbackOwner(activity)));
+		await(() -> rv.getAdapter().getItemCount() == 3);
+		assertEquals(3, rv.getAdapter().getItemCount());
+		assertEquals("c", LanzouFolderActivity.getItemList(activity).get(2).get("n"));
+
+		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		rv.layout(0, 0, 1080, 1920);
+		rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AppDetailsActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void loadMoreThatIsNoJsonKeepsTheList() throws Exception {
+		LanzouFolderActivity activity = open();
+		fetch("/page1", new FolderRefreshCallback(new FolderCallbackOwner(activity)));
+		await(() -> activity.binding.rv.getAdapter() != null);
+		fetch("/broken", new FolderLoadMoreCallback(new FolderCallbackOwner(activity)));
+		await(() -> false);
+		assertEquals(2, LanzouFolderActivity.getItemList(activity).size());
+		assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+	}
+}
