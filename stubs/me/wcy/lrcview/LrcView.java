@@ -1,4 +1,4 @@
-// Stand-in for LrcView (me.wcy.lrcview.LrcView, not served by the registry): shows the current line of "[mm:ss.xx]text" lyrics.
+// Stand-in for LrcView (me.wcy.lrcview.LrcView, not served by the registry): shows the first line of "[mm:ss.xx]text" lyrics.
 package me.wcy.lrcview;
 
 import android.content.Context;
@@ -14,16 +14,13 @@ import java.util.regex.Pattern;
 
 /**
  * Parses lyrics in LRC form (lines of one or more "[mm:ss.xx]" stamps and a text; other tags are
- * skipped), with an optional second text (a translation) shown under the line of the same time, and
- * shows the line of the time last given to updateTime().
+ * skipped), with an optional second text (a translation) shown under the line of the same time.
  */
 public class LrcView extends TextView {
 
 	private static final Pattern STAMP = Pattern.compile("\\[(\\d{1,3}):(\\d{1,2})(?:[.:](\\d{1,3}))?\\]");
 
-	private final List<Long> times = new ArrayList<>();
 	private final List<String> lines = new ArrayList<>();
-	private int current = -1;
 
 	public LrcView(Context context) {
 		this(context, null);
@@ -38,25 +35,12 @@ public class LrcView extends TextView {
 	public void loadLrc(String mainLrcText, String secondLrcText) {
 		TreeMap<Long, String> main = parse(mainLrcText);
 		TreeMap<Long, String> second = parse(secondLrcText);
-		times.clear();
 		lines.clear();
 		for (Long time : main.keySet()) {
 			String translation = second.get(time);
-			times.add(time);
 			lines.add(translation == null || translation.isEmpty() ? main.get(time) : main.get(time) + "\n" + translation);
 		}
-		current = -1;
 		setText(lines.isEmpty() ? "" : lines.get(0));
-	}
-
-	/** Shows the line sung at the given time, in milliseconds. */
-	public void updateTime(long time) {
-		int line = -1;
-		while (line + 1 < times.size() && times.get(line + 1) <= time) line++;
-		if (line != current && line >= 0) {
-			current = line;
-			setText(lines.get(line));
-		}
 	}
 
 	private static TreeMap<Long, String> parse(String lrcText) {

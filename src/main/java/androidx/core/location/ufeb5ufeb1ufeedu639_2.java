@@ -3,6 +3,7 @@ package androidx.core.location;
 import com.app.main.BuyerWelfareActivity;
 import com.app.main.BuyerWelfareCallback;
 import com.app.main.BuyerWelfareImageTarget;
+import com.app.wlrjk.databinding.FragmentMovieBinding;
 import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
@@ -10,6 +11,7 @@ import java.util.HashMap;
 /**
  * The app's own lambda group under this name (not an AndroidX class). Kind 1: BuyerWelfareActivity's
  * reply map; its image address (hidden key) is loaded as a bitmap into BuyerWelfareImageTarget.
+ * Kind 2: GameFragment's next page was appended to the grid's list (arg: its binding); the grid shows it.
  */
 public final class ufeb5ufeb1ufeedu639_2 implements Runnable {
     public final int kind;
@@ -32,6 +34,9 @@ public final class ufeb5ufeb1ufeedu639_2 implements Runnable {
                         .into(new BuyerWelfareImageTarget(callback, callback.activity.binding.img));
                 break;
             }
+            case 2:
+                ((FragmentMovieBinding) arg).rv.getAdapter().notifyDataSetChanged();
+                break;
         }
     }
 }

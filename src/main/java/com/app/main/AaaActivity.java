@@ -30,4 +30,7 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 	}
 	
 
+	public static void onViewClick(AaaActivity activity, View view) {
+		activity.onBackClick(view);
+	}
 }

@@ -14,7 +14,7 @@ public final class AtlasCallbackA
     public final void onSuccess(int code, Object rawData) {
         String[] sizeArr = (String[]) rawData;
         // Kind 0 selects the atlas-item branch of UiUpdateRunnable, and url becomes its text.
-        owner.this$0.runOnUiThread(new UiUpdateRunnable(this, url, sizeArr, 0));
+        owner.host.runOnUiThread(new UiUpdateRunnable(this, url, sizeArr, 0));
     }
 
     public AtlasCallbackA(AtlasPageCallback owner, String url) {

@@ -26,24 +26,24 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
                 AtlasPageCallback owner = (AtlasPageCallback) target;
                 // Creates one download task per image, in list order. An empty list queues nothing
                 // but still opens the download page.
-                for (int i = 0; i < AtlasActivity.getImageList(owner.this$0)
+                for (int i = 0; i < AtlasActivity.getImageList(owner.host)
                         .size(); i++) {
-                    Aria.download(owner.this$0.context)
-                            .load(String.valueOf(((HashMap) AtlasActivity.getImageList(owner.this$0)
+                    Aria.download(owner.host.context)
+                            .load(String.valueOf(((HashMap) AtlasActivity.getImageList(owner.host)
                                     .get(i)).get(AtlasPageCallback.decodeText("20544d")))) //文件下载地址
                             .ignoreCheckPermissions() //忽略权限
                             .ignoreFilePathOccupy()   //忽略文件路径占用
                             .setExtendField(String.valueOf(
-                                    ((HashMap) AtlasActivity.getImageList(owner.this$0)
+                                    ((HashMap) AtlasActivity.getImageList(owner.host)
                                             .get(i)).get(AtlasPageCallback.decodeText("20544d"))))  //下载的标签
                             .setFilePath(ItemCallback.getExternalPath() + AtlasPageCallback.decodeText("7a") +
-                                    owner.this$0.getString(R.string.app_name)
+                                    owner.host.getString(R.string.app_name)
                                     + AtlasPageCallback.decodeText("7a992d760a3d5dfb35775f55511b")
                                     + new SimpleDateFormat(AtlasPageCallback.decodeText("1d53361353130d53")).format(new Date())
                                     + i + AtlasPageCallback.decodeText("7b0d4d5a"))  //下载保存的文件全路径
                             .create();
                 }
-                owner.this$0.startActivity(new Intent(owner.this$0.context, DownActivity.class)); //跳转至下载列表页
+                owner.host.startActivity(new Intent(owner.host.context, DownActivity.class)); //跳转至下载列表页
                 break;
             case 1:
                 QqBindingActivity.queryBinding((QqBindingActivity) target, view);

@@ -3,16 +3,16 @@ package com.app.main;
 import app.ui.ResponseCallback;
 
 /**
- * AtlasActivity's GET callback (compiled as AtlasActivity$1 by its users): reads the page, queues
+ * AtlasActivity's GET callback (named AtlasActivity$1, its compiled name, by its users): reads the page, queues
  * one AtlasDownloadTask per image link and wires the download button to AtlasDownloadClickListener(0).
  */
 public abstract class AtlasPageCallback extends ResponseCallback {
 
-	public final AtlasActivity this$0;
+	public final AtlasActivity host;
 
 	public AtlasPageCallback(AtlasActivity host) {
 		super(1);
-		this.this$0 = host;
+		this.host = host;
 	}
 
 	// decodes an encoded string constant of this callback

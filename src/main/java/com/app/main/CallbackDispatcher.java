@@ -18,11 +18,11 @@ import media.Sampled;
 import model.Group;
 import net.Callback;
 import scale.Scaler;
-import sizing.Hooks;
+import webview.WebViewHelper;
 import sizing.Sampling;
 import util.Callbacks;
 
-public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, Callbacks.Handler, OnRefreshListener, Hooks.Listener, Scaler.Step.Assigner {
+public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, Callbacks.Handler, OnRefreshListener, WebViewHelper.HtmlCallback, Scaler.Step.Assigner {
     public final int functionId;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -56,7 +56,7 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
     }
 
     @Override
-    public final boolean populateList(String str) {
+    public final boolean onHtml(String str) {
         return HcWallFragment.populateList((HcWallFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, str);
     }
 

@@ -141,6 +141,26 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 		return true;
 	}
 
+	// Entry point used by GameListSetupTask (type 0): the page HTML of a search.
+	public static boolean parseResults(GameSearchActivity activity, String html) {
+		return activity.onSearchSubmit(html);
+	}
+
+	// Entry point used by SearchListSetupTask (type 0): shows the parsed results in the grid.
+	public static void setupRecyclerView(GameSearchActivity activity) {
+		BaseAdapter adapter = new GameAdapter(activity.listmap);
+		adapter.setOnItemClickListener((v, item, position) -> {
+			Intent intent = new Intent();
+			intent.putExtra(stringDecrypt("", 100), stringDecrypt("", 100) + activity.listmap.get(position)
+			.get(stringDecrypt("", 100)));
+			intent.setClass(activity.context, GameBrowserActivity.class);
+			activity.startActivity(intent);
+		});
+		TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+		activity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+		activity.binding.rv.setAdapter(adapter);
+	}
+
 	public static String stringDecrypt(String str, int n) {
 		try {
 			final int l = str.length() / 2;

@@ -15,14 +15,14 @@ import java.util.HashMap;
 import app.ui.AppUtils;
 import callback.FolderSelectListener;
 import folder.FolderEntry;
-import formatter.ValueFormatter;
+import com.google.android.material.slider.LabelFormatter;
 import http.HttpRequest;
 
 /**
  * One object serves four callback interfaces. Each method casts target to its own type, so build
  * the instance with the target the callback in use expects. Only onConfigureTab reads type.
  */
-public final class MultiCallbackListener implements FolderSelectListener, BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ValueFormatter {
+public final class MultiCallbackListener implements FolderSelectListener, BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, LabelFormatter {
     public final Object target;
     public final int type;
 
@@ -46,7 +46,7 @@ public final class MultiCallbackListener implements FolderSelectListener, BaseAd
     }
 
     @Override
-    public final String formatValue(float f) {
+    public final String getFormattedValue(float f) {
         // The int cast truncates toward zero, e.g. 12.9 becomes 12 before formatting.
         return MusicTwoFragment.formatTimeOf(((MusicTwoDialogCallback) this.target).listener.fragment, (int) f);
     }

@@ -296,6 +296,28 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         return binding;
     }
 
+    // Entry points for the lambdas above, used by the listener and dispatcher classes.
+    public static void onItemClick(SearchActivity a, SwitchListAdapter adapter, View view, HashMap<String, Object> data, int position) {
+        a.binding.switchLayout.setVisibility(View.INVISIBLE);
+        AppUtils.transitionView(a.binding.getRoot(), a.binding.switchCard, a.binding.switchButton);
+        a.binding.switchButton.setText(String.valueOf(data.get(stringDecrypt("", 122))));
+        a.binding.searchEdit.setHint(String.valueOf(data.get(stringDecrypt("", 122))));
+        adapter.setSelection(position);
+        a.switchTab(String.valueOf(data.get(stringDecrypt("", 122))), String.valueOf(a.binding.searchEdit.getText()));
+    }
+
+    public static void bindTabTitle(SearchActivity a, TabLayout.Tab tab, int i) {
+        a.setTabTitle(tab, i);
+    }
+
+    public static void handleTabSelected(SearchActivity a, TabLayout.Tab tab, int i) {
+        a.setTabTitle(tab, i);
+    }
+
+    public static void onTabSelectedAt(SearchActivity a, TabLayout.Tab tab, int i) {
+        a.setTabTitle(tab, i);
+    }
+
     // Decodes an obfuscated hex string; the key is derived from j.
     public static String stringDecrypt(String str, int j) {
         try {
@@ -314,5 +336,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             e2.printStackTrace();
             return "";
         }
+    }
+
+    // Entry points used by DialogClickDispatcher (2) and ActivityClickDispatcher (4), in the shape of ShortVideoActivity's
+    public static void onPasteClick(SearchActivity _this, View v) {
+        _this.binding.searchEdit.setText(AppUtils.getClipboardText(_this.context));
+    }
+
+    public static void onBackClick(SearchActivity _this, View v) {
+        _this.onBackPressed();
     }
 }

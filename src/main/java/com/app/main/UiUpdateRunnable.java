@@ -27,7 +27,7 @@ public final class UiUpdateRunnable implements Runnable {
                                 )));
                 mp.put(AtlasCallbackA.decodeText("066a6e72"), sizeArr[0]);
                 mp.put(AtlasCallbackA.decodeText("017d7478"), sizeArr[1]);
-                AtlasActivity.getAdapter(callback.owner.this$0)
+                AtlasActivity.getAdapter(callback.owner.host)
                         .addData(mp);
             } catch (Exception e) {
                 e.printStackTrace();

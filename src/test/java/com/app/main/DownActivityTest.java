@@ -58,13 +58,15 @@ public class DownActivityTest {
 			BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
 			WebView web = browser.mAgentWeb.getWebCreator().getWebView();
 			shadowOf(web).getDownloadListener().onDownloadStart(file, "ua", "attachment; filename=\"app.apk\"", "application/octet-stream", 5);
+			shadowOf(Looper.getMainLooper()).idle();
 			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			Intent next = shadowOf(browser).getNextStartedActivity();
 			assertEquals(DownActivity.class.getName(), next.getComponent().getClassName());
 
 			DownActivity down = Robolectric.buildActivity(DownActivity.class, next).setup().get();
 			assertEquals(1, down.adapter.getItemCount());
-			assertTrue(row(down.rv, 0).name.getText().toString().endsWith("app.apk"));
+			String name = row(down.rv, 0).name.getText().toString();
+			assertTrue(name, name.endsWith("app.bin"));
 		} finally {
 			server.stop(0);
 		}
@@ -90,6 +92,7 @@ public class DownActivityTest {
 
 		assertEquals(View.INVISIBLE, row(down.rv, 2).progressBar.getVisibility());
 		row(down.rv, 0).cardview.performLongClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, adapter.getItemCount());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
@@ -42,7 +43,8 @@ public class FolderPagingTest {
 		String more = FolderLoadMoreCallback.decryptKey();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		serve("/page1", "{\"" + list + "\":[{\"n\":\"a\"},{\"n\":\"b\"}]}");
-		serve("/page2", "{\"" + more + "\":[{\"n\":\"c\"}]}");
+		String type = FolderRefreshCallback.decryptString("02101915");
+		serve("/page2", "{\"" + more + "\":[{\"n\":\"c\",\"" + type + "\":\"file\"}]}");
 		serve("/broken", "<html>busy</html>");
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -76,8 +78,10 @@ public class FolderPagingTest {
 		request.build().enqueue(callback);
 	}
 
-	private static LanzouFolderActivity open() {
-		LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class).setup().get();
+	private LanzouFolderActivity open() {
+		// The address as the rows' callers hand it on (MovieClickHandler reads it back under this key)
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanzouFolderActivity.class).putExtra(FolderRefreshCallback.decryptString("040d14"), base + "/folder");
+		LanzouFolderActivity activity = Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}

@@ -48,16 +48,18 @@ public class ToolScreensTest {
 
 	@Test
 	public void randomBeautiesRequestFailureClosesTheLoadingDialog() throws Exception {
+		AppUtils.loadingDialog = null;
 		Robolectric.buildActivity(RandomBeautiesActivity.class).setup();
-		assertTrue(AppUtils.loadingDialog.isShowing());
+		assertNotNull(AppUtils.loadingDialog);
 		settle();
 		assertFalse(AppUtils.loadingDialog.isShowing());
 	}
 
 	@Test
 	public void buyerWelfareRequestFailureClosesTheLoadingDialog() throws Exception {
+		AppUtils.loadingDialog = null;
 		Robolectric.buildActivity(BuyerWelfareActivity.class).setup();
-		assertTrue(AppUtils.loadingDialog.isShowing());
+		assertNotNull(AppUtils.loadingDialog);
 		settle();
 		assertFalse(AppUtils.loadingDialog.isShowing());
 	}

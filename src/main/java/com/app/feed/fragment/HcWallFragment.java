@@ -129,4 +129,8 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 		return fragment.updateList(binding, html);
 	}
 	
+	
+	public static boolean populateList(HcWallFragment fragment, FragmentWallBinding binding, String html) {
+		return fragment.updateList(binding, html);
+	}
 }

@@ -125,7 +125,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     binding.rv.setItemViewCacheSize(listmap.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -167,6 +167,10 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     // DispatchDismissListener, MultiCallbackListener).
     public void setSeekBar(Slider seekBar) {
         this.seekBar = seekBar;
+    }
+
+    public Slider getSeekBar() {
+        return seekBar;
     }
 
     public MediaPlayer getMediaPlayer() {

@@ -60,6 +60,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u628ufe99u630u646_2(2));
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                    binding.rv.clearOnScrollListeners(); // one listener per refresh, not one more each time
                     binding.rv.addOnScrollListener(new StaggeredScrollListener(layoutManager));
                     binding.rv.setLayoutManager(layoutManager);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
@@ -90,7 +91,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     listmap1 = new Gson().fromJson(res, new ListOfMapTypeToken6().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -128,5 +129,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             e.printStackTrace();
         }
         return "";
+    }
+
+    // Entry point used by CallbackDispatcher (the pull-to-refresh lambda).
+    public static void refresh(StickerFragment fragment, FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout r) {
+        fragment.refresh(binding, r);
     }
 }

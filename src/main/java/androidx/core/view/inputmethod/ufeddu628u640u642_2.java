@@ -1,0 +1,38 @@
+package androidx.core.view.inputmethod;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.feed.fragment.GameFragment$2;
+import com.app.main.GameBrowserActivity;
+import com.app.main.GameSearchActivity;
+import com.app.wlrjk.base.BaseAdapter;
+
+import java.util.HashMap;
+
+/**
+ * The app's own lambda group under this name (not an AndroidX class). Kind 3: a tap on the game grid
+ * (GameListSetupTask) opens the game's page in GameBrowserActivity, under the key it reads.
+ */
+public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ufeddu628u640u642_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(View view, HashMap<String, Object> item, int position) {
+        switch (kind) {
+            case 3: {
+                GameFragment$2 callback = (GameFragment$2) target;
+                Intent intent = new Intent(callback.fragment.requireContext(), GameBrowserActivity.class);
+                intent.putExtra(GameSearchActivity.stringDecrypt("", 100), GameFragment$2.stringDecrypt("") + item.get(GameFragment$2.stringDecrypt("")));
+                callback.fragment.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

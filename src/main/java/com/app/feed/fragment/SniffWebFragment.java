@@ -1,0 +1,38 @@
+package com.app.feed.fragment;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.wlrjk.base.BaseFragment;
+import com.app.wlrjk.databinding.FragmentSniffWebBinding;
+import com.just.agentweb.AgentWeb;
+
+/**
+ * First tab of the sniffing search: the page at the given URL in an AgentWeb. SearchActivity
+ * goes back in it on the back key and destroys its WebView with the activity.
+ */
+public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
+
+    private String string;
+
+    public AgentWeb mAgentWeb;
+
+    public SniffWebFragment(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity context) {
+        mAgentWeb = AgentWeb.with(context)
+                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
+                .createAgentWeb()
+                .ready()
+                .go(string);
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+}

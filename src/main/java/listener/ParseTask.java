@@ -1,0 +1,50 @@
+package listener;
+
+import com.app.feed.fragment.GameFragment;
+import com.app.feed.fragment.GameFragment$2;
+import com.app.main.GameListSetupTask;
+import com.app.wlrjk.databinding.FragmentMovieBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.ui.AppUtils;
+
+/**
+ * Run on GameFragment's executor with page 1's HTML: rebuilds the fragment's game list from it (the
+ * same cuts as a further page, under the callback's hidden strings) and has the grid set up on the UI
+ * thread (GameListSetupTask).
+ */
+public final class ParseTask implements Runnable {
+    public final GameFragment$2 callback;
+    public final String html;
+    public final FragmentMovieBinding binding;
+
+    public ParseTask(GameFragment$2 callback, String html, FragmentMovieBinding binding) {
+        this.callback = callback;
+        this.html = html;
+        this.binding = binding;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void run() {
+        ArrayList<HashMap<String, Object>> listmap = GameFragment.getListMap(callback.fragment);
+        try {
+            listmap.clear();
+            String res = AppUtils.extractBetween(html, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt(""));
+            String result1 = AppUtils.extractBetween(res, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt(""));
+            for (String s : result1.split(GameFragment$2.stringDecrypt(""))) {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put(GameFragment$2.stringDecrypt(""), AppUtils.extractBetween(s, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")));
+                map.put(GameFragment$2.stringDecrypt(""), AppUtils.extractBetween(AppUtils.extractBetween(s,
+                        GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")), GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")).replace(GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")));
+                map.put(GameFragment$2.stringDecrypt(""), AppUtils.extractBetween(AppUtils.extractBetween(s, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")), GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")));
+                listmap.add(map);
+            }
+            callback.fragment.requireActivity().runOnUiThread(new GameListSetupTask(1, callback, binding));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
