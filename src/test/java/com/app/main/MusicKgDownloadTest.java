@@ -1,0 +1,87 @@
+package com.app.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.arialyy.aria.core.Aria;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+
+import app.ui.AppUtils;
+import app.ui.ItemCallback;
+import json.JsonHelper;
+
+/** J29: the download reply's file URL (key from the callback's own decoder) is fetched to the path the code builds. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicKgDownloadTest {
+
+	@Test
+	public void downloadWritesTheFile() throws Exception {
+		byte[] song = "song-bytes-0123456789".getBytes(StandardCharsets.UTF_8);
+		// a raw server that answers ranges (206) and spells Content-Length/Content-Range as Aria looks them up;
+		// the JDK HttpServer rewrites header names, which Aria then misses
+		ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		Thread serve = new Thread(() -> {
+			while (!server.isClosed()) {
+				try (Socket s = server.accept()) {
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+					String line;
+					int from = -1, to = song.length - 1;
+					while ((line = in.readLine()) != null && !line.isEmpty()) {
+						if (line.startsWith("Range: bytes=")) {
+							String[] range = line.substring(13).split("-", -1);
+							from = Integer.parseInt(range[0]);
+							if (!range[1].isEmpty()) to = Integer.parseInt(range[1]);
+						}
+					}
+					OutputStream out = s.getOutputStream();
+					int start = Math.max(from, 0);
+					out.write(((from < 0 ? "HTTP/1.1 200 OK" : "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + start + "-" + to + "/" + song.length)
+							+ "\r\nContent-Type: audio/mpeg\r\nContent-Length: " + (to - start + 1) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+					out.write(song, start, to - start + 1);
+					out.flush();
+				} catch (Exception e) {
+					return;
+				}
+			}
+		});
+		serve.start();
+		try {
+			MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
+			AppUtils.showLoadingDialog(activity);
+			ShadowStatFs.registerStats(ItemCallback.getExternalPath(), 1024, 1024, 1024); // free space Aria checks
+			// the folder MainActivity creates at start (its names are hidden there; these come from the callback's decoder)
+			new File(ItemCallback.getExternalPath() + MusicKgDownloadCallback.stringDecrypt("51") + activity.getString(R.string.app_name) + MusicKgDownloadCallback.stringDecrypt("519c2c76001169e4")).mkdirs();
+			String url = "http://127.0.0.1:" + server.getLocalPort() + "/song.mp3";
+			HashMap<String, Object> reply = new HashMap<>();
+			reply.put(MusicKgDownloadCallback.stringDecrypt("13425c405066705d44"), url);
+			HashMap<String, Object> row = new HashMap<>();
+			new MusicKgDownloadCallback(new MusicKgActivity$1(activity), row).onSuccess(200, JsonHelper.getGson().toJson(reply));
+			File file = new File(Aria.download(activity).getFirstDownloadEntity(url).getFilePath());
+			for (int i = 0; i < 100 && !(file.exists() && file.length() == song.length); i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(100);
+			}
+			assertArrayEquals(song, Files.readAllBytes(file.toPath()));
+		} finally {
+			server.close();
+		}
+	}
+}
