@@ -82,6 +82,7 @@ public class MusicKgDownloadTest {
 			assertArrayEquals(song, Files.readAllBytes(file.toPath()));
 		} finally {
 			server.close();
+			Aria.download(this).removeAllTask(true); // Aria keeps its task list across tests
 		}
 	}
 }
