@@ -41,16 +41,17 @@ public final class ParseTask {
 	}
 
 	public void start() {
-		final String url = request;
-		final ParseListener callback = listener;
-		final long connect = connectTimeout;
-		final long read = readTimeout;
+		fetchAsync(activity, request, connectTimeout, readTimeout, userAgent, listener);
+	}
+
+	/** Fetches url on a worker thread and reports the video it leads to on the activity's main thread. */
+	public static void fetchAsync(final Activity activity, final String url, final long connectTimeout, final long readTimeout, final String userAgent, final ParseListener callback) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				ParsedVideoInfo info = null;
 				try {
-					info = fetch(url, connect, read, userAgent);
+					info = fetch(url, connectTimeout, readTimeout, userAgent);
 				} catch (IOException | RuntimeException e) {
 					e.printStackTrace();
 				}

@@ -2,8 +2,6 @@ package videoparse;
 
 import android.app.Activity;
 
-import java.io.IOException;
-
 import image.ImageLoader;
 import parser.ParseTask;
 import parser.ParsedVideoInfo;
@@ -34,32 +32,18 @@ public final class Parser {
 	}
 
 	public void execute() {
-		final String address = url;
 		final ParseCallback callback = listener;
-		final long connect = connectOutTime;
-		final long read = readOutTime;
-		new Thread(new Runnable() {
+		ParseTask.fetchAsync(activity, url, connectOutTime, readOutTime, userAgent, new ParseTask.ParseListener() {
 			@Override
-			public void run() {
-				ParsedVideoInfo info = null;
-				try {
-					info = ParseTask.fetch(address, connect, read, userAgent);
-				} catch (IOException | RuntimeException e) {
-					e.printStackTrace();
-				}
-				final ParsedVideoInfo result = info;
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						if (result != null) {
-							callback.onSuccess(result);
-						} else {
-							callback.onFailure();
-						}
-					}
-				});
+			public void onSuccess(ParsedVideoInfo videoInfo) {
+				callback.onSuccess(videoInfo);
 			}
-		}).start();
+
+			@Override
+			public void onError() {
+				callback.onFailure();
+			}
+		});
 	}
 
 	public interface ParseCallback {
