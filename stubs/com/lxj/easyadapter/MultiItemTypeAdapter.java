@@ -1,4 +1,5 @@
-// Stand-in for EasyAdapter's MultiItemTypeAdapter (com.lxj.easyadapter, not served by the registry): a RecyclerView adapter with an item-click listener.
+// Stand-in for EasyAdapter's MultiItemTypeAdapter (com.lxj.easyadapter, not served by the registry): a RecyclerView adapter with an item-click listener;
+// an item's click goes through the app's DispatchClickListener2 (mode 2).
 package com.lxj.easyadapter;
 
 import android.view.LayoutInflater;
@@ -6,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.main.DispatchClickListener2;
 
 import java.util.List;
 
@@ -47,7 +50,7 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false);
 		ViewHolder holder = new ViewHolder(itemView);
-		itemView.setOnClickListener(v -> dispatchItemClick(this, holder, v));
+		itemView.setOnClickListener(new DispatchClickListener2(2, this, holder));
 		return holder;
 	}
 

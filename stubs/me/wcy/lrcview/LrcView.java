@@ -1,7 +1,9 @@
-// Stand-in for LrcView (me.wcy.lrcview.LrcView, not served by the registry): shows the first line of "[mm:ss.xx]text" lyrics.
+// Stand-in for LrcView (me.wcy.lrcview.LrcView, not served by the registry): shows the first line of "[mm:ss.xx]text" lyrics;
+// lyrics loaded off the main thread are handed to it through the app's UiUpdateRunnable (any kind but 0).
 package me.wcy.lrcview;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -11,6 +13,8 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.app.main.UiUpdateRunnable;
 
 /**
  * Parses lyrics in LRC form (lines of one or more "[mm:ss.xx]" stamps and a text; other tags are
@@ -33,6 +37,10 @@ public class LrcView extends TextView {
 
 	/** Loads the lyrics and their translation (either may be null) and shows the first line. */
 	public void loadLrc(String mainLrcText, String secondLrcText) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			post(new UiUpdateRunnable(this, mainLrcText, secondLrcText, 1));
+			return;
+		}
 		TreeMap<Long, String> main = parse(mainLrcText);
 		TreeMap<Long, String> second = parse(secondLrcText);
 		lines.clear();
