@@ -133,20 +133,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						builder.addParam(decryptFolderString(""), t);
 						builder.addParam(decryptFolderString(""), k);
 						builder.addParam(decryptFolderString(""), up);
-						builder.build().enqueue(new ResponseCallback(1) {
-							@Override
-							public void onSuccess(int statusCode, Object responseData) {
-								new FolderRefreshCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onSuccess(statusCode, responseData);
-								refreshLayout.finishRefresh();
-								FolderAdapter adapter = new FolderAdapter(listmap);
-								binding.lv.setAdapter(adapter);
-							}
-							
-							@Override
-							public void onFailure(Exception error) {
-								new FolderRefreshCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onFailure(error);
-							}
-						});
+						builder.build().enqueue(new FolderRefreshCallback(new FolderCallbackOwner(LanzouFolderActivity.this)));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -185,24 +172,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						builder.addParam(decryptString(""), t);
 						builder.addParam(decryptString(""), k);
 						builder.addParam(decryptString(""), up);
-						builder.build().enqueue(new ResponseCallback(1) {
-							@Override
-							public void onSuccess(int statusCode, Object responseData) {
-								new FolderLoadMoreCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onSuccess(statusCode, responseData);
-								try {
-									((FolderAdapter) (binding.lv).getAdapter()).notifyDataSetChanged();
-									refreshLayout.finishLoadMore();
-								} catch (Exception e) {
-									e.printStackTrace();
-								}
-							}
-							
-							@Override
-							public void onFailure(Exception error) {
-								new FolderLoadMoreCallback(new FolderCallbackOwner(LanzouFolderActivity.this)).onFailure(error);
-								refreshLayout.finishLoadMore();
-							}
-						});
+						builder.build().enqueue(new FolderLoadMoreCallback(new FolderCallbackOwner(LanzouFolderActivity.this)));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -372,10 +342,6 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
 	public static void setRefreshItemList(LanzouFolderActivity activity, ArrayList<HashMap<String, Object>> list) {
 		activity.list = list;
-	}
-
-	public static ArrayList<HashMap<String, Object>> getFolderData(LanzouFolderActivity activity) {
-		return activity.list;
 	}
 
 	public static HashMap<String, Object> getParams(LanzouFolderActivity activity) {

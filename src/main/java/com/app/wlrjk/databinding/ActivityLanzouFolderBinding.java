@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,9 +37,6 @@ public final class ActivityLanzouFolderBinding implements ViewBinding {
   public final MaterialCardView contentCard;
 
   @NonNull
-  public final ListView lv;
-
-  @NonNull
   public final RecyclerView rv;
 
   @NonNull
@@ -49,7 +45,7 @@ public final class ActivityLanzouFolderBinding implements ViewBinding {
   private ActivityLanzouFolderBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView back, @NonNull MaterialCardView cardOne,
       @NonNull MaterialCardView cardTwo, @NonNull AppCompatTextView content,
-      @NonNull MaterialCardView contentCard, @NonNull ListView lv, @NonNull RecyclerView rv,
+      @NonNull MaterialCardView contentCard, @NonNull RecyclerView rv,
       @NonNull SmartRefreshLayout srl) {
     this.rootView = rootView;
     this.back = back;
@@ -57,7 +53,6 @@ public final class ActivityLanzouFolderBinding implements ViewBinding {
     this.cardTwo = cardTwo;
     this.content = content;
     this.contentCard = contentCard;
-    this.lv = lv;
     this.rv = rv;
     this.srl = srl;
   }
@@ -117,12 +112,6 @@ public final class ActivityLanzouFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lv;
-      ListView lv = ViewBindings.findChildViewById(rootView, id);
-      if (lv == null) {
-        break missingId;
-      }
-
       id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
@@ -136,7 +125,7 @@ public final class ActivityLanzouFolderBinding implements ViewBinding {
       }
 
       return new ActivityLanzouFolderBinding((LinearLayout) rootView, back, cardOne, cardTwo,
-          content, contentCard, lv, rv, srl);
+          content, contentCard, rv, srl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
