@@ -22,7 +22,6 @@ public class BannerViewPager<T> extends FrameLayout {
 
 	private final ViewPager2 viewPager;
 	private BaseBannerAdapter<T> adapter;
-	private boolean created;
 	private boolean paused;
 	private final Runnable turnPage = new Runnable() {
 		@Override
@@ -35,10 +34,6 @@ public class BannerViewPager<T> extends FrameLayout {
 			postDelayed(this, INTERVAL);
 		}
 	};
-
-	public BannerViewPager(Context context) {
-		this(context, null);
-	}
 
 	public BannerViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -69,13 +64,12 @@ public class BannerViewPager<T> extends FrameLayout {
 	public void create(List<T> data) {
 		adapter.data = data == null ? new ArrayList<>() : data;
 		viewPager.setAdapter(adapter);
-		created = true;
 		startLoop();
 	}
 
 	private void startLoop() {
 		removeCallbacks(turnPage);
-		if (created && !paused && isAttachedToWindow()) postDelayed(turnPage, INTERVAL);
+		if (viewPager.getAdapter() != null && !paused && isAttachedToWindow()) postDelayed(turnPage, INTERVAL);
 	}
 
 	@Override

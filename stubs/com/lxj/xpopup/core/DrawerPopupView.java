@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.lxj.xpopup.enums.PopupPosition;
 
-/** A popup whose content fills the screen's height on the side popupInfo.popupPosition names (left unless Right). */
+/** A popup whose content fills the screen's height on the side popupInfo.popupPosition names (the right with Right, else the left). */
 public class DrawerPopupView extends BasePopupView {
 
 	public DrawerPopupView(Context context) {

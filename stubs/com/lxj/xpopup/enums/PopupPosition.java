@@ -3,6 +3,5 @@ package com.lxj.xpopup.enums;
 
 /** The side of the screen a drawer popup is shown on. */
 public enum PopupPosition {
-	Left,
 	Right
 }
