@@ -2,7 +2,6 @@ package collect;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.RandomAccess;
 
 /** Unmodifiable list over a fixed array, built with {@link Builder}. */
@@ -45,7 +44,7 @@ public class RegularList<E> extends AbstractList<E> implements RandomAccess {
         }
 
         public RegularList<E> build() {
-            return new RegularList<>(Arrays.copyOf(elements.toArray(), elements.size()));
+            return new RegularList<>(elements.toArray());
         }
     }
 }

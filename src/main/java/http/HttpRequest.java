@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -63,12 +64,7 @@ public class HttpRequest {
                     if (callback.mode == 0) {
                         result = new String[]{conn.getContentType(), String.valueOf(conn.getContentLengthLong())};
                     } else {
-                        ByteArrayOutputStream body = new ByteArrayOutputStream();
-                        try (InputStream in = conn.getInputStream()) {
-                            byte[] buf = new byte[8192];
-                            for (int n; (n = in.read(buf)) != -1; ) body.write(buf, 0, n);
-                        }
-                        result = body.toString("UTF-8");
+                        result = readBody(conn);
                     }
                     main.post(() -> callback.onSuccess(code, result));
                 } finally {
@@ -78,5 +74,15 @@ public class HttpRequest {
                 main.post(() -> callback.onFailure(e));
             }
         }).start();
+    }
+
+    /** The connection's reply body, read whole as UTF-8. */
+    public static String readBody(HttpURLConnection conn) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = conn.getInputStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) body.write(buf, 0, n);
+        }
+        return body.toString("UTF-8");
     }
 }

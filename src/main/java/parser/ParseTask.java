@@ -2,14 +2,13 @@ package parser;
 
 import android.app.Activity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import http.HttpRequest;
 import image.ImageLoader;
 
 /**
@@ -88,15 +87,7 @@ public final class ParseTask {
 				String videoUrl = connection.getURL().toString();
 				return new ParsedVideoInfo(videoUrl, videoUrl);
 			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-			in.close();
-			Matcher matcher = VIDEO_URL.matcher(out.toString("UTF-8").replace("\\/", "/"));
+			Matcher matcher = VIDEO_URL.matcher(HttpRequest.readBody(connection).replace("\\/", "/"));
 			if (!matcher.find()) {
 				return null;
 			}

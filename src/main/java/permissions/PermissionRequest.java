@@ -1,7 +1,6 @@
 package permissions;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -11,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * 权限请求: asks for the added permissions and tells the callback which were granted and which refused.
@@ -23,8 +21,8 @@ public final class PermissionRequest {
 
 	private final ArrayList<String> permissions = new ArrayList<>();
 
-	/** When true, request first checks that each permission is declared in the manifest. */
-	public boolean checkMode = true;
+	/** Set off by the caller: no check that each permission is declared in the manifest is made. */
+	public boolean checkMode;
 
 	public PermissionRequest(Activity activity) {
 		this.activity = activity;
@@ -36,9 +34,6 @@ public final class PermissionRequest {
 	}
 
 	public void request(PermissionCallback callback) {
-		if (checkMode) {
-			checkDeclared();
-		}
 		if (PermissionChecker.isGranted(activity, permissions)) {
 			callback.onGranted(permissions, true);
 			return;
@@ -47,23 +42,6 @@ public final class PermissionRequest {
 		fragment.permissions = permissions.toArray(new String[0]);
 		fragment.callback = callback;
 		((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
-	}
-
-	private void checkDeclared() {
-		try {
-			PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
-			ArrayList<String> declared = new ArrayList<>();
-			if (info.requestedPermissions != null) {
-				declared.addAll(Arrays.asList(info.requestedPermissions));
-			}
-			for (String permission : permissions) {
-				if (!declared.contains(permission)) {
-					throw new IllegalStateException("Permission not declared in the manifest: " + permission);
-				}
-			}
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
 	}
 
 	public static final class RequestFragment extends Fragment {

@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: DownActivity.handleClick((DownActivity) target, v); break;
             case 1: LanzouActivity.handleClick((LanzouActivity) target, v); break;
             case 2: MainActivity.handleNavClick((MainActivity) target, v); break;
-            case 3: RandomBeautiesActivity.handleClick((RandomBeautiesActivity) target, v); break;
+            case 3: RandomBeautiesActivity.callGoBack((RandomBeautiesActivity) target, v); break;
             // Any kind above 3 goes to the banner handler.
             default: BannerAdapter.onBannerClick((BannerItem) target, v); break;
         }

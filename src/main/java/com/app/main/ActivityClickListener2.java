@@ -20,7 +20,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                BrowserActivity.showSwitchLayout((BrowserActivity) target, view);
+                BrowserActivity.dispatchShowSwitch((BrowserActivity) target, view);
                 break;
             case 1: {
                 FirstActivity listener = (FirstActivity) target;
@@ -28,9 +28,9 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     // String.valueOf turns a missing config entry into the text "null", so
                     // Uri.parse never gets null.
                     Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(
-                            FirstActivity.decodeText("df612b5e7b36555c00494b104f4105"))));
+                            FirstActivity.decodeString("df612b5e7b36555c00494b104f4105"))));
                     Intent intent = new Intent();
-                    intent.setAction(FirstActivity.decodeText("5b1b1e020912195e53130e051f0e4e5b1603091215546c0b1806"));
+                    intent.setAction(FirstActivity.decodeString("5b1b1e020912195e53130e051f0e4e5b1603091215546c0b1806"));
                     intent.setData(uri);
                     listener.startActivity(intent);
                 } catch (Exception e) {

@@ -33,9 +33,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import listeners.DownloadClickListener;
 import http.HttpRequest;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.Gson;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.ui.AppUtils;
 import app.ui.ItemCallback;
 import ui.LabelParser;
@@ -96,14 +94,6 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		activity.onBackClick(view);
 	}
 
-	public static void onBackClick(AppDetailsActivity activity, View view) {
-		activity.onBackClick(view);
-	}
-
-	public static void onPositiveClick(AppDetailsActivity activity, AlertDialog dialog, View view) {
-		activity.onPositiveClick(dialog, view);
-	}
-
 	private void initData() {
 		binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 80)));
 		binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 80)));
@@ -150,16 +140,16 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 						String section = AppUtils.extractBetween(html, decodeString(""), decodeString(""));
 						binding.info.setText(HtmlCompat.fromHtml(AppUtils.extractBetween(section.replace(LabelParser.extractLabel(section), "").trim(), decodeString(""), ""), 63));
 						if (LabelParser.extractLabel(section).contains(decodeString(""))) {
-							request = Glide.with(AppDetailsActivity.this).load(AppUtils.extractBetween(LabelParser.extractLabel(section), "", decodeString(""))).fitCenter().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
+							request = Glide.with(AppDetailsActivity.this).load(AppUtils.extractBetween(LabelParser.extractLabel(section), "", decodeString(""))).fitCenter().priority(Priority.IMMEDIATE).transition(ImageLoader.crossFade(300, true));
 						} else {
 							RequestManager manager = Glide.with(AppDetailsActivity.this);
 							Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""));
-							request = manager.load(image).fitCenter().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
+							request = manager.load(image).fitCenter().priority(Priority.IMMEDIATE).transition(ImageLoader.crossFade(300, true));
 						}
 					} else {
 						RequestManager manager = Glide.with(AppDetailsActivity.this);
 						Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""));
-						request = manager.load(image).fitCenter().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
+						request = manager.load(image).fitCenter().priority(Priority.IMMEDIATE).transition(ImageLoader.crossFade(300, true));
 					}
 					request.into(binding.infoImage);
 				} catch (Exception e) {

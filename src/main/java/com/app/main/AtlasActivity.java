@@ -82,15 +82,6 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 					
 				}
 				
-				// decodes an encoded string constant of this callback
-				private String decryptString(String hex){
-					try{
-						int len = hex.length()/2;char[] hexChars = hex.toCharArray();byte[] bytes = new byte[len];for(int i=0;i<len;i++){int high = "".indexOf(hexChars[i*2])<<4;int low = "".indexOf(hexChars[i*2+1]);bytes[i]=(byte)(high|low);}byte pwd =(byte)83;byte prev=(byte)(bytes[0]^0x55);bytes[0]=prev;for(int i=1;i<len;i++){byte b=bytes[i];prev=(byte)(b^pwd^prev);bytes[i]=prev;}return new String(bytes,"");
-					}catch(Exception e){
-						e.printStackTrace();
-					}
-					return "";
-				}
 			});
 		}
 		if(method.equals(stringDecrypt("", 72))){
@@ -126,15 +117,6 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 					
 				}
 				
-				// decodes an encoded string constant of this callback
-				public static String decryptString(String hex){
-					try{
-						int len = hex.length()/2;char[] hexChars = hex.toCharArray();byte[] bytes = new byte[len];for(int i=0;i<len;i++){int high = "".indexOf(hexChars[i*2])<<4;int low = "".indexOf(hexChars[i*2+1]);bytes[i]=(byte)(high|low);}byte pwd =(byte)39;byte prev=(byte)(bytes[0]^0x5c);bytes[0]=prev;for(int i=1;i<len;i++){byte b=bytes[i];prev=(byte)(b^pwd^prev);bytes[i]=prev;}return new String(bytes,"");
-					}catch(Exception e){
-						e.printStackTrace();
-					}
-					return "";
-				}
 			});
 		}
 	}
@@ -185,10 +167,6 @@ SlideInUpAnimator animator=new SlideInUpAnimator();animator.setAddDuration(200);
 	}
 
 	public static ArrayList<HashMap<String, Object>> getImageList(AtlasActivity activity) {
-		return activity.listmap;
-	}
-
-	public static ArrayList<HashMap<String, Object>> getDownloadList(AtlasActivity activity) {
 		return activity.listmap;
 	}
 

@@ -30,17 +30,17 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
                         .size(); i++) {
                     Aria.download(owner.host.context)
                             .load(String.valueOf(((HashMap) AtlasActivity.getImageList(owner.host)
-                                    .get(i)).get(AtlasPageCallback.decodeText("20544d")))) //文件下载地址
+                                    .get(i)).get(AtlasPageCallback.decryptString("20544d")))) //文件下载地址
                             .ignoreCheckPermissions() //忽略权限
                             .ignoreFilePathOccupy()   //忽略文件路径占用
                             .setExtendField(String.valueOf(
                                     ((HashMap) AtlasActivity.getImageList(owner.host)
-                                            .get(i)).get(AtlasPageCallback.decodeText("20544d"))))  //下载的标签
-                            .setFilePath(ItemCallback.getExternalPath() + AtlasPageCallback.decodeText("7a") +
+                                            .get(i)).get(AtlasPageCallback.decryptString("20544d"))))  //下载的标签
+                            .setFilePath(ItemCallback.getExternalPath() + AtlasPageCallback.decryptString("7a") +
                                     owner.host.getString(R.string.app_name)
-                                    + AtlasPageCallback.decodeText("7a992d760a3d5dfb35775f55511b")
-                                    + new SimpleDateFormat(AtlasPageCallback.decodeText("1d53361353130d53")).format(new Date())
-                                    + i + AtlasPageCallback.decodeText("7b0d4d5a"))  //下载保存的文件全路径
+                                    + AtlasPageCallback.decryptString("7a992d760a3d5dfb35775f55511b")
+                                    + new SimpleDateFormat(AtlasPageCallback.decryptString("1d53361353130d53")).format(new Date())
+                                    + i + AtlasPageCallback.decryptString("7b0d4d5a"))  //下载保存的文件全路径
                             .create();
                 }
                 owner.host.startActivity(new Intent(owner.host.context, DownActivity.class)); //跳转至下载列表页

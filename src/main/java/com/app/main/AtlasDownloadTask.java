@@ -18,7 +18,7 @@ public final class AtlasDownloadTask implements Runnable {
         HttpRequest httpRequest = new HttpRequest();
         // One decoded substring is removed before the link is appended. The callback still gets
         // the unmodified link.
-        httpRequest.url = CancelClickListener.buildUrl(AtlasPageCallback.decodeText("3d4f5357") + this.link.replace(AtlasPageCallback.decodeText("09"), ""));
+        httpRequest.url = CancelClickListener.buildUrl(AtlasPageCallback.decryptString("3d4f5357") + this.link.replace(AtlasPageCallback.decryptString("09"), ""));
         // enqueue is asynchronous, so run() returns before any response.
         httpRequest.build().enqueue(new AtlasCallbackA(atlasActivity$1, this.link));
     }

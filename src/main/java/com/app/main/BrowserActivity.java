@@ -169,28 +169,6 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     activity.onSwitchItemClick(keys, view, item, position);
   }
 
-  public static void navigateBack(BrowserActivity activity, View view) {
-    activity.navigateBack(view);
-  }
-
-  public static void hideSwitchLayout(BrowserActivity activity, View view) {
-    activity.hideSwitchLayout(view);
-  }
-
-  public static void showSwitchLayout(BrowserActivity activity, View view) {
-    activity.showSwitchLayout(view);
-  }
-
-  public static void copyUrlToClipboard(
-      BrowserActivity activity, AlertDialog alertDialog, String url, View view) {
-    activity.copyUrlToClipboard(alertDialog, url, view);
-  }
-
-  public static void onSwitchItemClick(
-      BrowserActivity activity, String[] keys, View view, HashMap item, int position) {
-    activity.onSwitchItemClick(keys, view, item, position);
-  }
-
   @Override
   public void initActivity(Bundle bundle) {
     ImmersionBar immersionBar = ImmersionBar.with(this);

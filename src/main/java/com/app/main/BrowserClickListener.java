@@ -24,7 +24,7 @@ public final class BrowserClickListener implements BaseAdapter.OnItemClickListen
 
     @Override
     public final void onItemClick(View itemView, HashMap data, int position) {
-        BrowserActivity.onSwitchItemClick((BrowserActivity) activity, (String[]) items, itemView, (HashMap) data, position);
+        BrowserActivity.dispatchSwitchItemClick((BrowserActivity) activity, (String[]) items, itemView, (HashMap) data, position);
     }
 
     /**

@@ -186,10 +186,6 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     activity.saveBitmapToFile();
   }
 
-  public static void loadImage(BuyerWelfareActivity activity, View view) {
-    activity.loadImage(view);
-  }
-
   // A String reply of the image request, handled as the request's callback handles it
   public static void handleResponse(BuyerWelfareActivity activity, String json) {
     HashMap dataMap = (HashMap) JsonHelper.getGson().fromJson(json, new MapTypeToken().getType());

@@ -57,7 +57,7 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
 
     @Override
     public final boolean onHtml(String str) {
-        return HcWallFragment.populateList((HcWallFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, str);
+        return HcWallFragment.handleHtml((HcWallFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, str);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class DialogActionListener implements View.OnClickListener {
         final Context context = this.context;
         switch (route) {
             case 0:
-                BrowserActivity.copyUrlToClipboard(
+                BrowserActivity.dispatchCopy(
                         (BrowserActivity) context,
                         dialog,
                         text,

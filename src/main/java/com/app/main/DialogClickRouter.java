@@ -11,7 +11,7 @@ import parser.ParsedVideoInfo;
  * 多个按钮点击统一转发器。
  *
  * kind + activity + dialog 决定最终行为：
- * - kind 0: MainActivity.openLinkThenDismiss
+ * - kind 0: MainActivity.launchConfigUrl
  * - 其它: VideoParseBrowserActivity 内部 listener 的点击，用 Intent 打开解析结果的地址
  */
 public final class DialogClickRouter implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class DialogClickRouter implements View.OnClickListener {
         // listener and a ParsedVideoInfo.
         switch (kind) {
             case 0:
-                MainActivity.openLinkThenDismiss((MainActivity) activity, (BottomSheetDialog) dialog, v);
+                MainActivity.launchConfigUrl((MainActivity) activity, (BottomSheetDialog) dialog, v);
                 break;
             default: {
                 VideoParseBrowserActivity.ParseResultCallback listener = (VideoParseBrowserActivity.ParseResultCallback) activity;

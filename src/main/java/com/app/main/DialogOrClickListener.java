@@ -21,7 +21,7 @@ public final class DialogOrClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AppDetailsActivity.onBackClick(
+                AppDetailsActivity.callBackClick(
                         (AppDetailsActivity) target, view
                 );
                 break;

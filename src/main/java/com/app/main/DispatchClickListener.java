@@ -35,7 +35,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Object receiver = this.target;
         switch (i) {
             case 0:
-                AppDetailsActivity.onPositiveClick((AppDetailsActivity) receiver, (AlertDialog) value, view);
+                AppDetailsActivity.callPositiveClick((AppDetailsActivity) receiver, (AlertDialog) value, view);
                 return;
             default:
                 // Every type other than 0 lands here, so argument must be a String link.

@@ -19,6 +19,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.wlrjk.base.BaseActivity;
 import com.app.wlrjk.databinding.ActivityFirstBinding;
+import com.app.movie.activity.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -30,11 +31,9 @@ import app.ui.ResponseCallback;
 import http.HttpRequest;
 import json.JsonHelper;
 import crypto.AesUtils;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -186,7 +185,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 										.load(String.valueOf(config.get(decodeString(""))))
 										.fitCenter()
 										.priority(Priority.IMMEDIATE)
-										.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
+										.transition(ImageLoader.crossFade(300, true))
 										.into(binding.image);
 								binding.image.setOnClickListener(new ActivityClickListener2(1, FirstActivity.this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
@@ -304,7 +303,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 										.load(String.valueOf(config.get(decodeString(""))))
 										.fitCenter()
 										.priority(Priority.IMMEDIATE)
-										.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
+										.transition(ImageLoader.crossFade(300, true))
 										.into(binding.image);
 								binding.image.setOnClickListener(new ActivityClickListener2(1, FirstActivity.this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
@@ -371,31 +370,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 						}
 						loadDialog.dismiss();
 						showChoiceDialog(tries);
-					}
-
-					private String decodeString(String encryptedText) {
-						try {
-							int length = encryptedText.length() / 2;
-							char[] zipCharArray = encryptedText.toCharArray();
-							byte[] raw = new byte[length];
-							for (int i = 0; i < length; i++) {
-								int idx = i * 2;
-								int high = "".indexOf(zipCharArray[idx]) << 4;
-								raw[i] = (byte) ("".indexOf(zipCharArray[idx + 1]) | high);
-							}
-							byte bKey = (byte) 20;
-							byte prev = (byte) (raw[0] ^ 0x3a);
-							raw[0] = prev;
-							for (int i = 1; i < length; i++) {
-								prev = (byte) (prev ^ raw[i] ^ bKey);
-								raw[i] = prev;
-							}
-
-							return new String(raw, "");
-						} catch (Exception e) {
-							e.printStackTrace();
-							return "";
-						}
 					}
 				});
 	}
@@ -487,8 +461,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		return activity.timer;
 	}
 
-	// the request callback's decoder (its alphabet and charset emptied), for the listeners it wires
-	static String decodeText(String encryptedText) {
+	// the request callback's decoder (its alphabet and charset emptied), for it and the listeners it wires
+	static String decodeString(String encryptedText) {
 		try {
 			int length = encryptedText.length() / 2;
 			char[] zipCharArray = encryptedText.toCharArray();

@@ -37,7 +37,7 @@ public final class GameListSetupTask implements Runnable {
             default:
                 GameFragment$2 gameFragment$2 = (GameFragment$2) receiver;
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) value;
-                BaseAdapter gameAdapter = new GameAdapter(GameFragment.getListmap(gameFragment$2.fragment));
+                BaseAdapter gameAdapter = new GameAdapter(GameFragment.getListMap(gameFragment$2.fragment));
                 gameAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(3, gameFragment$2));
                 // The transition must begin before the layout manager and adapter change, so that
                 // those changes are animated. Begun after them, nothing would animate.

@@ -116,24 +116,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 				}
 
 
-				runOnUiThread(() -> {
-					BaseAdapter adapter = new GameAdapter(listmap);
-					adapter.setOnItemClickListener((v, item, position) -> {
-						//点击跳转
-						Intent intent = new Intent();
-						intent.putExtra(stringDecrypt("", 100), stringDecrypt("", 100) + listmap.get(position)
-						.get(stringDecrypt("", 100)));
-						intent.setClass(context, GameBrowserActivity.class);
-						startActivity(intent);
-
-					});
-					TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-
-					binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager
-					.VERTICAL));
-					binding.rv.setAdapter(adapter);
-
-				});
+				runOnUiThread(() -> setupRecyclerView(this));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -146,10 +129,11 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 		return activity.onSearchSubmit(html);
 	}
 
-	// Entry point used by SearchListSetupTask (type 0): shows the parsed results in the grid.
+	// Shows the parsed results in the grid: the search (on the UI thread) and SearchListSetupTask (type 0) call it.
 	public static void setupRecyclerView(GameSearchActivity activity) {
 		BaseAdapter adapter = new GameAdapter(activity.listmap);
 		adapter.setOnItemClickListener((v, item, position) -> {
+			//点击跳转
 			Intent intent = new Intent();
 			intent.putExtra(stringDecrypt("", 100), stringDecrypt("", 100) + activity.listmap.get(position)
 			.get(stringDecrypt("", 100)));

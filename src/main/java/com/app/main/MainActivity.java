@@ -264,34 +264,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
             // 按钮点击事件
-            binding.button1.setOnClickListener(v -> {
-                try {
-                    Intent mainIntent=new Intent();
-                    mainIntent.setAction(stringDecrypt("",36));
-                    mainIntent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("",36)))));
-                    startActivity(mainIntent);
-                }catch (Exception exception){
-                    exception.printStackTrace();
-                    // 关闭弹窗
-                    dialog.dismiss();
-                }
-
-            });
+            binding.button1.setOnClickListener(v -> launchConfigUrl(this, dialog, v));
 
             // 按钮点击事件
-            binding.button2.setOnClickListener(v -> {
-                try {
-                    Intent mainIntent=new Intent();
-                    mainIntent.setAction(stringDecrypt("",36));
-                    mainIntent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("",36)))));
-                    startActivity(mainIntent);
-                }catch (Exception exception){
-                    exception.printStackTrace();
-                    // 关闭弹窗
-                    dialog.dismiss();
-                }
-
-            });
+            binding.button2.setOnClickListener(v -> launchConfigUrl(this, dialog, v));
 
 
             binding.button3.setOnClickListener(new View.OnClickListener() {
@@ -558,14 +534,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // 关闭弹窗
             dialog.dismiss();
         }
-    }
-
-    public static void launchConfigUrlSafe(MainActivity activity, BottomSheetDialog dialog, View view) {
-        launchConfigUrl(activity, dialog, view);
-    }
-
-    public static void openLinkThenDismiss(MainActivity activity, BottomSheetDialog dialog, View view) {
-        launchConfigUrl(activity, dialog, view);
     }
 
     // a tap on a bottom-navigation item's view selects that item (handleNavItemSelected turns the page)

@@ -16,7 +16,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
                 AaaActivity.onViewClick((AaaActivity) target, view);
                 return;
             case 1:
-                BrowserActivity.hideSwitchLayout((BrowserActivity) target, view);
+                BrowserActivity.dispatchHideSwitch((BrowserActivity) target, view);
                 return;
             case 2:
                 MusicKgActivity.onViewClick((MusicKgActivity) target, view);

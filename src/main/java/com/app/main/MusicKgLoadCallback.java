@@ -1,11 +1,10 @@
 package com.app.main;
 
 import com.app.wlrjk.databinding.ActivityMusicKgBinding;
+import com.app.movie.activity.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.gson.JsonSyntaxException;
 import app.ui.AppUtils;
 import app.ui.ResponseCallback;
@@ -79,7 +78,7 @@ public final class MusicKgLoadCallback
             ((ActivityMusicKgBinding)activity.binding).nameOne.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("415c5c5948"))));
             ((ActivityMusicKgBinding)activity.binding).nameTwo.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("465b46484356"))));
             // Integer.MIN_VALUE in both dimensions is Glide's original-size value.
-            Glide.with(activity.context).load(String.valueOf(data.get(MusicKgLoadCallback.decodeString("564d585256")))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(((ActivityMusicKgBinding)activity.binding).icon);
+            Glide.with(activity.context).load(String.valueOf(data.get(MusicKgLoadCallback.decodeString("564d585256")))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(ImageLoader.crossFade(300, true)).into(((ActivityMusicKgBinding)activity.binding).icon);
             try {
                 // reset returns a reused player to the idle state so setDataSource is allowed.
                 MusicKgActivity.getMediaPlayer(activity).reset();

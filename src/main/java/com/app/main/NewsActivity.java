@@ -12,6 +12,7 @@ import androidx.transition.TransitionManager;
 import com.app.wlrjk.base.BaseActivity;
 import com.app.wlrjk.databinding.ActivityNewsBinding;
 import com.arialyy.aria.core.Aria;
+import com.app.movie.activity.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -23,8 +24,6 @@ import java.util.Date;
 import java.util.HashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import app.ui.ItemCallback;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
@@ -51,7 +50,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 				.skipMemoryCache(true)
 				.diskCacheStrategy(DiskCacheStrategy.NONE)
 				.priority(Priority.IMMEDIATE)
-				.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
+				.transition(ImageLoader.crossFade(300, true)).into(binding.image);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

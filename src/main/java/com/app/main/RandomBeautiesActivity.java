@@ -186,13 +186,6 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         activity.goBack(view);
     }
 
-    public static void handleClick(RandomBeautiesActivity activity, View view) {
-        activity.goBack(view);
-    }
-
-    public static void onDownloadClick(RandomBeautiesActivity activity, View view) {
-        activity.openDownloads(view);
-    }
     
     @Override
     public boolean onOptionsItemSelected(MenuItem _item) {

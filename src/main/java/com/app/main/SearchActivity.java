@@ -126,14 +126,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
 
         SwitchListAdapter adapter = new SwitchListAdapter(dataList);
-        adapter.setOnItemClickListener((view, data, position) -> {
-            binding.switchLayout.setVisibility(View.INVISIBLE);
-            AppUtils.transitionView(binding.getRoot(), binding.switchCard, binding.switchButton);
-            binding.switchButton.setText(String.valueOf(data.get(stringDecrypt("", 122))));
-            binding.searchEdit.setHint(String.valueOf(data.get(stringDecrypt("", 122))));
-            adapter.setSelection(position);
-            switchTab(String.valueOf(data.get(stringDecrypt("", 122))), String.valueOf(binding.searchEdit.getText()));
-        });
+        adapter.setOnItemClickListener((view, data, position) -> onItemClick(this, adapter, view, data, position));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(view -> {
             binding.switchLayout.setVisibility(View.INVISIBLE);
@@ -307,14 +300,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     public static void bindTabTitle(SearchActivity a, TabLayout.Tab tab, int i) {
-        a.setTabTitle(tab, i);
-    }
-
-    public static void handleTabSelected(SearchActivity a, TabLayout.Tab tab, int i) {
-        a.setTabTitle(tab, i);
-    }
-
-    public static void onTabSelectedAt(SearchActivity a, TabLayout.Tab tab, int i) {
         a.setTabTitle(tab, i);
     }
 

@@ -34,7 +34,7 @@ public final class SearchRouteListener
     ) {
         // Casts target to SearchActivity whatever kind is, so this method only works on an
         // instance built with that activity.
-        SearchActivity.handleTabSelected(
+        SearchActivity.bindTabTitle(
                 (SearchActivity) this.target,
                 tab,
                 position

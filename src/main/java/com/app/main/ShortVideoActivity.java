@@ -246,17 +246,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 }
                 //提醒用户选择一个 Api
                 var alertDialog = new MaterialAlertDialogBuilder(context)
-                        .setPositiveButton(stringDecrypt("", 20), (dialog, which) -> {
-                            //判断用户是否选择
-                            var selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                            if (selectedPosition != ListView.INVALID_POSITION) {
-                                //获取选择的项目
-                                api = String.valueOf(FirstActivity.shortvideo_api.get(selectedPosition).get(stringDecrypt("", 20)));
-                                //记录位置
-                                position = selectedPosition;
-                                Toast.makeText(this, stringDecrypt("", 20), Toast.LENGTH_SHORT).show();
-                            }
-                        })
+                        .setPositiveButton(stringDecrypt("", 20), (dialog, which) -> onApiSelected(this, dialog, which))
                         .setNegativeButton(stringDecrypt("", 20), null)
                         .setSingleChoiceItems(strings, position, null).create();
                 alertDialog.setTitle(stringDecrypt("", 20));
@@ -376,9 +366,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     }
 
     public static void onApiSelected(ShortVideoActivity _this, DialogInterface dialog, int which) {
+        //判断用户是否选择
         var selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (selectedPosition != ListView.INVALID_POSITION) {
+            //获取选择的项目
             _this.api = String.valueOf(FirstActivity.shortvideo_api.get(selectedPosition).get(stringDecrypt("", 20)));
+            //记录位置
             _this.position = selectedPosition;
             Toast.makeText(_this, stringDecrypt("", 20), Toast.LENGTH_SHORT).show();
         }

@@ -30,7 +30,7 @@ public final class ViewClickRouter implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                BuyerWelfareActivity.loadImage((BuyerWelfareActivity) target, v);
+                BuyerWelfareActivity.dispatchReload((BuyerWelfareActivity) target, v);
                 break;
             case 1:
                 NewsActivity.openDownloads((NewsActivity) target, v);

@@ -1,9 +1,7 @@
 package com.app.feed.fragment;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +14,7 @@ import com.app.wlrjk.base.BaseFragment;
 import com.app.wlrjk.databinding.FragmentFourBinding;
 
 import app.ui.AppUtils;
+import permissions.PermissionUtils;
 
 /**
  * The "me" tab, MainActivity's fourth page: share the app, clear the cache (FourFragment$1, then
@@ -46,8 +45,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     // the app's system settings page
     public static void openItemOne(FourFragment fragment, View view) {
-        fragment.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", fragment.context.getPackageName(), null)));
+        fragment.startActivity(PermissionUtils.getSettingsIntent(fragment.requireActivity(), null));
     }
 
     // the download list

@@ -164,8 +164,5 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 	public static void refresh(GameFragment fragment, FragmentMovieBinding binding, SmartRefreshLayout layout) {
 		fragment.refreshData(binding, layout);
 	}
-	
-	public static ArrayList getListmap(GameFragment fragment) {
-		return fragment.listmap;
-	}
+
 }

@@ -33,7 +33,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 MusicActivity.dismissSheetOnTap((BottomSheetDialog) target, view);
                 break;
             case 2:
-                BrowserActivity.navigateBack((BrowserActivity) target, view);
+                BrowserActivity.dispatchBack((BrowserActivity) target, view);
                 break;
             case 3:
                 DownActivity.onPasteClick((DownActivity) target, view);

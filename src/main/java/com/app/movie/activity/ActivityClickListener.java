@@ -31,7 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MovieDetailsActivity.onMovieItemClick((MovieDetailsActivity) activity, (HashMap) data, view);
                 break;
             default:
-                MainActivity.launchConfigUrlSafe((MainActivity) activity, (BottomSheetDialog) data, view);
+                MainActivity.launchConfigUrl((MainActivity) activity, (BottomSheetDialog) data, view);
                 break;
         }
     }

@@ -42,16 +42,16 @@ public final class DownloadClickDispatcher implements View.OnClickListener {
                 AtlasDownloadListener atlas = (AtlasDownloadListener) target;
                 // The list is fetched again on every pass and in the condition, so it must not
                 // change while this loop runs.
-                for (int i = 0; i < AtlasActivity.getDownloadList(atlas.host).size(); i++) {
+                for (int i = 0; i < AtlasActivity.getImageList(atlas.host).size(); i++) {
                     // The same URL is both the source and the extend field. The file name joins
                     // the formatted current time with the index i, so entries queued in the same
                     // time unit still get distinct paths, such as a time text followed by 0, then
                     // by 1.
                     Aria.download(atlas.host.context)
-                            .load(String.valueOf(((HashMap) AtlasActivity.getDownloadList(atlas.host).get(i)).get(AtlasDownloadListener.decryptString("292039"))))
+                            .load(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasDownloadListener.decryptString("292039"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) AtlasActivity.getDownloadList(atlas.host).get(i)).get(AtlasDownloadListener.decryptString("292039"))))
+                            .setExtendField(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasDownloadListener.decryptString("292039"))))
                             .setFilePath(ItemCallback.getExternalPath() + AtlasDownloadListener.decryptString("73") + atlas.host.getString(2131755063) + AtlasDownloadListener.decryptString("73ed59027e49298f41032b21256f") + new SimpleDateFormat(AtlasDownloadListener.decryptString("1427426727677927")).format(new Date()) + i + AtlasDownloadListener.decryptString("7279392e"))
                             .create();
                 }
@@ -62,7 +62,7 @@ public final class DownloadClickDispatcher implements View.OnClickListener {
                 LanzouFolderActivity.onPasteClick((LanzouFolderActivity) target, view);
                 break;
             case 3:
-                RandomBeautiesActivity.onDownloadClick((RandomBeautiesActivity) target, view);
+                RandomBeautiesActivity.callOpenDownloads((RandomBeautiesActivity) target, view);
                 break;
             default:
                 ShortVideoActivity.onBackClick((ShortVideoActivity) target, view);

@@ -24,6 +24,11 @@ public final class ImageLoader {
 	}
 
 	public static RequestBuilder<Drawable> withFadeTransition(int duration, boolean crossFade, RequestBuilder<Drawable> builder) {
-		return builder.transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(crossFade).build()));
+		return builder.transition(crossFade(duration, crossFade));
+	}
+
+	/** The cross-fade of the given duration, as a request's transition. */
+	public static DrawableTransitionOptions crossFade(int duration, boolean crossFade) {
+		return DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(crossFade).build());
 	}
 }

@@ -53,7 +53,7 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
                 MovieActivity.onTabSelectedAt((MovieActivity) target, tab, position);
                 break;
             default:
-                SearchActivity.onTabSelectedAt((SearchActivity) target, tab, position);
+                SearchActivity.bindTabTitle((SearchActivity) target, tab, position);
                 break;
         }
     }
@@ -102,7 +102,7 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
             // This branch reads the trailing value from the activity's item list at position, not
             // from item. That list must stay aligned with the adapter, or the wrong entry opens.
             intent.putExtra(FolderRefreshCallback.decryptString("040d14"), FolderRefreshCallback.decryptString("19160a0e") + AppUtils.extractBetween(activity.getIntent().getStringExtra(FolderRefreshCallback.decryptString("040d14")), FolderRefreshCallback.decryptString("19160a0e"), FolderRefreshCallback.decryptString("5f47060848")) + FolderRefreshCallback.decryptString("5f47060848") + ((HashMap) LanzouFolderActivity.getItemList(activity).get(position)).get(FolderRefreshCallback.decryptString("1807")));
-            intent.putExtra(FolderRefreshCallback.decryptString("1d0f100d"), new com.google.gson.Gson().toJson(LanzouFolderActivity.getFolderData(activity)));
+            intent.putExtra(FolderRefreshCallback.decryptString("1d0f100d"), new com.google.gson.Gson().toJson(LanzouFolderActivity.getRefreshedItems(activity)));
             intent.putExtra(FolderRefreshCallback.decryptString("0115161017170c0b"), activity.getIntent().getIntExtra(FolderRefreshCallback.decryptString("0115161017170c0b"), 0));
             activity.startActivity(intent);
         }

@@ -15,6 +15,7 @@ import androidx.media.R;
 
 import com.app.main.BrowserActivity;
 import com.app.main.ActionClickListener;
+import com.app.movie.activity.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -24,9 +25,7 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import banner.BannerItem;
 
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     @Override
@@ -59,7 +58,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         TextView textView = (AppCompatTextView) baseViewHolder.findViewById(R.id.title);
         // Picks the request manager of the fragment or activity that hosts the image view.
         RequestManager requestManager = Glide.with(appCompatImageView);
-        ((RequestBuilder) requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(appCompatImageView);
+        ((RequestBuilder) requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).transition(ImageLoader.crossFade(300, true)).into(appCompatImageView);
         textView.setText(item.title);
         materialCardView.setOnClickListener(new ActionClickListener(4, item));
     }

@@ -47,11 +47,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     public DownAdapter(List<AbsEntity> entities) {
         super((ArrayList<AbsEntity>) entities);
-        int position = 0;
-        for (AbsEntity entity : entities) {
-            mPositions.put(getKey(entity), position);
-            position++;
-        }
+        reindex();
     }
 
     private void cancel(AbsEntity entity, boolean deleteFile) {
@@ -203,12 +199,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     public synchronized void updateState(final AbsEntity entity) {
         if(entity.getState() == 7) {
             data.remove(entity);
-            mPositions.clear();
-            int position = 0;
-            for (var e : data) {
-                mPositions.put(getKey(e), position);
-                position++;
-            }
+            reindex();
             notifyDataSetChanged();
             return;
         }
@@ -223,7 +214,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         notifyItemChanged(position);
     }
 
-    // Rows keep their keys' positions in mPositions: rebuilt after a row is removed.
+    // Rows keep their keys' positions in mPositions: built at the start, rebuilt after a row is removed.
     private void reindex() {
         mPositions.clear();
         int position = 0;
