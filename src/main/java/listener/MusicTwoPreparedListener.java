@@ -23,7 +23,7 @@ public final class MusicTwoPreparedListener implements MediaPlayer.OnPreparedLis
         MusicTwoFragment fragment = callback.listener.fragment;
         Slider slider = fragment.getSeekBar();
         slider.setValueFrom(0);
-        slider.setValueTo(Math.max(1, mediaPlayer.getDuration()));
+        slider.setValueTo(mediaPlayer.getDuration());
         slider.addOnSliderTouchListener(new SeekBarTouchListener(callback, mediaPlayer));
         mediaPlayer.start();
         MusicTwoFragment.getHandler(fragment).post(MusicTwoFragment.getRunnable(fragment));

@@ -25,8 +25,6 @@ public final class MusicTwoShowListener implements DialogInterface.OnShowListene
     @Override
     public void onShow(DialogInterface dialogInterface) {
         FrameLayout sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        if (sheet != null) {
-            BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
-        }
+        BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -55,11 +55,6 @@ public final class PermissionRequest {
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			if (permissions == null) {
-				// Re-created by the system without a request: nothing to ask for.
-				requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-				return;
-			}
 			requestPermissions(permissions, REQUEST_CODE);
 		}
 

@@ -34,11 +34,9 @@ public class BatteryStatusView extends TextView implements IControlComponent {
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
         if (isVisible) {
             Intent battery = getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            if (battery != null) {
-                int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-                int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-                setText(level * 100 / scale + "%");
-            }
+            int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+            setText(level * 100 / scale + "%");
         }
         setVisibility(isVisible ? VISIBLE : GONE);
     }

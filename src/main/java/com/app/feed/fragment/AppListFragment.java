@@ -32,10 +32,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-    // FragmentManager re-creates a saved page through the no-argument constructor.
-    public AppListFragment() {
-    }
-
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.url = url;
         this.position = position;
