@@ -221,7 +221,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 fragmentFmBinding.rv.setItemViewCacheSize(listmap.size());
                 //更新列表
                 Objects.requireNonNull(fragmentFmBinding.rv.getAdapter())
-                        .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                        .notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
 
             } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();

@@ -125,7 +125,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     binding.rv.setItemViewCacheSize(listmap.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -39,9 +39,9 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                 bannerbean.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));
                 banner.add(bannerbean);
             }
-                binding.banner.setAdapter(new BannerAdapter())
-                        .setLifecycleRegistry(getLifecycle())
-                        .create(banner);
+            binding.banner.setAdapter(new BannerAdapter())
+                    .setLifecycleRegistry(getLifecycle())
+                    .create(banner);
 
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);

@@ -61,7 +61,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } else if (type == 2) {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         } else if (type == 3) {
-            Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
+            Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(true);
         } else if (type == 4) {
             Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         }
@@ -326,7 +326,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         final var intent = new Intent(AppUtils.decodeString(""));
                         intent.addCategory(AppUtils.decodeString(""));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, StringTable.lookupValue(fileUrl));
                         context.startActivity(intent);
                     } catch (Exception e) {
