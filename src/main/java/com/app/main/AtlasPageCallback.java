@@ -3,8 +3,8 @@ package com.app.main;
 import app.ui.ResponseCallback;
 
 /**
- * AtlasActivity's GET callback (named AtlasActivity$1, its compiled name, by its users): reads the page, queues
- * one AtlasDownloadTask per image link and wires the download button to AtlasDownloadClickListener(0).
+ * AtlasActivity's GET callback (its users name it AtlasPageCallback): reads the page, queues one
+ * AtlasDownloadTask per image link and wires the download button to AtlasDownloadClickListener(0).
  */
 public abstract class AtlasPageCallback extends ResponseCallback {
 

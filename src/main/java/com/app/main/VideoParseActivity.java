@@ -236,27 +236,6 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
           AppUtils.loadingDialog.dismiss();
           Toast.makeText(context, decryptString(""), Toast.LENGTH_SHORT).show();
         }
-        public static String decryptString(String encrypted) {
-          try {
-            var b1 = "";
-            int length = encrypted.length() / 2;
-            char[] chars = encrypted.toCharArray();
-            byte[] bytes = new byte[length];
-            for (int i = 0; i < length; i++) {
-              bytes[i] = (byte) ((b1.indexOf(chars[i * 2]) << 4) | b1.indexOf(chars[i * 2 + 1]));
-            }
-            byte b = (byte) 0x59;
-            byte prev = (byte) (0x44 ^ bytes[0]);
-            bytes[0] = prev;
-            for (int i = 1; i < length; i++) {
-              bytes[i] = prev = (byte) (prev ^ bytes[i] ^ b);
-            }
-            return new String(bytes, b1);
-          } catch (Exception e) {
-            e.printStackTrace();
-          }
-          return "";
-        }
     };
     task.imageLoader = new ImageLoader();
     task.request = api + link;
@@ -607,10 +586,27 @@ public static String stringDecrypt(String encrypted, int offset) {
   public abstract class VideoParseListener implements ParseListener {
     public final VideoParseActivity activity = VideoParseActivity.this;
 
-    // The listener's own decoder (emptied, in its body) can't be named from outside; this one is
-    // emptied the same way.
+    // The listener's own decoder (emptied), which its callers' arguments were written for.
     public static String decryptString(String encrypted) {
-      return stringDecrypt(encrypted, 38);
+      try {
+        var b1 = "";
+        int length = encrypted.length() / 2;
+        char[] chars = encrypted.toCharArray();
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++) {
+          bytes[i] = (byte) ((b1.indexOf(chars[i * 2]) << 4) | b1.indexOf(chars[i * 2 + 1]));
+        }
+        byte b = (byte) 0x59;
+        byte prev = (byte) (0x44 ^ bytes[0]);
+        bytes[0] = prev;
+        for (int i = 1; i < length; i++) {
+          bytes[i] = prev = (byte) (prev ^ bytes[i] ^ b);
+        }
+        return new String(bytes, b1);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      return "";
     }
   }
 }
