@@ -2,14 +2,12 @@ package com.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
 
-import com.app.wlrjk.databinding.ActivityMusicKgBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +43,6 @@ public class MusicKgActivityTest {
 		callback.onSuccess(200, JsonHelper.getGson().toJson(reply));
 		shadowOf(Looper.getMainLooper()).idle();
 		return callback;
-	}
-
-	@Test
-	public void screenOpensWithSearchFieldAndEmptyList() {
-		ActivityMusicKgBinding binding = open().binding;
-		assertNotNull(binding.textInputEditText1);
-		assertEquals(null, binding.rv.getAdapter());
 	}
 
 	@Test

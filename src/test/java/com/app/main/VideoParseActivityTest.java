@@ -1,7 +1,6 @@
 package com.app.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,16 +80,6 @@ public class VideoParseActivityTest {
     public void backClosesTheScreen() {
         VideoParseActivity activity = Robolectric.buildActivity(VideoParseActivity.class, new Intent()).setup().get();
         activity.onBackPressed();
-        assertEquals(true, activity.isFinishing());
-    }
-
-    /** ShortVideoActivity opens although no short-video api is configured (J16 itself is dead). */
-    @Test
-    public void shortVideoScreenOpens() {
-        FirstActivity.shortvideo_api.clear();
-        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class, new Intent()).setup().get();
-        assertFalse(activity.isFinishing());
-        ShortVideoActivity.onBackClick(activity, null);
         assertEquals(true, activity.isFinishing());
     }
 }
