@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.main.ActivityClickListener2;
+import com.app.main.DialogOrClickListener;
 import com.app.main.DownActivity;
+import com.app.main.MultiViewClickListener;
 import com.app.main.R;
 import com.app.main.ViewClickListener;
 import com.app.wlrjk.base.BaseFragment;
@@ -29,8 +31,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentFourBinding binding, FragmentActivity context) {
-        binding.share.setOnClickListener(v -> shareContent(this, v));
-        binding.clear.setOnClickListener(v -> startDownloadTask(this, v));
+        binding.share.setOnClickListener(new DialogOrClickListener(2, this));
+        binding.clear.setOnClickListener(new MultiViewClickListener(3, this));
         binding.down.setOnClickListener(new ViewClickListener(2, this));
         binding.settings.setOnClickListener(new ActivityClickListener2(-1, this));
     }

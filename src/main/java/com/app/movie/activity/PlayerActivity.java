@@ -3,7 +3,9 @@ package com.app.movie.activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,8 +30,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 播放器: plays the address PlayParsedVideoClickListener hands over, under the title it hands over
- * (extras under the keys it writes). The bar's speed button opens the speed drawer (onMenuClick);
- * onControlClick opens the scale drawer.
+ * (extras under the keys it writes). The bar's speed button opens the speed drawer (onMenuClick),
+ * its scale button the scale drawer (onControlClick).
  */
 public class PlayerActivity extends AppCompatActivity {
 
@@ -53,6 +55,10 @@ public class PlayerActivity extends AppCompatActivity {
         ControlViewComponent bar = new ControlViewComponent(this);
         bar.findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         bar.findViewById(R.id.speed).setOnClickListener(new ActivityClickDispatcher(0, this));
+        TextView scale = new TextView(this);
+        scale.setText("Scale");
+        scale.setOnClickListener(new DownloadClickDispatcher(0, this));
+        bar.addView(scale, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
         controller.addControlComponent(bar);
         videoView.setVideoController(controller);
         videoView.setUrl(getIntent().getStringExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("0e4c55")));

@@ -102,6 +102,7 @@ public class AppListFragmentTest {
 	@Test
 	public void failedPageStopsSpinnerAndRetryAsksAgain() throws Exception {
 		AppListFragment fragment = open(serve(404), new ArrayList<>());
+		assertEquals(View.GONE, fragment.binding.layout.getVisibility()); // no retry block before the first reply
 
 		until(() -> methods.size() == 1 && fragment.binding.srl.getState() == RefreshState.None);
 		assertEquals(RefreshState.None, fragment.binding.srl.getState());
