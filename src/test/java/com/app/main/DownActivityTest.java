@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,23 +17,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wlrjk.adapter.DownAdapter;
 import com.app.wlrjk.databinding.ItemDownBinding;
+import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
-import java.net.InetSocketAddress;
+import java.io.File;
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.ui.ItemCallback;
 
 /**
- * J34 downloads: a file offered by a page in the browser is queued with Aria and listed by
- * DownActivity through DownAdapter; then the adapter's rules: a row removed by a long press keeps
+ * J34 downloads: files offered by a page in the browser are queued with Aria, listed by DownActivity
+ * through DownAdapter, and their rows follow Aria's task events (progress, pause, resume, finish); the
+ * screen's paste and back controls; then the adapter's rules: a row removed by a long press keeps
  * later progress updates on the right rows, and a finished row's hidden bar shows again for a
  * running task.
  */
@@ -43,32 +53,70 @@ public class DownActivityTest {
 		return (ItemDownBinding) ((com.app.wlrjk.base.BaseAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(position)).binding;
 	}
 
+	private static AbsEntity task(ItemDownBinding row) {
+		return ((DownAdapter.DownloadClickListener) shadowOf(row.button).getOnClickListener()).entity;
+	}
+
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+	}
+
 	@Test
-	public void browserDownloadIsListed() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/app.apk", exchange -> {
-			exchange.sendResponseHeaders(200, 5);
-			exchange.getResponseBody().write("hello".getBytes("UTF-8"));
-			exchange.close();
-		});
-		server.start();
-		String file = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+	public void browserDownloadsAreFollowedToTheirEnd() throws Exception {
+		ServerSocket server = RangeServer.serve(new byte[60000], "application/octet-stream", 12, 250);
+		String base = "http://127.0.0.1:" + server.getLocalPort() + "/";
+		ActivityController<DownActivity> screen = null;
 		try {
-			Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("", file);
+			ShadowStatFs.registerStats(new File(ItemCallback.getExternalPath()).getParent(), 1024, 1024, 1024); // free space Aria checks (the hidden folder names are empty)
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("", base);
 			BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
 			WebView web = browser.mAgentWeb.getWebCreator().getWebView();
-			shadowOf(web).getDownloadListener().onDownloadStart(file, "ua", "attachment; filename=\"app.apk\"", "application/octet-stream", 5);
-			shadowOf(Looper.getMainLooper()).idle();
-			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			for (String name : new String[]{"a.apk", "b.apk"}) {
+				shadowOf(web).getDownloadListener().onDownloadStart(base + name, "ua", "attachment; filename=\"" + name + "\"", "application/octet-stream", 60000);
+				shadowOf(Looper.getMainLooper()).idle();
+				((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			}
 			Intent next = shadowOf(browser).getNextStartedActivity();
 			assertEquals(DownActivity.class.getName(), next.getComponent().getClassName());
 
-			DownActivity down = Robolectric.buildActivity(DownActivity.class, next).setup().get();
-			assertEquals(1, down.adapter.getItemCount());
-			String name = row(down.rv, 0).name.getText().toString();
-			assertTrue(name, name.endsWith("app.bin"));
+			screen = Robolectric.buildActivity(DownActivity.class, next).setup();
+			RecyclerView rv = screen.get().rv;
+			assertEquals(2, rv.getAdapter().getItemCount());
+			until(() -> row(rv, 0).progressBar.getProgress() > 0 && task(row(rv, 0)).getState() == 4);
+			int moved = row(rv, 0).progressBar.getProgress();
+			assertTrue("progress " + moved, moved > 0 && moved < 100);
+
+			row(rv, 0).button.performClick(); // pause
+			until(() -> task(row(rv, 0)).getState() == 2);
+			assertEquals(2, task(row(rv, 0)).getState());
+			row(rv, 0).button.performClick(); // resume on the same screen
+			until(() -> row(rv, 0).progressBar.getVisibility() == View.INVISIBLE && row(rv, 1).progressBar.getVisibility() == View.INVISIBLE); // finished rows
+			for (int i = 0; i < 2; i++) {
+				assertEquals(1, task(row(rv, i)).getState());
+				assertEquals(View.INVISIBLE, row(rv, i).progressBar.getVisibility());
+				assertEquals(60000, new File(((DownloadEntity) task(row(rv, i))).getFilePath()).length());
+			}
 		} finally {
-			server.stop(0);
+			server.close();
+			if (screen != null) screen.destroy();
+			Aria.download(this).removeAllTask(true); // Aria keeps its task list across tests
+		}
+	}
+
+	@Test
+	public void pasteQueuesTheClipboardLinkAndBackCloses() {
+		DownActivity down = Robolectric.buildActivity(DownActivity.class).setup().get();
+		try {
+			((ClipboardManager) down.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "http://127.0.0.1:9/c.apk"));
+			down.findViewById(R.id.paste).performClick();
+			assertEquals(1, down.adapter.getItemCount());
+			down.findViewById(R.id.back).performClick();
+			assertTrue(down.isFinishing());
+		} finally {
+			Aria.download(this).removeAllTask(true);
 		}
 	}
 

@@ -13,13 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -35,34 +30,7 @@ public class MusicKgDownloadTest {
 	@Test
 	public void downloadWritesTheFile() throws Exception {
 		byte[] song = "song-bytes-0123456789".getBytes(StandardCharsets.UTF_8);
-		// a raw server that answers ranges (206) and spells Content-Length/Content-Range as Aria looks them up;
-		// the JDK HttpServer rewrites header names, which Aria then misses
-		ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-		Thread serve = new Thread(() -> {
-			while (!server.isClosed()) {
-				try (Socket s = server.accept()) {
-					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-					String line;
-					int from = -1, to = song.length - 1;
-					while ((line = in.readLine()) != null && !line.isEmpty()) {
-						if (line.startsWith("Range: bytes=")) {
-							String[] range = line.substring(13).split("-", -1);
-							from = Integer.parseInt(range[0]);
-							if (!range[1].isEmpty()) to = Integer.parseInt(range[1]);
-						}
-					}
-					OutputStream out = s.getOutputStream();
-					int start = Math.max(from, 0);
-					out.write(((from < 0 ? "HTTP/1.1 200 OK" : "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + start + "-" + to + "/" + song.length)
-							+ "\r\nContent-Type: audio/mpeg\r\nContent-Length: " + (to - start + 1) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-					out.write(song, start, to - start + 1);
-					out.flush();
-				} catch (Exception e) {
-					return;
-				}
-			}
-		});
-		serve.start();
+		ServerSocket server = RangeServer.serve(song, "audio/mpeg", 1, 0);
 		try {
 			MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
 			AppUtils.showLoadingDialog(activity);
