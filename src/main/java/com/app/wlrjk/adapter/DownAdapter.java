@@ -105,7 +105,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             status = stringDecrypt("", 92);
             holder.progressBar.setProgress(100);
             holder.progressBar.setVisibility(View.INVISIBLE);
-            var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
+            var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getAlias();
             MediaScannerConnection.scanFile((Activity) context, new String[]{fileUrl}, null, (path, uri) -> {
                 var intent = new Intent(stringDecrypt("", 92));
                 intent.setData(uri);
@@ -313,7 +313,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 case 4 -> stop(entity);
                 case 1 -> {
                     var context = DownAdapter.this.context;
-                    var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
+                    var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getAlias();
                     try {
                         File file = new File(fileUrl);
                         Uri uri;
