@@ -346,7 +346,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					listmap.add(map);
 				}
 			}
-		} catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
+		} catch (NullPointerException e) {
             e.printStackTrace();
             binding.hot.setVisibility((8));
         }

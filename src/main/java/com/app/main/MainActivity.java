@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onBackPressed() {
 
-        if (fragments.get(2) != null && binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb != null && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()) {
+        if (fragments.get(2) != null && binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()) {
             ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
         }else {
             long secondTime = System.currentTimeMillis();

@@ -210,6 +210,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public void onBackPressed() {
+        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {

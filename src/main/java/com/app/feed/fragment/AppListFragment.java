@@ -212,13 +212,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             }
 
             @Override public final void onFailure(Exception e) {
-                binding.srl.finishLoadMore(false);
 
             }
         });}catch (NumberFormatException e) {
             // 捕获并处理数字转换失败的异常
             e.printStackTrace();
-            binding.srl.finishLoadMore(false);
         }
     }
 

@@ -128,5 +128,5 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	public static boolean handleHtml(HcWallFragment fragment, FragmentWallBinding binding, String html) {
 		return fragment.updateList(binding, html);
 	}
-
+	
 }
