@@ -37,7 +37,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i2, ArrayList<HashMap<String, Object>> arrayList) {
         ItemAppListBinding itemAppListBinding = (ItemAppListBinding) viewBinding;
         itemAppListBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("", 63))).replace(stringDecrypt("", 63), ""));
-        itemAppListBinding.size.setText(String.valueOf(hashMap.get(stringDecrypt("", 63))));
+        itemAppListBinding.size.setText((CharSequence) hashMap.get(stringDecrypt("", 63)));
         RequestBuilder requestBuilder;
         if (!String.valueOf(hashMap.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
             itemAppListBinding.content.setText(String.valueOf(hashMap.get(stringDecrypt("", 63))));
