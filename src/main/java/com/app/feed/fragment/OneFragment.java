@@ -38,10 +38,11 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                 bannerbean.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));
                 bannerbean.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 102)));
                 banner.add(bannerbean);
+
+                binding.banner.setAdapter(new BannerAdapter())
+                        .setLifecycleRegistry(getLifecycle())
+                        .create(banner);
             }
-            binding.banner.setAdapter(new BannerAdapter())
-                    .setLifecycleRegistry(getLifecycle())
-                    .create(banner);
 
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);
