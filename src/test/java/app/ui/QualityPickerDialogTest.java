@@ -1,8 +1,10 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,6 +59,28 @@ public class QualityPickerDialogTest {
 		new QualityPickerDialog(activity, "v", new CoordinatorLayout(activity)).onSuccess(200, "not json");
 		assertEquals(loading, ShadowDialog.getLatestDialog());
 		assertEquals(false, loading.isShowing());
+	}
+
+	@Test
+	public void emptyListOrNoKnownQualityDoesNotCrash() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+		AppUtils.showLoadingDialog(activity);
+		android.app.Dialog loading = ShadowDialog.getLatestDialog();
+		new QualityPickerDialog(activity, "v", new CoordinatorLayout(activity))
+				.onSuccess(200, new Gson().toJson(Collections.singletonMap(d("1a18050d10"), Collections.emptyList())));
+		assertEquals(loading, ShadowDialog.getLatestDialog());
+		assertEquals(false, loading.isShowing());
+
+		// an entry whose quality text holds none of the markers: no choice, confirming sends nothing
+		String reply = new Gson().toJson(Collections.singletonMap(d("1a18050d10"),
+				Collections.singletonList(Collections.singletonMap(d("2400030c0d"), "none"))));
+		new QualityPickerDialog(activity, "v", new CoordinatorLayout(activity)).onSuccess(200, reply);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(0, dialog.getListView().getCount());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(dialog, ShadowDialog.getLatestDialog()); // no loading dialog, no request
 	}
 
 	@Test
