@@ -61,7 +61,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } else if (type == 2) {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         } else if (type == 3) {
-            Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(true);
+            Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         } else if (type == 4) {
             Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         }
@@ -105,7 +105,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             status = stringDecrypt("", 92);
             holder.progressBar.setProgress(100);
             holder.progressBar.setVisibility(View.INVISIBLE);
-            var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getAlias();
+            var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
             MediaScannerConnection.scanFile((Activity) context, new String[]{fileUrl}, null, (path, uri) -> {
                 var intent = new Intent(stringDecrypt("", 92));
                 intent.setData(uri);
@@ -263,6 +263,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().stop();
         } else if (type == 3) {
             Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().stop();
+        } else if (type == 4) {
+            Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().stop();
         }
     }
 
@@ -313,7 +315,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 case 4 -> stop(entity);
                 case 1 -> {
                     var context = DownAdapter.this.context;
-                    var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getAlias();
+                    var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
                     try {
                         File file = new File(fileUrl);
                         Uri uri;
