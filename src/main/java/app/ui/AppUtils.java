@@ -75,6 +75,10 @@ public final class AppUtils {
         // Example: 125000 ms gives min 2 and sec round(5.0) = 5. Any value below 10 gets the
         // decoded prefix.
         long sec = Math.round((float) (duration % 60000) / 1000);
+        if (sec == 60) {
+            min++;
+            sec = 0;
+        }
         String min_str = (min < 10 ? decodeString("35") : "") + min;
         String sec_str = (sec < 10 ? decodeString("35") : "") + sec;
         return min_str + decodeString("3f") + sec_str;
@@ -116,6 +120,9 @@ public final class AppUtils {
         // When endStr cannot be found after startStr, substring throws inside the try and the
         // method returns "". An empty endStr returns everything after startStr.
         int startIndex = input.indexOf(startStr);
+        if (startIndex == -1) {
+            return "";
+        }
         String substring = input.substring(startIndex + startStr.length());
         if (!endStr.equals("")) {
             try {
@@ -308,6 +315,9 @@ public final class AppUtils {
         if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
             if (clipboardManager.getPrimaryClip().getItemCount() > 0) {
                 ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
+                if (item.getText() == null) {
+                    return "";
+                }
                 return String.valueOf(item.getText());
             }
         }
