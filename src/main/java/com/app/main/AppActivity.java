@@ -73,7 +73,7 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
 					AppActivity.AppConfig = null;
 					AppActivity.this.startActivity(new Intent(AppActivity.this, FirstActivity.class));
 					AppActivity.this.finish();
-					throw new RuntimeException(e);
+					e.printStackTrace();
 				}
 				
 			}

@@ -103,6 +103,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		makeHttpRequest(urls[0]);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
 	public void makeHttpRequest(String url) {
 		HttpRequest request = new HttpRequest();
 		request.url = url;

@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
         }
 
-        if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
+        if (!TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){
             DialogInformBinding binding = DialogInformBinding.inflate(LayoutInflater.from(context));
             BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.theme_dialog_translucent);
             dialog.setContentView(binding.getRoot());
@@ -255,10 +255,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     dialog.dismiss();
                 }
             });
-            if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
+            if (TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){
                 binding.button1.setVisibility(View.GONE);
             }
-            if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
+            if (TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){
                 binding.button2.setVisibility(View.GONE);
             }
 
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             });
 
-            if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
+            if (TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){
                 binding.button3.setVisibility(View.GONE);
             }
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             binding.button2.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))));
             binding.button3.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))));
 
-            if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
+            if (TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){
                 binding.button1.setVisibility(View.GONE);
             }
 
@@ -402,13 +402,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             });
 
-            if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
+            if (TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){
                 binding.button3.setVisibility(View.GONE);
 
             }
 
 
-            if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))))){
+            if (TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){
                 binding.button2.setVisibility(View.GONE);
             }
 

@@ -34,6 +34,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
         // Builds the tab pages off the main thread, then attaches them on the UI thread
         Executors.newSingleThreadExecutor().execute(() -> {
+            titles.clear();
+            fragments.clear();
             titles.add(stringDecrypt("", 59));
             fragments.add(new ToolFragment());
             for (int i = 0; i < FirstActivity.inform.size(); i++) {
