@@ -76,6 +76,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 20)));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
+            binding.fab.setEnabled(false);
         }
         //监听文本框内容变化
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
@@ -210,7 +211,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public void onBackPressed() {
-        super.onBackPressed();
+        if (!binding.videoview.isFullScreen()) super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {

@@ -128,7 +128,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
   
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
+    if (!binding.videoview.isFullScreen()) super.onBackPressed();
     if (binding.videoview.isFullScreen()) {
       Activity activity = PlayerUtils.scanForActivity(context);
       if (activity != null && binding.videoview.isFullScreen()) {

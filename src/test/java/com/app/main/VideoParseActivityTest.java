@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.wlrjk.databinding.ActivityVideoParsseBinding;
@@ -81,5 +83,34 @@ public class VideoParseActivityTest {
         VideoParseActivity activity = Robolectric.buildActivity(VideoParseActivity.class, new Intent()).setup().get();
         activity.onBackPressed();
         assertEquals(true, activity.isFinishing());
+    }
+
+    /** Back in full screen leaves full screen and keeps the screen open (video parse and short video). */
+    @Test
+    public void backInFullScreenLeavesFullScreen() {
+        VideoParseActivity parse = Robolectric.buildActivity(VideoParseActivity.class, new Intent()).setup().get();
+        parse.binding.videoview.startFullScreen();
+        parse.onBackPressed();
+        assertEquals(false, parse.binding.videoview.isFullScreen());
+        assertEquals(false, parse.isFinishing());
+
+        ShortVideoActivity shortVideo = Robolectric.buildActivity(ShortVideoActivity.class, new Intent()).setup().get();
+        shortVideo.binding.videoview.startFullScreen();
+        shortVideo.onBackPressed();
+        assertEquals(false, shortVideo.binding.videoview.isFullScreen());
+        assertEquals(false, shortVideo.isFinishing());
+    }
+
+    /** Short video opened with no api in the config: tapping the action button with a link does not crash. */
+    @Test
+    public void shortVideoWithoutApiTapDoesNotCrash() {
+        FirstActivity.shortvideo_api.clear();
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class, new Intent()).setup().get();
+        activity.binding.textInputEditText.setText("abc");
+        View fab = activity.binding.fab;
+        long now = SystemClock.uptimeMillis();
+        fab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fab.getWidth() / 2f, fab.getHeight() / 2f, 0));
+        fab.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, fab.getWidth() / 2f, fab.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
