@@ -158,7 +158,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
         Activity activity = (Activity) context;
         // the parser is shared across calls
-        if (Parser.instance == null) {
+        if (Parser.instance == null || Parser.instance.activity != activity) {
             Parser.instance = new Parser(activity);
         }
         var parser = Parser.instance;

@@ -39,11 +39,11 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 ShortVideoActivity.VideoRequestCallback callback = ((ShortVideoHost) target).owner;
-                ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, v,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, v,
                         ShortVideoHost.decryptString("792134283a3d3a3a2126"));
                 ShortVideoActivity activity = callback.activity;
                 Context context = activity.context;
-                activity.startActivity(new Intent(context, DownActivity.class));
+                activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());
                 break;
             }
             case 2: FourFragment.onListClick((FourFragment) target, v); break;
