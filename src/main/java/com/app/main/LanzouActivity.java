@@ -48,7 +48,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 		}
 		mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
 		binding.viewpager.setAdapter(mAdapter);
-		binding.viewpager.setOffscreenPageLimit(mFragments.size());
+		binding.viewpager.setOffscreenPageLimit(Math.max(1, mFragments.size()));
 		new TabLayoutMediator(binding.tabs, binding.viewpager,
 				(tab, position) -> tab.setText(titles.get(position))).attach();
 	}

@@ -32,6 +32,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.url = url;
         this.position = position;

@@ -1,0 +1,79 @@
+package com.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import app.ui.AppUtils;
+
+/**
+ * The app store screens: the category pager (LanzouActivity), the details of an app, the app search
+ * and the game search. The hidden keys are emptied, so every entry is read under "".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStoreScreensTest {
+
+	private final ArrayList<HashMap<String, Object>> lanzou = FirstActivity.lanzou;
+
+	@After
+	public void restore() {
+		FirstActivity.lanzou = lanzou;
+	}
+
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static ArrayList<HashMap<String, Object>> entry(Object value) {
+		HashMap<String, Object> map = new HashMap<>();
+		map.put("", value);
+		ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+		list.add(map);
+		return list;
+	}
+
+	@Test
+	public void categoryPagerOpensWithoutCategories() {
+		FirstActivity.lanzou = new ArrayList<>();
+		LanzouActivity activity = Robolectric.buildActivity(LanzouActivity.class).setup().get();
+		assertEquals(0, activity.binding.tabs.getTabCount());
+	}
+
+	@Test
+	public void categoryPagerSurvivesRecreation() {
+		FirstActivity.lanzou = entry(new ArrayList<>());
+		ActivityController<LanzouActivity> controller = Robolectric.buildActivity(LanzouActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, controller.get().binding.tabs.getTabCount());
+	}
+}
