@@ -346,7 +346,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					listmap.add(map);
 				}
 			}
-		} catch (NullPointerException e) {
+		} catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             binding.hot.setVisibility((8));
         }

@@ -76,4 +76,11 @@ public class AppStoreScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, controller.get().binding.tabs.getTabCount());
 	}
+
+	@Test
+	public void detailsWithNoRelatedAppsHideTheSection() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("", "[]");
+		AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+		assertEquals(View.GONE, activity.binding.hot.getVisibility());
+	}
 }
