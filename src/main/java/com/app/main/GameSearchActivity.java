@@ -104,7 +104,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 			AppUtils.loadingDialog.dismiss();
 			try
 			{
-				listmap.clear();
+				ArrayList<HashMap<String, Object>> found = new ArrayList<>();
 				for (String x : AppUtils.extractBetween(AppUtils.extractBetween(html, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)).split(stringDecrypt("", 100)))
 				{
 					HashMap<String, Object> hMap = new HashMap<>();
@@ -112,11 +112,14 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 					hMap.put(stringDecrypt("", 100), AppUtils.extractBetween(AppUtils.extractBetween(x, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)).replace(stringDecrypt("", 100), stringDecrypt("", 100)));
 					hMap.put(stringDecrypt("", 100), AppUtils.extractBetween(AppUtils.extractBetween(x, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)));
 
-					listmap.add(hMap);
+					found.add(hMap);
 				}
 
 
-				runOnUiThread(() -> setupRecyclerView(this));
+				runOnUiThread(() -> {
+					listmap = found;
+					setupRecyclerView(this);
+				});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

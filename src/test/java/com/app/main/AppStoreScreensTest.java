@@ -83,4 +83,23 @@ public class AppStoreScreensTest {
 		AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
 		assertEquals(View.GONE, activity.binding.hot.getVisibility());
 	}
+
+	@Test
+	public void gameSearchAgainLeavesTheShownRowsToTheMainThread() throws Exception {
+		GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+		RecyclerView rv = activity.binding.rv;
+		AppUtils.showLoadingDialog(activity);
+		// the hidden separator is empty, so each character of the page is one result
+		GameSearchActivity.parseResults(activity, "ab");
+		until(() -> rv.getAdapter() != null);
+		RecyclerView.Adapter<?> shown = rv.getAdapter();
+		assertEquals(2, shown.getItemCount());
+
+		AppUtils.showLoadingDialog(activity);
+		GameSearchActivity.parseResults(activity, "xyz");
+		until(() -> rv.getAdapter() != shown);
+		assertEquals(3, rv.getAdapter().getItemCount());
+		// the rows the first adapter showed were not changed behind it by the search thread
+		assertEquals(2, shown.getItemCount());
+	}
 }
