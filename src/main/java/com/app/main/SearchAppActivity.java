@@ -73,6 +73,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     post.build().enqueue(new SearchAppCallback(new SearchAppOwner(SearchAppActivity.this, 0)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.loadingDialog.dismiss();
                 }
             }
 
@@ -149,6 +150,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                                     post.build().enqueue(new SearchAppResultCallback(new SearchAppOwner(SearchAppActivity.this, selectedIndex)));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    AppUtils.loadingDialog.dismiss();
                                                 }
                                             }
 
@@ -178,7 +180,9 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                             }
 
                                             @Override
-                                            public void onFailure(Exception e) {}
+                                            public void onFailure(Exception e) {
+                                                AppUtils.loadingDialog.dismiss();
+                                            }
                                         });
                                     }
                                 })

@@ -85,6 +85,22 @@ public class AppStoreScreensTest {
 	}
 
 	@Test
+	public void appSearchEntryRequestFailureClosesTheLoadingDialog() throws Exception {
+		FirstActivity.lanzou = entry("");
+		SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+		// the keyboard is looked up under a hidden (emptied) service name
+		ShadowContextImpl base = Shadow.extract(activity.getBaseContext());
+		base.setSystemService(SearchAppActivity.stringDecrypt("", 35), activity.getSystemService(InputMethodManager.class));
+		activity.binding.searchText.setText("app");
+		activity.binding.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Dialog entries = ShadowDialog.getLatestDialog();
+		((AlertDialog) entries).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		until(() -> !AppUtils.loadingDialog.isShowing());
+		assertFalse(AppUtils.loadingDialog.isShowing());
+	}
+
+	@Test
 	public void gameSearchAgainLeavesTheShownRowsToTheMainThread() throws Exception {
 		GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
 		RecyclerView rv = activity.binding.rv;
