@@ -70,7 +70,7 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
             LanzouFolderActivity.getItemList(owner.outer).addAll(LanzouFolderActivity.getLoadedItems(owner.outer));
             // 通知适配器数据已更改
             Objects.requireNonNull(((ActivityLanzouFolderBinding) owner.outer.binding).rv.getAdapter())
-                    .notifyItemRangeChanged(LanzouFolderActivity.getItemList(owner.outer).size() - LanzouFolderActivity.getLoadedItems(owner.outer).size(), LanzouFolderActivity.getLoadedItems(owner.outer).size());
+                    .notifyItemRangeInserted(LanzouFolderActivity.getItemList(owner.outer).size() - LanzouFolderActivity.getLoadedItems(owner.outer).size(), LanzouFolderActivity.getLoadedItems(owner.outer).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(false);

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.ResponseCallback;
@@ -28,7 +30,8 @@ import http.HttpRequest;
 /**
  * J12 folder paging: a page of rows fetched for the folder screen fills its list, the next page is
  * added below it, and a tapped file row opens the details screen. (The screen's own POST address is
- * an emptied hidden string, so the callbacks get their JSON from a local server here.) Then: a
+ * an emptied hidden string, so the callbacks get their JSON from a local server here.) The added
+ * row is reported to the list as inserted. Then: a
  * load-more reply that is no JSON leaves the list as it was.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +96,19 @@ public class FolderPagingTest {
 		fetch("/page1", new FolderRefreshCallback(new FolderCallbackOwner(activity)));
 		await(() -> rv.getAdapter() != null);
 		assertEquals(2, rv.getAdapter().getItemCount());
+		List<String> inserted = new ArrayList<>();
+		rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+			@Override
+			public void onItemRangeInserted(int start, int count) {
+				inserted.add(start + "+" + count);
+			}
+		});
 
 		fetch("/page2", new FolderLoadMoreCallback(new FolderCallbackOwner(activity)));
 		await(() -> rv.getAdapter().getItemCount() == 3);
 		assertEquals(3, rv.getAdapter().getItemCount());
 		assertEquals("c", LanzouFolderActivity.getItemList(activity).get(2).get("n"));
+		assertEquals(List.of("2+1"), inserted); // the next page's row is reported as added
 
 		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
 		rv.layout(0, 0, 1080, 1920);

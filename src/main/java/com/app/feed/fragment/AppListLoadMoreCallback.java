@@ -36,7 +36,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             fragment.getListmap().addAll(fragment.getListmap1());
             // The range starts at the old size: 20 items plus 10 new gives start 20, count 10. A
             // missing adapter throws here and counts as a failed load.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             binding.srl.finishLoadMore(false);
