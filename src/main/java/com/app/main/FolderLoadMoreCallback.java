@@ -79,6 +79,7 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
 
     @Override
     public void onFailure(Exception exception) {
+        LanzouFolderActivity.pageBack(owner.outer);
         ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(false);
     }
 }

@@ -141,6 +141,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				
 				@Override
 				public void onFailure(Exception error) {
+					binding.srl.finishRefresh(false);
 				}
 			});
 		} catch (Exception e) {
@@ -180,6 +181,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				
 				@Override
 				public void onFailure(Exception error) {
+					pageBack(LanzouFolderActivity.this);
+					binding.srl.finishLoadMore(false);
 				}
 			});
 		} catch (NumberFormatException e) {
@@ -342,6 +345,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
 	public static void setRefreshItemList(LanzouFolderActivity activity, ArrayList<HashMap<String, Object>> list) {
 		activity.list = list;
+	}
+
+	// Undoes loadMore's step to the next page when that page failed to load
+	public static void pageBack(LanzouFolderActivity activity) {
+		activity.pg = String.valueOf(Integer.parseInt(activity.pg) - 1);
 	}
 
 	public static HashMap<String, Object> getParams(LanzouFolderActivity activity) {

@@ -215,7 +215,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             }
 
             @Override public final void onFailure(Exception e) {
-
+                fragment.pageNum = String.valueOf(Integer.parseInt(fragment.pageNum) - 1);
+                binding.srl.finishLoadMore(false);
             }
         });}catch (NumberFormatException e) {
             // 捕获并处理数字转换失败的异常

@@ -71,6 +71,6 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
 
     @Override
     public final void onFailure(Exception exception) {
-        source.binding.srl.finishLoadMore(false);
+        source.onFailure(exception);
     }
 }

@@ -118,6 +118,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 			
 			@Override
 			public void onFailure(java.lang.Exception e) {
+				pageIndex--;
 				binding.getRoot().finishLoadMore(false);
 			}
 		});
