@@ -71,6 +71,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
     // Runs off the main thread; the pager is set up back on the UI thread.
     private void loadAppLists(FragmentTwoBinding binding) {
+        mFragments.clear();
+        titles.clear();
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 36))),
                             i,

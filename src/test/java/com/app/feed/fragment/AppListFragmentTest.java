@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.main.FirstActivity;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
  * J6 the shared-app list (AppListFragment, as TwoFragment and LanzouActivity create it): a refresh
  * GETs the page, POSTs the form to the same address and lists the pinned rows, one folder row per
  * piece the (hidden, so empty) separator cuts the page into, and the rows of the reply's list.
+ * TwoFragment, whose view is made again, shows one tab per category still.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppListFragmentTest {
@@ -114,5 +116,25 @@ public class AppListFragmentTest {
 		assertEquals(2, methods.size());
 		assertEquals(View.VISIBLE, fragment.binding.layout.getVisibility());
 		assertTrue(fragment.binding.rv.getAdapter() == null);
+	}
+
+	@Test
+	public void appPageMadeAgainKeepsOneTabPerCategory() throws Exception {
+		ArrayList<HashMap<String, Object>> saved = FirstActivity.lanzou;
+		HashMap<String, Object> category = new HashMap<>();
+		category.put("", new ArrayList<>());
+		FirstActivity.lanzou = new ArrayList<>(List.of(category));
+		try {
+			AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+			TwoFragment page = new TwoFragment();
+			activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+			until(() -> page.binding.viewpager.getAdapter() != null);
+			activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+			activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+			until(() -> page.binding.viewpager.getAdapter() != null);
+			assertEquals(1, page.binding.tabs.getTabCount());
+		} finally {
+			FirstActivity.lanzou = saved;
+		}
 	}
 }
