@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         // Action id 3 is the IME "search" action
         binding.searchEdit.setOnEditorActionListener((textView, i3, keyEvent) -> {
             if (i3 == 3) {
-                if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+                if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                     InputMethodManager inputManger = (InputMethodManager) textView.getContext().getSystemService(stringDecrypt("", 122));
                     if (inputManger.isActive()) inputManger.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                     binding.tabs.setVisibility(View.VISIBLE);
