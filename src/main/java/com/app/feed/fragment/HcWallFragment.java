@@ -34,6 +34,9 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	private int pageIndex = 1;
 	private String string;
 	
+	public HcWallFragment() {
+	}
+
 	public HcWallFragment(String url) {
 		string = url;
 	}

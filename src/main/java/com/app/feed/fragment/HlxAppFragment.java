@@ -109,6 +109,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return sdf.format(date);
     }
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String str) {
         this.string = str;
     }

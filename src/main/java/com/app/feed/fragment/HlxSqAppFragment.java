@@ -56,6 +56,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String string) {
         this.string = string;
     }

@@ -32,6 +32,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private MediaPlayer mediaPlayer = new MediaPlayer();
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String string) {
         this.string = string;
     }

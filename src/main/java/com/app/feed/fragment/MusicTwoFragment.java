@@ -35,6 +35,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private String string;
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String string) {
         this.string = string;
     }

@@ -19,6 +19,9 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
     public AgentWeb mAgentWeb;
 
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String string) {
         this.string = string;
     }

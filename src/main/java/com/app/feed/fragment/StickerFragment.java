@@ -31,6 +31,9 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private String string;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String url) {
         this.string = url;
     }

@@ -175,6 +175,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
         });
     }
 
+    public VxatAppFragment() {
+        this(null);
+    }
+
     public VxatAppFragment(String string) {
         this.string = string;
     }

@@ -36,6 +36,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean is;
 
 
+    public WallFragment() {
+    }
+
     public WallFragment(String string, boolean is) {
         this.string = string;
         this.is = is;
