@@ -224,7 +224,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 fragmentFmBinding.rv.setItemViewCacheSize(listmap.size());
                 //更新列表
                 Objects.requireNonNull(fragmentFmBinding.rv.getAdapter())
-                        .notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
             } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();

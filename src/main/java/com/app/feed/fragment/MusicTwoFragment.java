@@ -128,7 +128,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     binding.rv.setItemViewCacheSize(listmap.size());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }

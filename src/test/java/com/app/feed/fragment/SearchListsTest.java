@@ -22,13 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * J14's wallpaper list: the text typed into the search box is the address (a full URL, as the
  * fixed parts around it are emptied hidden strings); WallFragment fetches it with the page offset
  * appended, shows the rows it finds under the (hidden, here empty) keys, and a load-more adds the
- * next page below them. Then: a reply that is no JSON leaves the list empty.
+ * next page below them (reported as inserted rows). Then: a reply that is no JSON leaves the list empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListsTest {
@@ -96,10 +99,18 @@ public class SearchListsTest {
 		RecyclerView rv = fragment.binding.rv;
 		await(() -> rv.getAdapter() != null);
 		assertEquals(40, rv.getAdapter().getItemCount());
+		List<String> inserted = new ArrayList<>();
+		rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+			@Override
+			public void onItemRangeInserted(int positionStart, int itemCount) {
+				inserted.add(positionStart + "+" + itemCount);
+			}
+		});
 
 		pullUp(fragment.binding.srl);
 		await(() -> rv.getAdapter().getItemCount() == 42);
 		assertEquals(42, rv.getAdapter().getItemCount());
+		assertEquals(Arrays.asList("40+2"), inserted);
 		rv.scrollToPosition(41);
 		shownRows(rv);
 		assertEquals(41, rv.getChildAdapterPosition(rv.getChildAt(rv.getChildCount() - 1)));
