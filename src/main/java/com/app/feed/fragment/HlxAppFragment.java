@@ -69,6 +69,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
 
+
     private static class ListOfMapTypeToken5 extends TypeToken<ArrayList<HashMap<String, Object>>> {
     }
 
@@ -233,6 +234,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         @Override
         public void onFailure(Exception e) {
+            ye -= 20;
             fragmentFmBinding.getRoot().finishLoadMore(false);
         }
     }

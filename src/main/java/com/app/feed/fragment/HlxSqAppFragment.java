@@ -179,6 +179,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public void onFailure(Exception e) {
+                ye -= 20;
                 binding.getRoot().finishLoadMore(false);
             }
         });
@@ -204,6 +205,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
         });
     }
+
 
 
     public static String stringDecrypt(String paramString, int key) {

@@ -71,6 +71,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     }
 
+
     private int page = 1;
 
     private void onRefresh(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
@@ -136,6 +137,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public void onFailure(Exception e) {
+                page--;
                 binding.getRoot().finishLoadMore(false);
             }
         });

@@ -101,6 +101,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
             @Override
             public void onFailure(Exception e) {
+                offset = offset - 100;
                 binding.srl.finishLoadMore(false);
             }
         });

@@ -170,6 +170,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
 
             @Override
             public void onFailure(Exception exc) {
+                page--;
                 binding.srl.finishLoadMore(false);
             }
         });

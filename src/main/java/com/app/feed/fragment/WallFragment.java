@@ -284,6 +284,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public void onFailure(Exception objects) {
+                    pageOffset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
             });
@@ -347,6 +348,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public void onFailure(Exception objects) {
+                    pageOffset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
             });

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -31,19 +32,27 @@ import java.util.function.BooleanSupplier;
  * J14's wallpaper list: the text typed into the search box is the address (a full URL, as the
  * fixed parts around it are emptied hidden strings); WallFragment fetches it with the page offset
  * appended, shows the rows it finds under the (hidden, here empty) keys, and a load-more adds the
- * next page below them (reported as inserted rows). Then: a reply that is no JSON leaves the list empty.
+ * next page below them (reported as inserted rows); a load-more that fails is asked for again
+ * at the same offset. Then: a reply that is no JSON leaves the list empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListsTest {
 
 	private HttpServer server;
 	private String base;
+	private volatile boolean failNextPage;
 
 	@Before
 	public void startServer() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/wall", exchange -> {
 			String query = exchange.getRequestURI().getQuery();
+			if (query.equals("page=30") && failNextPage) {
+				failNextPage = false;
+				exchange.sendResponseHeaders(503, -1);
+				exchange.close();
+				return;
+			}
 			String body = query.equals("page=0") ? "{\"\":{\"\":[" + rows(40) + "]}}"
 					: query.equals("page=30") ? "{\"\":{\"\":[" + rows(2) + "]}}" : "busy";
 			byte[] bytes = body.getBytes("UTF-8");
@@ -87,6 +96,13 @@ public class SearchListsTest {
 		loading.invoke(srl, true);
 	}
 
+	/** The footer's return to rest once a load has finished (no footer view to animate it here). */
+	private static void rest(SmartRefreshLayout srl) throws Exception {
+		Method state = SmartRefreshLayout.class.getDeclaredMethod("notifyStateChanged", RefreshState.class);
+		state.setAccessible(true);
+		state.invoke(srl, RefreshState.None);
+	}
+
 	private static int shownRows(RecyclerView rv) {
 		rv.measure(1080, 1920);
 		rv.layout(0, 0, 1080, 1920);
@@ -114,6 +130,25 @@ public class SearchListsTest {
 		rv.scrollToPosition(41);
 		shownRows(rv);
 		assertEquals(41, rv.getChildAdapterPosition(rv.getChildAt(rv.getChildCount() - 1)));
+	}
+
+	/** The other list mode: the next page fails once (503); the next pull asks for that page again. */
+	@Test
+	public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+		failNextPage = true;
+		WallFragment fragment = show(new WallFragment(base + "/wall?page=", false));
+		RecyclerView rv = fragment.binding.rv;
+		await(() -> rv.getAdapter() != null);
+
+		pullUp(fragment.binding.srl);
+		await(() -> !failNextPage);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(40, rv.getAdapter().getItemCount());
+		rest(fragment.binding.srl);
+		pullUp(fragment.binding.srl);
+		await(() -> rv.getAdapter().getItemCount() == 42);
+		assertEquals(42, rv.getAdapter().getItemCount());
 	}
 
 	@Test
