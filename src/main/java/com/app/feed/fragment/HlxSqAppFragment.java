@@ -206,6 +206,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        mediaPlayer.release();
+        super.onDestroyView();
+    }
 
 
     public static String stringDecrypt(String paramString, int key) {

@@ -71,6 +71,12 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
+    }
 
     private int page = 1;
 
