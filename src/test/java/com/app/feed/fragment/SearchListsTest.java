@@ -142,7 +142,7 @@ public class SearchListsTest {
 
 		pullUp(fragment.binding.srl);
 		await(() -> !failNextPage);
-		Thread.sleep(200);
+		Thread.sleep(1000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(40, rv.getAdapter().getItemCount());
 		rest(fragment.binding.srl);
