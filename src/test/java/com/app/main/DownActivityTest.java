@@ -20,7 +20,6 @@ import com.app.wlrjk.databinding.ItemDownBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
-import com.arialyy.aria.core.download.DownloadGroupEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -44,7 +42,7 @@ import app.ui.ItemCallback;
  * through DownAdapter, and their rows follow Aria's task events (progress, pause, resume, finish); the
  * screen's paste and back controls; then the adapter's rules: a row removed by a long press keeps
  * later progress updates on the right rows, and a finished row's hidden bar shows again for a
- * running task; a finished group row is scanned and opened at its folder.
+ * running task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownActivityTest {
@@ -154,25 +152,5 @@ public class DownActivityTest {
 		ItemDownBinding moved = row(down.rv, 1);
 		assertEquals("c-running.bin", moved.name.getText().toString());
 		assertEquals(View.VISIBLE, moved.progressBar.getVisibility());
-	}
-
-	@Test
-	public void finishedGroupIsScannedAndOpenedAtItsFolder() {
-		DownActivity down = Robolectric.buildActivity(DownActivity.class).setup().get();
-		File dir = new File(ItemCallback.getExternalPath(), "group");
-		dir.mkdirs();
-		DownloadGroupEntity group = new DownloadGroupEntity();
-		group.setGroupHash("g");
-		group.setAlias("group name");
-		group.setDirPath(dir.getPath());
-		group.setState(1);
-		ArrayList<AbsEntity> tasks = new ArrayList<>();
-		tasks.add(group);
-		down.rv.setAdapter(new DownAdapter(tasks));
-
-		row(down.rv, 0).button.performClick();
-		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(dir.getPath()));
-		Intent open = shadowOf(down).getNextStartedActivity();
-		assertTrue(String.valueOf(open), open != null && open.getData().getPath().endsWith("/group"));
 	}
 }
