@@ -211,8 +211,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public void onBackPressed() {
-        if (!binding.videoview.isFullScreen()) super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
+            super.onBackPressed();
             supportFinishAfterTransition();
         } else {
             var activity = PlayerUtils.scanForActivity(context);

@@ -128,7 +128,6 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
   
   @Override
   public void onBackPressed() {
-    if (!binding.videoview.isFullScreen()) super.onBackPressed();
     if (binding.videoview.isFullScreen()) {
       Activity activity = PlayerUtils.scanForActivity(context);
       if (activity != null && binding.videoview.isFullScreen()) {
@@ -137,6 +136,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
       }
     }
     else {
+      super.onBackPressed();
       supportFinishAfterTransition();
     }
   }
