@@ -43,7 +43,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 	private void initData()
 	{
 		for (int i = 0; i <FirstActivity.lanzou.size() ; i++) {
-			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))),i, (ArrayList) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))), new LanzouActivity$1().getType())));
+			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))),i, (ArrayList) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 37))), new LanzouListTypeToken().getType())));
 			titles.add("" + FirstActivity.lanzou.get(i).get(stringDecrypt("", 37)));
 		}
 		mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);

@@ -44,22 +44,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MusicKgLoadCallback musicKgLoadCallback = (MusicKgLoadCallback) receiver;
                 MediaPlayer mediaPlayer = (MediaPlayer) value;
                 boolean isPlaying = mediaPlayer.isPlaying();
-                MusicKgActivity$1 musicKgActivity$1 = musicKgLoadCallback.outer;
+                MusicKgSearchCallback searchCallback = musicKgLoadCallback.outer;
                 // The toggle follows the player's real state rather than the icon, so each click
                 // sets the icon to match.
                 if (isPlaying) {
                     mediaPlayer.pause();
                     // The runnable is removed on pause, so no posted update runs while playback is
                     // stopped.
-                    MusicKgActivity.getHandler(musicKgActivity$1.activity).removeCallbacks(MusicKgActivity.getRunnable(musicKgActivity$1.activity));
-                    ((ActivityMusicKgBinding) musicKgActivity$1.activity.binding).play.setImageResource(2131165495);
+                    MusicKgActivity.getHandler(searchCallback.activity).removeCallbacks(MusicKgActivity.getRunnable(searchCallback.activity));
+                    ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(2131165495);
                     return;
                 }
                 mediaPlayer.start();
                 // The runnable is posted again only after start(), so updates resume together with
                 // playback.
-                MusicKgActivity.getHandler(musicKgActivity$1.activity).post(MusicKgActivity.getRunnable(musicKgActivity$1.activity));
-                ((ActivityMusicKgBinding) musicKgActivity$1.activity.binding).play.setImageResource(2131165494);
+                MusicKgActivity.getHandler(searchCallback.activity).post(MusicKgActivity.getRunnable(searchCallback.activity));
+                ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(2131165494);
                 return;
             default:
                 ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) receiver;

@@ -33,16 +33,16 @@ public final class MultiCallbackListener implements FolderSelectListener, BaseAd
 
     @Override
     public final void onItemClick(View view, HashMap item, int i) {
-        MusicKgActivity$1 musicKgActivity$1 = (MusicKgActivity$1) this.target;
+        MusicKgSearchCallback searchCallback = (MusicKgSearchCallback) this.target;
         HashMap hashMap = (HashMap) item;
-        MusicKgActivity musicKgActivity = musicKgActivity$1.activity;
+        MusicKgActivity musicKgActivity = searchCallback.activity;
         // The loading dialog is shown before the request is enqueued.
         AppUtils.showLoadingDialog(musicKgActivity.context);
         HttpRequest httpRequest = new HttpRequest();
         // The page is i + 1, so position 0 requests page 1. The selected index must lie within
         // getUrlList's bounds, and the input text is appended unchanged.
-        httpRequest.url = MusicKgActivity$1.stringDecrypt("325e4246410b57421a42421b0442465f5a4741434b5f505f190f4f030c535b0409417a765c504a5864403d1c5a5a0d094f4b571a155b5e430a1546564f475f4f06") + MusicKgActivity.getListIds(musicKgActivity)[MusicKgActivity.getSelectedIndex(musicKgActivity)] + MusicKgActivity$1.stringDecrypt("7c0a595a124a47540a11") + (i + 1) + MusicKgActivity$1.stringDecrypt("7c095c5618") + ((ActivityMusicKgBinding) musicKgActivity.binding).textInputEditText1.getText();
-        httpRequest.build().enqueue(new MusicKgLoadCallback(musicKgActivity$1));
+        httpRequest.url = MusicKgSearchCallback.stringDecrypt("325e4246410b57421a42421b0442465f5a4741434b5f505f190f4f030c535b0409417a765c504a5864403d1c5a5a0d094f4b571a155b5e430a1546564f475f4f06") + MusicKgActivity.getListIds(musicKgActivity)[MusicKgActivity.getSelectedIndex(musicKgActivity)] + MusicKgSearchCallback.stringDecrypt("7c0a595a124a47540a11") + (i + 1) + MusicKgSearchCallback.stringDecrypt("7c095c5618") + ((ActivityMusicKgBinding) musicKgActivity.binding).textInputEditText1.getText();
+        httpRequest.build().enqueue(new MusicKgLoadCallback(searchCallback));
     }
 
     @Override

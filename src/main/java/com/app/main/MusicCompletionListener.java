@@ -17,9 +17,9 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicKgActivity$1 musicKgActivity$1 = this.callback.outer;
-        ((ActivityMusicKgBinding) musicKgActivity$1.activity.binding).play.setImageResource(2131165495);
-        MusicKgActivity musicKgActivity = musicKgActivity$1.activity;
+        MusicKgSearchCallback searchCallback = this.callback.outer;
+        ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(2131165495);
+        MusicKgActivity musicKgActivity = searchCallback.activity;
         ((ActivityMusicKgBinding) musicKgActivity.binding).progressBar.setProgress(0);
         // Removing the runnable stops any pending update from running after completion.
         MusicKgActivity.getHandler(musicKgActivity).removeCallbacks(MusicKgActivity.getRunnable(musicKgActivity));

@@ -19,10 +19,10 @@ import app.ui.AppUtils;
 import http.HttpRequest;
 
 /**
- * Song search and player. The search reply goes to MusicKgActivity$1, which lists the songs in a
+ * Song search and player. The search reply goes to MusicKgSearchCallback, which lists the songs in a
  * MusicKgAdapter; a row loads its song (MultiCallbackListener, MusicKgLoadCallback) into the one
  * MediaPlayer held here, and its callbacks reach the player state through the statics below.
- * No anonymous classes here: MusicKgActivity$1 is a top-level class of its own.
+ * No anonymous classes here: MusicKgSearchCallback is a top-level class of its own.
  */
 public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
 
@@ -32,8 +32,8 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     // pause and completion; while posted it moves the progress bar once a second.
     private final Runnable runnable = this::updateProgress;
     // The list ids and download qualities the requests name (hidden strings, decoder emptied).
-    private final String[] listIds = {MusicKgActivity$1.stringDecrypt("")};
-    private final String[] qualities = {MusicKgActivity$1.stringDecrypt("")};
+    private final String[] listIds = {MusicKgSearchCallback.stringDecrypt("")};
+    private final String[] qualities = {MusicKgSearchCallback.stringDecrypt("")};
     private int selectedIndex;
     private int qualityIndex;
     private HashMap map1;
@@ -60,12 +60,12 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         handler.postDelayed(runnable, 1000);
     }
 
-    /** Searches the typed text in the selected list; the reply goes to MusicKgActivity$1. */
+    /** Searches the typed text in the selected list; the reply goes to MusicKgSearchCallback. */
     public static void onViewClick(MusicKgActivity a, View view) {
         AppUtils.showLoadingDialog(a.context);
         HttpRequest request = new HttpRequest();
-        request.url = MusicKgActivity$1.stringDecrypt("") + a.listIds[a.selectedIndex] + MusicKgActivity$1.stringDecrypt("") + a.binding.textInputEditText1.getText();
-        request.build().enqueue(new MusicKgActivity$1(a));
+        request.url = MusicKgSearchCallback.stringDecrypt("") + a.listIds[a.selectedIndex] + MusicKgSearchCallback.stringDecrypt("") + a.binding.textInputEditText1.getText();
+        request.build().enqueue(new MusicKgSearchCallback(a));
     }
 
     /** Shows the playing song's fields (the keys MusicKgLoadCallback reads) in a bottom sheet. */

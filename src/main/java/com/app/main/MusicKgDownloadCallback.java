@@ -17,10 +17,10 @@ import app.ui.ResponseCallback;
  * Handles the response for one download. map holds the track fields used to build the file name.
  */
 public final class MusicKgDownloadCallback extends ResponseCallback {
-    public final MusicKgActivity$1 owner;
+    public final MusicKgSearchCallback owner;
     public final HashMap map;
 
-    public MusicKgDownloadCallback(MusicKgActivity$1 owner, HashMap map) {
+    public MusicKgDownloadCallback(MusicKgSearchCallback owner, HashMap map) {
         super(1);
         this.owner = owner;
         this.map = map;
@@ -30,17 +30,17 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
     public final void onSuccess(int code, Object data) {
         HashMap musicInfo;
         HashMap map = this.map;
-        MusicKgActivity$1 onDownloadClick = this.owner;
+        MusicKgSearchCallback searchCallback = this.owner;
         // The dialog is closed before parsing, so it closes even when parsing fails.
         AppUtils.loadingDialog.dismiss();
         try {
             musicInfo = (HashMap) JsonHelper.getGson().fromJson((String) data, new HashMapTypeTokenG().getType());
-            MusicKgActivity context = onDownloadClick.activity;
+            MusicKgActivity activity = searchCallback.activity;
             // The saved path joins two sanitised map values and the chosen quality. The quality
             // index must lie within the range of getQualities.
-            Aria.download(context.context).load(String.valueOf(musicInfo.get(stringDecrypt("13425c405066705d44")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("972c76001169")).setFilePath(ItemCallback.getExternalPath() + stringDecrypt("51") + context.getString(2131755063) + stringDecrypt("519c2c76001169e4") + fileNamePart(map.get(stringDecrypt("0a47474253"))) + stringDecrypt("5e5757") + fileNamePart(map.get(stringDecrypt("0d405d53584d"))) + stringDecrypt("50") + MusicKgActivity.getQualities(context)[MusicKgActivity.getQualityIndex(context)]).create();
-            Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) context.binding).getRoot(), stringDecrypt("9b085f0e0b560435701f37620e0669390f5a023745251353"), 0);
-            snackbar.setAnchorView(((ActivityMusicKgBinding) context.binding).bottom);
+            Aria.download(activity.context).load(String.valueOf(musicInfo.get(stringDecrypt("13425c405066705d44")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("972c76001169")).setFilePath(ItemCallback.getExternalPath() + stringDecrypt("51") + activity.getString(2131755063) + stringDecrypt("519c2c76001169e4") + fileNamePart(map.get(stringDecrypt("0a47474253"))) + stringDecrypt("5e5757") + fileNamePart(map.get(stringDecrypt("0d405d53584d"))) + stringDecrypt("50") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)]).create();
+            Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) activity.binding).getRoot(), stringDecrypt("9b085f0e0b560435701f37620e0669390f5a023745251353"), 0);
+            snackbar.setAnchorView(((ActivityMusicKgBinding) activity.binding).bottom);
             snackbar.setAction(stringDecrypt("9b365e320164"), new DownloadClickListener(3, this));
             snackbar.show();
         } catch (JsonParseException | NullPointerException e) {

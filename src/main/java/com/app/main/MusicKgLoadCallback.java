@@ -16,9 +16,9 @@ import java.util.HashMap;
 public final class MusicKgLoadCallback
         extends ResponseCallback {
 
-    public final MusicKgActivity$1 outer;
+    public final MusicKgSearchCallback outer;
 
-    public MusicKgLoadCallback(MusicKgActivity$1 outer) {
+    public MusicKgLoadCallback(MusicKgSearchCallback outer) {
         super(1);
         this.outer = outer;
     }
@@ -69,7 +69,7 @@ public final class MusicKgLoadCallback
     @Override
     public final void onSuccess(final int statusCode, final Object json) {
         String result = (String)json;
-        MusicKgActivity$1 outer2 = outer;
+        MusicKgSearchCallback outer2 = outer;
         try {
             // A parse failure or a missing field is caught below. Text set before the failure
             // stays on screen.

@@ -39,7 +39,7 @@ public class MusicKgActivityTest {
 		reply.put(MusicKgLoadCallback.decodeString("465b46484356"), "Singer");
 		reply.put(MusicKgLoadCallback.decodeString("5859475b4b7d6b465f"), SONG);
 		AppUtils.showLoadingDialog(activity);
-		MusicKgLoadCallback callback = new MusicKgLoadCallback(new MusicKgActivity$1(activity));
+		MusicKgLoadCallback callback = new MusicKgLoadCallback(new MusicKgSearchCallback(activity));
 		callback.onSuccess(200, JsonHelper.getGson().toJson(reply));
 		shadowOf(Looper.getMainLooper()).idle();
 		return callback;

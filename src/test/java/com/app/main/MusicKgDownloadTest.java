@@ -41,7 +41,7 @@ public class MusicKgDownloadTest {
 			HashMap<String, Object> reply = new HashMap<>();
 			reply.put(MusicKgDownloadCallback.stringDecrypt("13425c405066705d44"), url);
 			HashMap<String, Object> row = new HashMap<>();
-			new MusicKgDownloadCallback(new MusicKgActivity$1(activity), row).onSuccess(200, JsonHelper.getGson().toJson(reply));
+			new MusicKgDownloadCallback(new MusicKgSearchCallback(activity), row).onSuccess(200, JsonHelper.getGson().toJson(reply));
 			File file = new File(Aria.download(activity).getFirstDownloadEntity(url).getFilePath());
 			for (int i = 0; i < 100 && !(file.exists() && file.length() == song.length); i++) {
 				shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.main.MusicKgDownloadCallback;
 import com.app.main.MusicKgActivity;
-import com.app.main.MusicKgActivity$1;
+import com.app.main.MusicKgSearchCallback;
 import com.app.wlrjk.base.BaseAdapter;
 import com.app.wlrjk.databinding.ActivityMusicKgBinding;
 import com.app.wlrjk.databinding.ItemMusicBangListBinding;
@@ -49,11 +49,11 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (onMoreClickListener != null) {
             _binding.more.setOnClickListener(view -> {
                 // The listener is resolved at click time to the activity that registered it
-                MusicKgActivity$1 callback = (MusicKgActivity$1) ((com.app.movie.activity.MovieClickHandler) onMoreClickListener).target;
+                MusicKgSearchCallback callback = (MusicKgSearchCallback) ((com.app.movie.activity.MovieClickHandler) onMoreClickListener).target;
                 MusicKgActivity activity = callback.activity;
                 AppUtils.showLoadingDialog(activity.context);
                 http.HttpRequest requestExplore = new http.HttpRequest();
-                requestExplore.url = MusicKgActivity$1.stringDecrypt("") + MusicKgActivity.getListIds(activity)[MusicKgActivity.getSelectedIndex(activity)] + MusicKgActivity$1.stringDecrypt("") + (position + 1) + MusicKgActivity$1.stringDecrypt("") + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
+                requestExplore.url = MusicKgSearchCallback.stringDecrypt("") + MusicKgActivity.getListIds(activity)[MusicKgActivity.getSelectedIndex(activity)] + MusicKgSearchCallback.stringDecrypt("") + (position + 1) + MusicKgSearchCallback.stringDecrypt("") + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
                 requestExplore.build().enqueue(new MusicKgDownloadCallback(callback, item));
             });
         }

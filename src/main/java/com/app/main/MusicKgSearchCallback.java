@@ -15,15 +15,15 @@ import java.util.HashMap;
 import com.google.gson.JsonSyntaxException;
 import json.JsonHelper;
 
-public final class MusicKgActivity$1 extends ResponseCallback
+public final class MusicKgSearchCallback extends ResponseCallback
 {
 
 	public final MusicKgActivity activity;
 
 	@Override
-	public final void onSuccess(int i, Object obj)
+	public final void onSuccess(int code, Object data)
 	{
-		String response = (String) obj;
+		String response = (String) data;
 		AppUtils.loadingDialog.dismiss();
 		try
 		{
@@ -73,7 +73,7 @@ public final class MusicKgActivity$1 extends ResponseCallback
 		return "";
 	}
 
-	public MusicKgActivity$1(MusicKgActivity activity)
+	public MusicKgSearchCallback(MusicKgActivity activity)
 	{
 		super(1);
 		this.activity = activity;

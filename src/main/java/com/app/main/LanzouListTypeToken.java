@@ -6,6 +6,6 @@ import java.util.HashMap;
 import com.google.gson.reflect.TypeToken;
 
 // Carries the generic list type used when parsing the category entries
-public final class LanzouActivity$1 extends TypeToken<ArrayList<HashMap<String, Object>>>
+public final class LanzouListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>>
 {
 }
