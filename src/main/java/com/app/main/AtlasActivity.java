@@ -66,7 +66,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 							));
 							for(String u : list) {
 								java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
-								executor.execute(new AtlasDownloadTask(this, u));
+								executor.execute(new AtlasImageSizeTask(this, u));
 							}
 							
 							binding.fab.setOnClickListener(new AtlasDownloadClickListener(0, this));
@@ -89,7 +89,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			_r.headers = headers;
 			_r.params = data;
 			_r.url = url;
-			_r.build().enqueue(new AtlasDownloadListener(AtlasActivity.this) {
+			_r.build().enqueue(new AtlasPostPageCallback(AtlasActivity.this) {
 				@Override	
 					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
 					final String result0 = (String) result;
@@ -104,7 +104,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 							));
 							for(String u : list) {
 								java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
-								executor.execute(new ViewUpdateRunnable(this, u, 0));
+								executor.execute(new AtlasPostImageSizeTask(this, u, 0));
 							}
 							binding.fab.setOnClickListener(new DownloadClickDispatcher(1, this));}
 					}catch(Exception ex){

@@ -6,18 +6,18 @@ import java.util.HashMap;
 
 public final class AtlasDataRunnable implements Runnable {
 
-    public final AtlasCallbackB outer;
+    public final AtlasPostImageSizeCallback outer;
 
     public final String source;
 
     public final String[] values;
 
     public AtlasDataRunnable(
-            final AtlasCallbackB callbackB,
+            final AtlasPostImageSizeCallback callback,
             final String source,
             final String[] values
     ) {
-        this.outer = callbackB;
+        this.outer = callback;
         this.source = source;
         this.values = values;
     }
@@ -29,18 +29,18 @@ public final class AtlasDataRunnable implements Runnable {
     public final void run() {
         final String source = this.source;
         final String[] values = this.values;
-        final AtlasCallbackB outer = this.outer;
+        final AtlasPostImageSizeCallback outer = this.outer;
         try {
             HashMap<String, Object> data = new HashMap<>();
             // replace drops every occurrence of the decoded substring from source before the
             // prefix is added. A null source throws here and is caught.
             data.put(
-                    AtlasCallbackB.decodeText("271c05"),
+                    AtlasPostImageSizeCallback.decodeText("271c05"),
                     CancelClickListener.buildUrl(
-                            AtlasCallbackB.decodeText("3a071b1f")
+                            AtlasPostImageSizeCallback.decodeText("3a071b1f")
                                     +
                                     source.replace(
-                                            AtlasCallbackB.decodeText("0e"),
+                                            AtlasPostImageSizeCallback.decodeText("0e"),
                                             ""
                                     )
                     )
@@ -49,11 +49,11 @@ public final class AtlasDataRunnable implements Runnable {
             // values needs at least two entries. With fewer, the index error is caught and no row
             // is added.
             data.put(
-                    AtlasCallbackB.decodeText("2616120e"),
+                    AtlasPostImageSizeCallback.decodeText("2616120e"),
                     values[0]
             );
             data.put(
-                    AtlasCallbackB.decodeText("21010804"),
+                    AtlasPostImageSizeCallback.decodeText("21010804"),
                     values[1]
             );
             AtlasActivity

@@ -4,7 +4,7 @@ import app.ui.ResponseCallback;
 
 /**
  * AtlasActivity's GET callback (its users name it AtlasPageCallback): reads the page, queues one
- * AtlasDownloadTask per image link and wires the download button to AtlasDownloadClickListener(0).
+ * AtlasImageSizeTask per image link and wires the download button to AtlasDownloadClickListener(0).
  */
 public abstract class AtlasPageCallback extends ResponseCallback {
 

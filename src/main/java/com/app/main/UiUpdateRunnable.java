@@ -14,19 +14,19 @@ public final class UiUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         if (kind == 0) {
-            AtlasCallbackA callback = (AtlasCallbackA) target;
+            AtlasImageSizeCallback callback = (AtlasImageSizeCallback) target;
             // Extra needs at least two size entries. With fewer, the try throws, so the item is
             // skipped and only logged.
             String[] sizeArr = (String[]) extra;
             try {
                 HashMap<String, Object> mp = new HashMap<String, Object>();
-                mp.put(AtlasCallbackA.decodeText("076079"), CancelClickListener.buildUrl(
-                        AtlasCallbackA.decodeText("1a7b6763") +
+                mp.put(AtlasImageSizeCallback.decodeText("076079"), CancelClickListener.buildUrl(
+                        AtlasImageSizeCallback.decodeText("1a7b6763") +
                                 text.replace(
-                                        AtlasCallbackA.decodeText("2e"), ""
+                                        AtlasImageSizeCallback.decodeText("2e"), ""
                                 )));
-                mp.put(AtlasCallbackA.decodeText("066a6e72"), sizeArr[0]);
-                mp.put(AtlasCallbackA.decodeText("017d7478"), sizeArr[1]);
+                mp.put(AtlasImageSizeCallback.decodeText("066a6e72"), sizeArr[0]);
+                mp.put(AtlasImageSizeCallback.decodeText("017d7478"), sizeArr[1]);
                 AtlasActivity.getAdapter(callback.owner.host)
                         .addData(mp);
             } catch (Exception e) {

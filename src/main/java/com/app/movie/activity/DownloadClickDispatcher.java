@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.main.AtlasActivity;
-import com.app.main.AtlasDownloadListener;
+import com.app.main.AtlasPostPageCallback;
 import com.app.main.DownActivity;
 import com.app.main.LanzouFolderActivity;
 import com.app.main.RandomBeautiesActivity;
@@ -39,7 +39,7 @@ public final class DownloadClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 // Queues one download per list entry, then opens DownActivity.
-                AtlasDownloadListener atlas = (AtlasDownloadListener) target;
+                AtlasPostPageCallback atlas = (AtlasPostPageCallback) target;
                 // The list is fetched again on every pass and in the condition, so it must not
                 // change while this loop runs.
                 for (int i = 0; i < AtlasActivity.getImageList(atlas.host).size(); i++) {
@@ -48,11 +48,11 @@ public final class DownloadClickDispatcher implements View.OnClickListener {
                     // time unit still get distinct paths, such as a time text followed by 0, then
                     // by 1.
                     Aria.download(atlas.host.context)
-                            .load(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasDownloadListener.decryptString("292039"))))
+                            .load(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasPostPageCallback.decryptString("292039"))))
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasDownloadListener.decryptString("292039"))))
-                            .setFilePath(ItemCallback.getExternalPath() + AtlasDownloadListener.decryptString("73") + atlas.host.getString(2131755063) + AtlasDownloadListener.decryptString("73ed59027e49298f41032b21256f") + new SimpleDateFormat(AtlasDownloadListener.decryptString("1427426727677927")).format(new Date()) + i + AtlasDownloadListener.decryptString("7279392e"))
+                            .setExtendField(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasPostPageCallback.decryptString("292039"))))
+                            .setFilePath(ItemCallback.getExternalPath() + AtlasPostPageCallback.decryptString("73") + atlas.host.getString(2131755063) + AtlasPostPageCallback.decryptString("73ed59027e49298f41032b21256f") + new SimpleDateFormat(AtlasPostPageCallback.decryptString("1427426727677927")).format(new Date()) + i + AtlasPostPageCallback.decryptString("7279392e"))
                             .create();
                 }
                 // DownActivity opens even when the list was empty and nothing was queued.

@@ -3,20 +3,21 @@ package com.app.main;
 import app.ui.ResponseCallback;
 
 /**
- * Receives an image's size pair and hands it, with the image url, to the UI thread for display.
+ * Forwards an image's size pair to the UI thread, where UiUpdateRunnable adds it as an atlas item.
  */
-public final class AtlasCallbackB
+public final class AtlasImageSizeCallback
         extends ResponseCallback {
-    public final AtlasDownloadListener owner;
+    public final AtlasPageCallback owner;
     public final String url;
 
     @Override
     public final void onSuccess(int code, Object rawData) {
         String[] sizeArr = (String[]) rawData;
-        owner.host.runOnUiThread(new AtlasDataRunnable(this, url, sizeArr));
+        // Kind 0 selects the atlas-item branch of UiUpdateRunnable, and url becomes its text.
+        owner.host.runOnUiThread(new UiUpdateRunnable(this, url, sizeArr, 0));
     }
 
-    public AtlasCallbackB(AtlasDownloadListener owner, String url) {
+    public AtlasImageSizeCallback(AtlasPageCallback owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;
@@ -33,11 +34,11 @@ public final class AtlasCallbackB
                 int high = "0123456789abcdef".indexOf(chars[pos]) << 4;
                 bytes[index] = (byte) ("0123456789abcdef".indexOf(chars[pos + 1]) | high);
             }
-            byte key = (byte) 27;
-            byte prev = (byte) (bytes[0] ^ 0x52);
+            byte key = (byte) 103;
+            // Only the first byte uses the 0x72 mask. The rest chain on the prior decoded byte
+            // with key 103.
+            byte prev = (byte) (bytes[0] ^ 0x72);
             bytes[0] = prev;
-            // Each byte is XORed with the previous decoded byte and the key, so decoding must run
-            // front to back.
             for (int index = 1; index < length; index++) {
                 prev = (byte) (prev ^ bytes[index] ^ key);
                 bytes[index] = prev;
@@ -49,9 +50,6 @@ public final class AtlasCallbackB
         }
     }
 
-    /**
-     * Failures are dropped silently, and nothing is posted to the UI thread.
-     */
     @Override
     public final void onFailure(Exception e) {
     }

@@ -3,21 +3,20 @@ package com.app.main;
 import app.ui.ResponseCallback;
 
 /**
- * Forwards an image's size pair to the UI thread, where UiUpdateRunnable adds it as an atlas item.
+ * Receives an image's size pair and hands it, with the image url, to the UI thread for display.
  */
-public final class AtlasCallbackA
+public final class AtlasPostImageSizeCallback
         extends ResponseCallback {
-    public final AtlasPageCallback owner;
+    public final AtlasPostPageCallback owner;
     public final String url;
 
     @Override
     public final void onSuccess(int code, Object rawData) {
         String[] sizeArr = (String[]) rawData;
-        // Kind 0 selects the atlas-item branch of UiUpdateRunnable, and url becomes its text.
-        owner.host.runOnUiThread(new UiUpdateRunnable(this, url, sizeArr, 0));
+        owner.host.runOnUiThread(new AtlasDataRunnable(this, url, sizeArr));
     }
 
-    public AtlasCallbackA(AtlasPageCallback owner, String url) {
+    public AtlasPostImageSizeCallback(AtlasPostPageCallback owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;
@@ -34,11 +33,11 @@ public final class AtlasCallbackA
                 int high = "0123456789abcdef".indexOf(chars[pos]) << 4;
                 bytes[index] = (byte) ("0123456789abcdef".indexOf(chars[pos + 1]) | high);
             }
-            byte key = (byte) 103;
-            // Only the first byte uses the 0x72 mask. The rest chain on the prior decoded byte
-            // with key 103.
-            byte prev = (byte) (bytes[0] ^ 0x72);
+            byte key = (byte) 27;
+            byte prev = (byte) (bytes[0] ^ 0x52);
             bytes[0] = prev;
+            // Each byte is XORed with the previous decoded byte and the key, so decoding must run
+            // front to back.
             for (int index = 1; index < length; index++) {
                 prev = (byte) (prev ^ bytes[index] ^ key);
                 bytes[index] = prev;
@@ -50,6 +49,9 @@ public final class AtlasCallbackA
         }
     }
 
+    /**
+     * Failures are dropped silently, and nothing is posted to the UI thread.
+     */
     @Override
     public final void onFailure(Exception e) {
     }

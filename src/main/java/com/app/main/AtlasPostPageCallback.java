@@ -3,14 +3,14 @@ package com.app.main;
 import app.ui.ResponseCallback;
 
 /**
- * AtlasActivity's POST callback: reads the page, queues one ViewUpdateRunnable per image link and
+ * AtlasActivity's POST callback: reads the page, queues one AtlasPostImageSizeTask per image link and
  * wires the download button to DownloadClickDispatcher(1), which reads host.
  */
-public abstract class AtlasDownloadListener extends ResponseCallback {
+public abstract class AtlasPostPageCallback extends ResponseCallback {
 
 	public final AtlasActivity host;
 
-	public AtlasDownloadListener(AtlasActivity host) {
+	public AtlasPostPageCallback(AtlasActivity host) {
 		super(1);
 		this.host = host;
 	}
