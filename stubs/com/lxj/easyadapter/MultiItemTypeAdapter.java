@@ -1,5 +1,5 @@
 // Stand-in for EasyAdapter's MultiItemTypeAdapter (com.lxj.easyadapter, not served by the registry): only what the
-// app calls, the item-click listener and dispatchItemClick (reached through the app's DispatchClickListener2, mode 2).
+// app calls, the item-click listener and dispatchItemClick (reached through the app's ForwardingClickListener, mode 2).
 package com.lxj.easyadapter;
 
 import android.view.View;

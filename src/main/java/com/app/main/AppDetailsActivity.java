@@ -241,7 +241,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 			View b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 			View b2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 			View b3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-			b.setOnClickListener(new DispatchClickListener(0, this, dialog));
+			b.setOnClickListener(new DownloadButtonClickListener(0, this, dialog));
 			b2.setOnClickListener(new NegativeClickListener(0, this, dialog));
 			b3.setOnClickListener((v) -> {
 				dialog.dismiss();

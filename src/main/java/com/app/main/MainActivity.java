@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     // static entries for the click classes that stand for this screen's lambdas (BottomSheetClickListener 0,
-    // MultiActionClickListener 0, ActivityClickListener, DialogClickRouter 0, ActionClickListener 2, DispatchClickListener2 0)
+    // MultiActionClickListener 0, ActivityClickListener, DialogClickRouter 0, ActionClickListener 2, ForwardingClickListener 0)
     public static void dismissSheetOnClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }

@@ -42,10 +42,10 @@ public final class ShortVideoPlayRunnable implements Runnable {
                             url.replace(ShortVideoHost.decryptString("51"), "")));
             ((ActivityShortVideoBinding) listener.outer.binding).videoview.start();
             ((ActivityShortVideoBinding) listener.outer.binding).button1.setOnClickListener(
-                    new CopyLinkClickListener2(host, url)
+                    new ShortVideoCopyClickListener(host, url)
             );
             ((ActivityShortVideoBinding) listener.outer.binding).button2.setOnClickListener(
-                    new DispatchClickListener(1, host, url)
+                    new DownloadButtonClickListener(1, host, url)
             );
         }
     }

@@ -9,12 +9,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.easyadapter.ViewHolder;
 
-public final class DispatchClickListener2 implements View.OnClickListener {
+public final class ForwardingClickListener implements View.OnClickListener {
     public final int mode;
     public final Object first;
     public final Object second;
 
-    public DispatchClickListener2(int mode, Object first, Object second) {
+    public ForwardingClickListener(int mode, Object first, Object second) {
         this.mode = mode;
         this.first = first;
         this.second = second;

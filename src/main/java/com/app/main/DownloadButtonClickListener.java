@@ -17,12 +17,12 @@ import app.ui.ItemCallback;
  * One listener class serves two screens. The type picks the branch, and target and argument must
  * hold the types that branch casts to, or onClick throws ClassCastException.
  */
-public final class DispatchClickListener implements View.OnClickListener {
+public final class DownloadButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
     public final int type;
 
-    public DispatchClickListener(int type, Object target, Object argument) {
+    public DownloadButtonClickListener(int type, Object target, Object argument) {
         this.type = type;
         this.target = target;
         this.argument = argument;
@@ -30,25 +30,25 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         Object value = this.argument;
         Object receiver = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
                 AppDetailsActivity.callPositiveClick((AppDetailsActivity) receiver, (AlertDialog) value, view);
                 return;
             default:
                 // Every type other than 0 lands here, so argument must be a String link.
                 ShortVideoHost shortVideoHost = (ShortVideoHost) receiver;
-                String str = (String) value;
-                ShortVideoActivity.VideoRequestCallback shortVideoActivity$4 = shortVideoHost.owner;
+                String link = (String) value;
+                ShortVideoActivity.VideoRequestCallback requestCallback = shortVideoHost.owner;
                 // One decoded substring is stripped from the link before it is appended. The file
                 // path joins the external path, an app string and the current time, so the name
                 // depends on the click moment.
-                Aria.download(shortVideoActivity$4.activity.context).load(CancelClickListener.buildUrl(ShortVideoHost.stringDecrypt("653b2723") + str.replace(ShortVideoHost.stringDecrypt("51"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoHost.stringDecrypt("e56806486c14")).setFilePath(ItemCallback.getExternalPath() + ShortVideoHost.stringDecrypt("22") + shortVideoActivity$4.activity.getString(2131755063) + ShortVideoHost.stringDecrypt("22e06806486c14995e182a262d65") + new SimpleDateFormat(ShortVideoHost.stringDecrypt("4527426727677927")).format(new Date()) + ShortVideoHost.stringDecrypt("23643a63")).create();
+                Aria.download(requestCallback.activity.context).load(CancelClickListener.buildUrl(ShortVideoHost.stringDecrypt("653b2723") + link.replace(ShortVideoHost.stringDecrypt("51"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoHost.stringDecrypt("e56806486c14")).setFilePath(ItemCallback.getExternalPath() + ShortVideoHost.stringDecrypt("22") + requestCallback.activity.getString(2131755063) + ShortVideoHost.stringDecrypt("22e06806486c14995e182a262d65") + new SimpleDateFormat(ShortVideoHost.stringDecrypt("4527426727677927")).format(new Date()) + ShortVideoHost.stringDecrypt("23643a63")).create();
                 // The snackbar appears right after create() queues the download. Its action passes
                 // the host to ViewClickListener with type 1 (opens the downloads).
-                Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity$4.activity.binding).getRoot(), ShortVideoHost.stringDecrypt("e8752273762b79480d624a1f737b144472277f4a38586e2e"), 0).setAction(ShortVideoHost.stringDecrypt("e84b234f7c19"), new ViewClickListener(1, shortVideoHost)).show();
+                Snackbar.make(((ActivityShortVideoBinding) requestCallback.activity.binding).getRoot(), ShortVideoHost.stringDecrypt("e8752273762b79480d624a1f737b144472277f4a38586e2e"), 0).setAction(ShortVideoHost.stringDecrypt("e84b234f7c19"), new ViewClickListener(1, shortVideoHost)).show();
                 return;
         }
     }
