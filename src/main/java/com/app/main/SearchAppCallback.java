@@ -15,17 +15,17 @@ public final class SearchAppCallback extends ResponseCallback {
     public SearchAppCallback(SearchAppOwner owner) {
         super(1);
         this.owner = owner;
-        this.activity = owner.this$0;
+        this.activity = owner.activity;
     }
 
     @Override
     public final void onSuccess(int code, Object data) {
-        SearchAppOwner onSuccess = this.owner;
+        SearchAppOwner owner = this.owner;
         try {
             // The dialog is dismissed inside the try, before parsing, so a parse failure still
             // closes it.
             AppUtils.loadingDialog.dismiss();
-            SearchAppActivity activity = onSuccess.this$0;
+            SearchAppActivity activity = owner.activity;
             SearchAppActivity.setMap(activity, (HashMap) new Gson().fromJson((String) data, new HashMapTypeTokenF().getType()));
             // The nested value is serialised back to JSON and parsed again to obtain a typed list
             // of maps.
@@ -36,13 +36,13 @@ public final class SearchAppCallback extends ResponseCallback {
             e.printStackTrace();
         }
         // Runs even after a parse failure, so the list is set up either way.
-        onSuccess.this$0.runOnUiThread(new SearchListSetupTask(1, new SearchAppHolder(this)));
+        owner.activity.runOnUiThread(new SearchListSetupTask(1, new SearchAppHolder(this)));
     }
 
     @Override
     public final void onFailure(Exception e) {
         // On failure only the dialog is closed, and that is done on the UI thread.
-        this.owner.this$0.runOnUiThread(new DismissDialogTask());
+        this.owner.activity.runOnUiThread(new DismissDialogTask());
     }
 
     public static String stringDecrypt(String encrypted) {

@@ -26,12 +26,12 @@ public final class SearchAppResultCallback extends ResponseCallback {
     public final void onSuccess(int code, Object rawData) {
         String jsonStr = (String) rawData;
         AppUtils.loadingDialog.dismiss();
-        SearchAppActivity.setMap(owner.this$0,
+        SearchAppActivity.setMap(owner.activity,
                 (HashMap) new Gson().fromJson(jsonStr, new MapTypeTokenF().getType()));
 
         Gson converter = new Gson();
         Gson converter2 = new Gson();
-        SearchAppActivity activity = owner.this$0;
+        SearchAppActivity activity = owner.activity;
 
         // The entry is serialized and parsed again, so its untyped values take the element type
         // that AppListTypeToken describes.
@@ -39,14 +39,14 @@ public final class SearchAppResultCallback extends ResponseCallback {
                 converter2.toJson(SearchAppActivity.getMap(activity).get(decodeText("59262a33"))),
                 new AppListTypeToken().getType()));
 
-        SearchAppActivity activity2 = owner.this$0;
+        SearchAppActivity activity2 = owner.activity;
         // Starting the transition before setAdapter makes the new list slide in from the bottom
         // over 400 ms.
         TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity2.binding).rv,
                 new Slide(Gravity.BOTTOM).setDuration(400L));
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getItemList(activity2));
 
-        adapter.setOnItemClickListener(new FolderItemClickListener(this, owner.val$ﺯﺵتﻝ));
+        adapter.setOnItemClickListener(new FolderItemClickListener(this, owner.selectedIndex));
         ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
     }
 
