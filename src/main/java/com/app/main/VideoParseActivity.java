@@ -83,7 +83,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("",38));
     binding.toolbar.setSubtitle(stringDecrypt("",38)); // CollapsingToolbarLayout has no subtitle in Material 1.4.0
-    binding.toolbar.setNavigationOnClickListener(new FragmentClickListener(2, VideoParseActivity.this));
+    binding.toolbar.setNavigationOnClickListener(new VideoParseBackClickListener(2, VideoParseActivity.this));
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
     controller = new StandardVideoController(this);
     var titleComponent = new TitleView(this);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The parse screen's toolbar navigation (kind 2, the only one passed): goes back.
  */
-public final class FragmentClickListener implements View.OnClickListener {
+public final class VideoParseBackClickListener implements View.OnClickListener {
     public final int kind;
     public final VideoParseActivity activity;
 
-    public FragmentClickListener(int kind, VideoParseActivity activity) {
+    public VideoParseBackClickListener(int kind, VideoParseActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
