@@ -20,9 +20,9 @@ public final class DispatchDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.type;
+        int type = this.type;
         Object receiver = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
                 MusicKgActivity.onDialogDismiss((MusicKgActivity) receiver, dialogInterface);
                 return;

@@ -27,10 +27,10 @@ public final class GameListSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         Object value = this.argument;
         Object receiver = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
                 GameSearchActivity.parseResults((GameSearchActivity) receiver, (String) value);
                 return;

@@ -33,10 +33,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         Object value = this.argument;
         Object receiver = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
                 MainActivity.launchConfigUrl((MainActivity) receiver, (BottomSheetDialog) value, view);
                 return;
@@ -63,13 +63,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) receiver;
-                String str = (String) value;
-                ShortVideoActivity.VideoRequestCallback shortVideoActivity$2 = shortVideoLoadCallback.owner;
+                String link = (String) value;
+                ShortVideoActivity.VideoRequestCallback requestCallback = shortVideoLoadCallback.owner;
                 // One decoded substring is stripped from the link. The file path joins the
                 // external path, an app string and the current formatted time.
-                Aria.download(shortVideoActivity$2.activity.context).load(CancelClickListener.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + str.replace(ShortVideoLoadCallback.decryptString("66"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoLoadCallback.decryptString("d2214f01255d")).setFilePath(ItemCallback.getExternalPath() + ShortVideoLoadCallback.decryptString("15") + shortVideoActivity$2.activity.getString(2131755063) + ShortVideoLoadCallback.decryptString("15a9214f01255dd01751636f642c") + new SimpleDateFormat(ShortVideoLoadCallback.decryptString("726e0b2e6e2e306e")).format(new Date()) + ShortVideoLoadCallback.decryptString("142d732a")).create();
+                Aria.download(requestCallback.activity.context).load(CancelClickListener.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + link.replace(ShortVideoLoadCallback.decryptString("66"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoLoadCallback.decryptString("d2214f01255d")).setFilePath(ItemCallback.getExternalPath() + ShortVideoLoadCallback.decryptString("15") + requestCallback.activity.getString(2131755063) + ShortVideoLoadCallback.decryptString("15a9214f01255dd01751636f642c") + new SimpleDateFormat(ShortVideoLoadCallback.decryptString("726e0b2e6e2e306e")).format(new Date()) + ShortVideoLoadCallback.decryptString("142d732a")).create();
                 // The snackbar action hands the callback to DownloadClickListener with type 4.
-                Snackbar.make(((ActivityShortVideoBinding) shortVideoActivity$2.activity.binding).getRoot(), ShortVideoLoadCallback.decryptString("df3c6b3a3f623001442b03563a325d0d3b6e360371112767"), 0).setAction(ShortVideoLoadCallback.decryptString("df026a063550"), new DownloadClickListener(4, shortVideoLoadCallback)).show();
+                Snackbar.make(((ActivityShortVideoBinding) requestCallback.activity.binding).getRoot(), ShortVideoLoadCallback.decryptString("df3c6b3a3f623001442b03563a325d0d3b6e360371112767"), 0).setAction(ShortVideoLoadCallback.decryptString("df026a063550"), new DownloadClickListener(4, shortVideoLoadCallback)).show();
                 return;
         }
     }

@@ -20,9 +20,9 @@ public final class SearchListSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         Object receiver = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
                 GameSearchActivity.setupRecyclerView((GameSearchActivity) receiver);
                 return;
