@@ -293,7 +293,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     adapter.setOnItemClickListener(new BrowserClickListener(this, strings));
     binding.switchRv.setAdapter(adapter);
     binding.switchLayout.setOnClickListener(new MultiViewClickListener(1, this));
-    binding.iconCard.setOnClickListener(new ActivityClickListener2(0, this));
+    binding.iconCard.setOnClickListener(new SwitchLinkSettingsClickListener(0, this));
     initData();
   }
 }

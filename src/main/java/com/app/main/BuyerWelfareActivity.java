@@ -226,6 +226,6 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     getImage();
     binding.button1.setOnClickListener(new ViewClickRouter(0, this));
-    binding.button2.setOnClickListener(new ActivityClickListener(this, 0));
+    binding.button2.setOnClickListener(new SaveImageOrSearchClickListener(this, 0));
   }
 }

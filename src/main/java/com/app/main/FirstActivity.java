@@ -193,7 +193,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 										.priority(Priority.IMMEDIATE)
 										.transition(ImageLoader.crossFade(300, true))
 										.into(binding.image);
-								binding.image.setOnClickListener(new ActivityClickListener2(1, FirstActivity.this));
+								binding.image.setOnClickListener(new SwitchLinkSettingsClickListener(1, FirstActivity.this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
 								binding.date.setText(String.valueOf(config.get(decodeString(""))));
 								duration = Integer.parseInt(String.valueOf(config.get(decodeString(""))));
@@ -311,7 +311,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 										.priority(Priority.IMMEDIATE)
 										.transition(ImageLoader.crossFade(300, true))
 										.into(binding.image);
-								binding.image.setOnClickListener(new ActivityClickListener2(1, FirstActivity.this));
+								binding.image.setOnClickListener(new SwitchLinkSettingsClickListener(1, FirstActivity.this));
 								binding.name.setText(String.valueOf(config.get(decodeString(""))));
 								binding.date.setText(String.valueOf(config.get(decodeString(""))));
 								duration = Integer.parseInt(String.valueOf(config.get(decodeString(""))));

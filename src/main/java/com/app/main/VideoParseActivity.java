@@ -117,7 +117,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
       public void afterTextChanged(Editable editable) {
       }
     });
-    binding.fab.setOnClickListener(new ActivityClickListener(VideoParseActivity.this,2));
+    binding.fab.setOnClickListener(new SaveImageOrSearchClickListener(VideoParseActivity.this,2));
     binding.textInputLayout1.setEndIconOnClickListener(new AtlasDownloadClickListener(2, VideoParseActivity.this));
     TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
     BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
@@ -162,7 +162,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         for(int i = 0 ; i < (int)(FirstActivity.movies_api.size()); i = i + 1) {
           apis[(int)i] = String.valueOf(FirstActivity.movies_api.get((int)i).get(stringDecrypt("",38)));
         }
-        AlertDialog.Builder apid = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ActivityClickListener3(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
+        AlertDialog.Builder apid = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ApiChoiceClickListener(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
         );
         AlertDialog dia = apid.create();
         dia.setTitle(stringDecrypt("",38));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.main.ActivityClickListener2;
+import com.app.main.SwitchLinkSettingsClickListener;
 import com.app.main.DialogOrClickListener;
 import com.app.main.DownActivity;
 import com.app.main.MultiViewClickListener;
@@ -21,7 +21,7 @@ import permissions.PermissionUtils;
 /**
  * The "me" tab, MainActivity's fourth page: share the app, clear the cache (FourFragment$1, then
  * app.ui.DispatchRunnable 0), the download list, the app's system settings page. The click routers
- * the code names (ActivityClickListener2 default, ViewClickListener 2, DialogOrClickListener 2,
+ * the code names (SwitchLinkSettingsClickListener default, ViewClickListener 2, DialogOrClickListener 2,
  * DialogClickDispatcher default, MultiViewClickListener 3) call the statics below.
  */
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
@@ -34,7 +34,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         binding.share.setOnClickListener(new DialogOrClickListener(2, this));
         binding.clear.setOnClickListener(new MultiViewClickListener(3, this));
         binding.down.setOnClickListener(new ViewClickListener(2, this));
-        binding.settings.setOnClickListener(new ActivityClickListener2(-1, this));
+        binding.settings.setOnClickListener(new SwitchLinkSettingsClickListener(-1, this));
     }
 
     @Override

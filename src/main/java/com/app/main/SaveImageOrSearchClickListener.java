@@ -6,11 +6,11 @@ import android.view.View;
  * Kind 0: BuyerWelfareActivity's save button; any other kind: VideoParseActivity's search button.
  * target must be the screen of its kind, or the cast throws.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class SaveImageOrSearchClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ActivityClickListener(Object target, int kind) {
+    public SaveImageOrSearchClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

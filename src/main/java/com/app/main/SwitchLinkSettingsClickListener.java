@@ -10,7 +10,7 @@ import com.app.feed.fragment.FourFragment;
  * Routes a click by kind. Target must match the type cast in that kind's branch, or the click
  * throws ClassCastException.
  */
-public final class ActivityClickListener2 implements View.OnClickListener {
+public final class SwitchLinkSettingsClickListener implements View.OnClickListener {
 
     // 0: BrowserActivity.showSwitchLayout
     // 1: opens the link stored in FirstActivity.config
@@ -23,7 +23,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 BrowserActivity.dispatchShowSwitch((BrowserActivity) target, view);
                 break;
             case 1: {
-                FirstActivity listener = (FirstActivity) target;
+                FirstActivity activity = (FirstActivity) target;
                 try {
                     // String.valueOf turns a missing config entry into the text "null", so
                     // Uri.parse never gets null.
@@ -32,7 +32,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction(FirstActivity.decodeString("5b1b1e020912195e53130e051f0e4e5b1603091215546c0b1806"));
                     intent.setData(uri);
-                    listener.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     // Any failure, including no activity able to handle the intent, is only
                     // logged.
@@ -49,7 +49,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ActivityClickListener2(int kind, Object target) {
+    public SwitchLinkSettingsClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
