@@ -42,8 +42,8 @@ public final class GameListSetupTask implements Runnable {
                 // The transition must begin before the layout manager and adapter change, so that
                 // those changes are animated. Begun after them, nothing would animate.
                 TransitionManager.beginDelayedTransition(fragmentMovieBinding.rv, new AutoTransition());
-                // The grid has 3 spans, and orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-                fragmentMovieBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+                // The grid has 3 spans.
+                fragmentMovieBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 fragmentMovieBinding.rv.setAdapter(gameAdapter);
                 return;
         }

@@ -18,7 +18,7 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MusicKgSearchCallback searchCallback = this.callback.outer;
-        ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(2131165495);
+        ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(R.drawable.ic_music_play_vec);
         MusicKgActivity musicKgActivity = searchCallback.activity;
         ((ActivityMusicKgBinding) musicKgActivity.binding).progressBar.setProgress(0);
         // Removing the runnable stops any pending update from running after completion.

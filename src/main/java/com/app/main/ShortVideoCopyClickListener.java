@@ -24,7 +24,7 @@ public final class ShortVideoCopyClickListener implements View.OnClickListener {
         try {
             ((ClipboardManager) view.getContext().getSystemService(ShortVideoHost.stringDecrypt("6e28223e352a293431"))).setPrimaryClip(ClipData.newPlainText(ShortVideoHost.stringDecrypt("6e28223e352a293431"), CancelClickListener.buildUrl(ShortVideoHost.stringDecrypt("653b2723") + link)));
             // The toast is reached only if setPrimaryClip did not throw.
-            Toast.makeText(shortVideoHost.owner.activity.context, ShortVideoHost.stringDecrypt("e8660e4f4a1977493f524832"), 0).show();
+            Toast.makeText(shortVideoHost.owner.activity.context, ShortVideoHost.stringDecrypt("e8660e4f4a1977493f524832"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
