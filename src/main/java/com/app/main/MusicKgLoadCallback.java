@@ -69,12 +69,12 @@ public final class MusicKgLoadCallback
     @Override
     public final void onSuccess(final int statusCode, final Object json) {
         String result = (String)json;
-        MusicKgSearchCallback outer2 = outer;
+        MusicKgSearchCallback searchCallback = outer;
         try {
             // A parse failure or a missing field is caught below. Text set before the failure
             // stays on screen.
             final HashMap<String, Object> data = (HashMap<String, Object>)JsonHelper.getInstance().fromJson(result, new HashMapTypeTokenA().getType());
-            final MusicKgActivity activity = outer2.activity;
+            final MusicKgActivity activity = searchCallback.activity;
             ((ActivityMusicKgBinding)activity.binding).nameOne.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("415c5c5948"))));
             ((ActivityMusicKgBinding)activity.binding).nameTwo.setText(String.valueOf(data.get(MusicKgLoadCallback.decodeString("465b46484356"))));
             // Integer.MIN_VALUE in both dimensions is Glide's original-size value.
@@ -86,7 +86,7 @@ public final class MusicKgLoadCallback
                 MusicKgActivity.getMediaPlayer(activity).prepareAsync();
                 MusicKgActivity.getMediaPlayer(activity).setOnPreparedListener(new MusicPreparedListener(this));
                 MusicKgActivity.getMediaPlayer(activity).setOnCompletionListener(new MusicCompletionListener(this));
-                ((ActivityMusicKgBinding)activity.binding).playLayout.setOnClickListener(new MusicActionListener(this, data, 0));
+                ((ActivityMusicKgBinding)activity.binding).playLayout.setOnClickListener(new SongInfoOrCopyClickListener(this, data, 0));
             }
             catch (IOException e) {
                 // If the data source fails, the texts and icon are already shown but no play

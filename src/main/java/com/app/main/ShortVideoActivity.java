@@ -348,7 +348,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     }
 
     /**
-     * The two address requests' callbacks, as ShortVideoHost, ShortVideoLoadCallback and the click
+     * The two address requests' callbacks, as ShortVideoTypeCallback, ShortVideoLoadCallback and the click
      * listeners they hand on reach the screen through them.
      */
     public abstract class VideoRequestCallback extends ResponseCallback {

@@ -21,7 +21,7 @@ public final class ShortVideoLoadCallback extends ResponseCallback {
     public void onSuccess(int statusCode, Object data) {
         // The data must be a String[], or the cast throws.
         String[] urls = (String[]) data;
-        ((Activity) owner.outer.context).runOnUiThread(new MultiTaskRunnable(this, urls, url, 0));//切换到主线程处理
+        ((Activity) owner.outer.context).runOnUiThread(new ShortVideoLoadPlayRunnable(this, urls, url, 0));//切换到主线程处理
     }
 
     /**

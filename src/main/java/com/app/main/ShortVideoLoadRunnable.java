@@ -5,7 +5,7 @@ import app.ui.CancelClickListener;
 
 /**
  * Checks one parsed short-video link off the main thread: asks the address ShortVideoPlayRunnable
- * plays for its content type and hands the answer to ShortVideoHost (DispatchRunnable kind 0 does
+ * plays for its content type and hands the answer to ShortVideoTypeCallback (DispatchRunnable kind 0 does
  * the same for the other request's links).
  */
 public final class ShortVideoLoadRunnable implements Runnable {
@@ -22,8 +22,8 @@ public final class ShortVideoLoadRunnable implements Runnable {
     @Override
     public void run() {
         HttpRequest request = new HttpRequest();
-        request.url = CancelClickListener.buildUrl(ShortVideoHost.decryptString("653b2723")
-                + link.replace(ShortVideoHost.decryptString("51"), ""));
-        request.build().enqueue(new ShortVideoHost(owner, link));
+        request.url = CancelClickListener.buildUrl(ShortVideoTypeCallback.decryptString("653b2723")
+                + link.replace(ShortVideoTypeCallback.decryptString("51"), ""));
+        request.build().enqueue(new ShortVideoTypeCallback(owner, link));
     }
 }

@@ -38,9 +38,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ShortVideoActivity.VideoRequestCallback callback = ((ShortVideoHost) target).owner;
+                ShortVideoActivity.VideoRequestCallback callback = ((ShortVideoTypeCallback) target).owner;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, v,
-                        ShortVideoHost.decryptString("792134283a3d3a3a2126"));
+                        ShortVideoTypeCallback.decryptString("792134283a3d3a3a2126"));
                 ShortVideoActivity activity = callback.activity;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());

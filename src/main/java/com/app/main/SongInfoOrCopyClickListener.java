@@ -11,7 +11,7 @@ import app.ui.CancelClickListener;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class MusicActionListener implements View.OnClickListener {
+public final class SongInfoOrCopyClickListener implements View.OnClickListener {
 
     // 0 shows the song info, otherwise the link is copied.
     public final int kind;
@@ -23,7 +23,7 @@ public final class MusicActionListener implements View.OnClickListener {
      * MusicKgLoadCallback with a HashMap. Other kinds expect a ShortVideoLoadCallback with a
      * String URL.
      */
-    public MusicActionListener(final ResponseCallback owner, Serializable payload, final int kind) {
+    public SongInfoOrCopyClickListener(final ResponseCallback owner, Serializable payload, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;

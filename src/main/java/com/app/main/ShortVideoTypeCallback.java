@@ -5,11 +5,11 @@ import android.app.Activity;
 
 import app.ui.ResponseCallback;
 
-public final class ShortVideoHost extends ResponseCallback {
+public final class ShortVideoTypeCallback extends ResponseCallback {
     public final ShortVideoActivity.VideoRequestCallback owner;
     public final String url;
 
-    public ShortVideoHost(ShortVideoActivity.VideoRequestCallback owner, String url) {
+    public ShortVideoTypeCallback(ShortVideoActivity.VideoRequestCallback owner, String url) {
         super(0);
         this.owner = owner;
         this.url = url;
