@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.main.HtmlCallback;
+import com.app.main.WallHtmlCallback;
 import com.app.wlrjk.adapter.HcWallAdapter;
 import com.app.wlrjk.base.BaseAdapter;
 import com.app.wlrjk.base.BaseFragment;
@@ -51,7 +51,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 		webView = new WebViewHelper(context);
 		binding.rv.setItemViewCacheSize(9999);
 		binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(2, this));
-		webView.setHtmlCallback(new HtmlCallback(1, this, binding));
+		webView.setHtmlCallback(new WallHtmlCallback(1, this, binding));
 	}
 	
 	private void reloadList(RefreshLayout srl) {

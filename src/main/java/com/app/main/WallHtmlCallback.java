@@ -8,12 +8,12 @@ import webview.WebViewHelper;
 /**
  * The page HTML of HcWallFragment's web helper (kind 1): the fragment builds its list from it.
  */
-public final class HtmlCallback implements WebViewHelper.HtmlCallback {
+public final class WallHtmlCallback implements WebViewHelper.HtmlCallback {
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public HtmlCallback(int kind, Object target, Object arg) {
+    public WallHtmlCallback(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
