@@ -2,7 +2,7 @@ package handler;
 
 import android.view.View;
 
-import com.app.main.FolderItemClickListener;
+import com.app.main.SearchAppItemClickListener;
 import com.app.main.SearchAppHolder;
 import com.app.main.SearchAppOwner;
 import com.app.main.SearchAppResultCallback;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * Row taps of the search screen's list (kind 3, target a SearchAppHolder): routed like the rows
- * of its result list, by FolderItemClickListener, to a folder or to the details screen.
+ * of its result list, by SearchAppItemClickListener, to a folder or to the details screen.
  */
 public final class ItemClickHandler implements BaseAdapter.OnItemClickListener {
     public final int kind;
@@ -26,6 +26,6 @@ public final class ItemClickHandler implements BaseAdapter.OnItemClickListener {
     @Override
     public final void onItemClick(View view, HashMap<String, Object> item, int position) {
         SearchAppHolder holder = (SearchAppHolder) target;
-        new FolderItemClickListener(new SearchAppResultCallback(new SearchAppOwner(holder.callback.activity, 0)), 0).onItemClick(view, item, position);
+        new SearchAppItemClickListener(new SearchAppResultCallback(new SearchAppOwner(holder.callback.activity, 0)), 0).onItemClick(view, item, position);
     }
 }

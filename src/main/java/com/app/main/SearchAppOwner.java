@@ -2,7 +2,7 @@ package com.app.main;
 
 /**
  * The search screen's own request, as SearchAppCallback, SearchAppResultCallback and
- * FolderItemClickListener see it: the screen (activity, also read as outer) and the index of the
+ * SearchAppItemClickListener see it: the screen (activity, also read as outer) and the index of the
  * share picked in the dialog (selectedIndex).
  */
 public final class SearchAppOwner {

@@ -46,7 +46,7 @@ public final class SearchAppResultCallback extends ResponseCallback {
                 new Slide(Gravity.BOTTOM).setDuration(400L));
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getItemList(activity2));
 
-        adapter.setOnItemClickListener(new FolderItemClickListener(this, owner.selectedIndex));
+        adapter.setOnItemClickListener(new SearchAppItemClickListener(this, owner.selectedIndex));
         ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
     }
 

@@ -11,10 +11,10 @@ import java.util.HashMap;
 /**
  * 回调监听器
  */
-public final class FolderItemClickListener implements BaseAdapter.OnItemClickListener {
+public final class SearchAppItemClickListener implements BaseAdapter.OnItemClickListener {
     public final SearchAppResultCallback host;
     public final int position;
-    public FolderItemClickListener(SearchAppResultCallback host, int position) {
+    public SearchAppItemClickListener(SearchAppResultCallback host, int position) {
         this.host = host;
         this.position = position;
     }
