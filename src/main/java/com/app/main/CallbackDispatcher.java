@@ -28,13 +28,13 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
     public final Object secondCapture;
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object callback) {
         switch (this.functionId) {
             case 3:
-                ((Callback) obj).onComplete();
+                ((Callback) callback).onComplete();
                 return;
             default:
-                ((Callback) obj).onFailure((Callback.Request) this.firstCapture, (Exception) this.secondCapture);
+                ((Callback) callback).onFailure((Callback.Request) this.firstCapture, (Exception) this.secondCapture);
                 return;
         }
     }
@@ -51,13 +51,13 @@ public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(View view, HashMap obj, int i) {
-        SearchActivity.onItemClick((SearchActivity) this.firstCapture, (SwitchListAdapter) this.secondCapture, view, (HashMap) obj, i);
+    public final void onItemClick(View view, HashMap item, int position) {
+        SearchActivity.onItemClick((SearchActivity) this.firstCapture, (SwitchListAdapter) this.secondCapture, view, (HashMap) item, position);
     }
 
     @Override
-    public final boolean onHtml(String str) {
-        return HcWallFragment.handleHtml((HcWallFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, str);
+    public final boolean onHtml(String html) {
+        return HcWallFragment.handleHtml((HcWallFragment) this.firstCapture, (FragmentWallBinding) this.secondCapture, html);
     }
 
     @Override

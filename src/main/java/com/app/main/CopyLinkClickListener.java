@@ -13,11 +13,11 @@ import parser.ParsedVideoInfo;
  */
 public final class CopyLinkClickListener implements View.OnClickListener {
     public final VideoParseActivity.VideoParseListener owner;
-    public final ParsedVideoInfo linkMap;
+    public final ParsedVideoInfo videoInfo;
 
     @Override
     public final void onClick(View view) {
-        ParsedVideoInfo info = linkMap;
+        ParsedVideoInfo info = videoInfo;
         VideoParseActivity.VideoParseListener listener = owner;
         try {
             Context localContext = view.getContext();
@@ -32,9 +32,9 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         }
     }
 
-    public CopyLinkClickListener(VideoParseActivity.VideoParseListener owner, ParsedVideoInfo linkMap) {
+    public CopyLinkClickListener(VideoParseActivity.VideoParseListener owner, ParsedVideoInfo videoInfo) {
         super();
         this.owner = owner;
-        this.linkMap = linkMap;
+        this.videoInfo = videoInfo;
     }
 }
