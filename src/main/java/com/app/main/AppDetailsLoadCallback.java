@@ -1,6 +1,5 @@
 package com.app.main;
 
-import com.app.wlrjk.databinding.ActivityAppDetailsBinding;
 
 import app.ui.AppUtils;
 import app.ui.ResponseCallback;
@@ -19,7 +18,7 @@ public final class AppDetailsLoadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(int code, Object data) {
-        ((ActivityAppDetailsBinding) activity.binding).webview.loadDataWithBaseURL(null, (String) data, "text/html", "UTF-8", null);
+        activity.binding.webview.loadDataWithBaseURL(null, (String) data, "text/html", "UTF-8", null);
     }
 
     @Override

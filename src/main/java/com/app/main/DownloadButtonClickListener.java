@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.wlrjk.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -48,7 +47,7 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                 Aria.download(requestCallback.activity.context).load(CancelClickListener.buildUrl(ShortVideoTypeCallback.stringDecrypt("653b2723") + link.replace(ShortVideoTypeCallback.stringDecrypt("51"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoTypeCallback.stringDecrypt("e56806486c14")).setFilePath(ItemCallback.getExternalPath() + ShortVideoTypeCallback.stringDecrypt("22") + requestCallback.activity.getString(R.string.app_name) + ShortVideoTypeCallback.stringDecrypt("22e06806486c14995e182a262d65") + new SimpleDateFormat(ShortVideoTypeCallback.stringDecrypt("4527426727677927")).format(new Date()) + ShortVideoTypeCallback.stringDecrypt("23643a63")).create();
                 // The snackbar appears right after create() queues the download. Its action passes
                 // the host to ViewClickListener with type 1 (opens the downloads).
-                Snackbar.make(((ActivityShortVideoBinding) requestCallback.activity.binding).getRoot(), ShortVideoTypeCallback.stringDecrypt("e8752273762b79480d624a1f737b144472277f4a38586e2e"), Snackbar.LENGTH_LONG).setAction(ShortVideoTypeCallback.stringDecrypt("e84b234f7c19"), new ViewClickListener(1, typeCallback)).show();
+                Snackbar.make(requestCallback.activity.binding.getRoot(), ShortVideoTypeCallback.stringDecrypt("e8752273762b79480d624a1f737b144472277f4a38586e2e"), Snackbar.LENGTH_LONG).setAction(ShortVideoTypeCallback.stringDecrypt("e84b234f7c19"), new ViewClickListener(1, typeCallback)).show();
                 return;
         }
     }

@@ -6,7 +6,6 @@ import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
 import app.ui.ResponseCallback;
-import com.app.wlrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +56,7 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
         String responseData = (String) data;
         try {
             // 解析JSON数据
-            ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(true);
+            owner.outer.binding.srl.finishLoadMore(true);
             LanzouFolderActivity.setParams(owner.outer, (HashMap) new Gson().fromJson(responseData, new LoadMoreMapTypeToken().getType()));
             // The value under the key is serialized again and parsed once more, so that it comes
             // back typed as a list of maps.
@@ -65,21 +64,21 @@ public final class FolderLoadMoreCallback extends ResponseCallback {
                     LanzouFolderActivity.getParams(owner.outer).get(decryptKey())), new LoadMoreListTypeToken().getType()));
             // The slide starts before items are added so that the new rows come in from the bottom
             // over 400 ms.
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) owner.outer.binding).rv, new Slide(Gravity.BOTTOM).setDuration(400));
+            TransitionManager.beginDelayedTransition(owner.outer.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
             // 将加载到的数据添加到列表中
             LanzouFolderActivity.getItemList(owner.outer).addAll(LanzouFolderActivity.getLoadedItems(owner.outer));
             // 通知适配器数据已更改
-            Objects.requireNonNull(((ActivityLanzouFolderBinding) owner.outer.binding).rv.getAdapter())
+            Objects.requireNonNull(owner.outer.binding.rv.getAdapter())
                     .notifyItemRangeInserted(LanzouFolderActivity.getItemList(owner.outer).size() - LanzouFolderActivity.getLoadedItems(owner.outer).size(), LanzouFolderActivity.getLoadedItems(owner.outer).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
-            ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(false);
+            owner.outer.binding.srl.finishLoadMore(false);
         }
     }
 
     @Override
     public void onFailure(Exception exception) {
         LanzouFolderActivity.pageBack(owner.outer);
-        ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishLoadMore(false);
+        owner.outer.binding.srl.finishLoadMore(false);
     }
 }

@@ -4,7 +4,6 @@ import com.app.movie.activity.MovieClickHandler;
 import app.ui.ResponseCallback;
 import com.app.wlrjk.adapter.AppListAdapter;
 import com.app.wlrjk.base.BaseAdapter;
-import com.app.wlrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +24,7 @@ public final class FolderRefreshCallback extends ResponseCallback {
         String responseData = (String) data;
         try {
             // 解析JSON数据
-            ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishRefresh(true);
+            owner.outer.binding.srl.finishRefresh(true);
             LanzouFolderActivity.setRefreshParams(owner.outer, (HashMap) new Gson().fromJson(responseData, new MapTypeToken3().getType()));
             LanzouFolderActivity.setRefreshItemList(owner.outer, (ArrayList) new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getRefreshParams(owner.outer).
                     get(FolderRefreshCallback.decryptString("051b1706"))), new ListMapTypeTokenE().getType()));
@@ -38,7 +37,7 @@ public final class FolderRefreshCallback extends ResponseCallback {
         // replaces the earlier click handler.
         BaseAdapter adapter = new AppListAdapter(LanzouFolderActivity.getItemList(owner.outer));
         adapter.setOnItemClickListener(new MovieClickHandler(1, this));
-        ((ActivityLanzouFolderBinding) owner.outer.binding).rv.setAdapter(adapter);
+        owner.outer.binding.rv.setAdapter(adapter);
     }
 
     /**
@@ -47,7 +46,7 @@ public final class FolderRefreshCallback extends ResponseCallback {
      */
     @Override
     public void onFailure(Exception exception) {
-        ((ActivityLanzouFolderBinding) owner.outer.binding).srl.finishRefresh(false);
+        owner.outer.binding.srl.finishRefresh(false);
     }
 
     public static String decryptString(String encryptedHex) {

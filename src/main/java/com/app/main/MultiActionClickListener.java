@@ -3,8 +3,6 @@ package com.app.main;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.app.wlrjk.databinding.ActivityMusicKgBinding;
-import com.app.wlrjk.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
@@ -52,14 +50,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The runnable is removed on pause, so no posted update runs while playback is
                     // stopped.
                     MusicKgActivity.getHandler(searchCallback.activity).removeCallbacks(MusicKgActivity.getRunnable(searchCallback.activity));
-                    ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(R.drawable.ic_music_play_vec);
+                    searchCallback.activity.binding.play.setImageResource(R.drawable.ic_music_play_vec);
                     return;
                 }
                 mediaPlayer.start();
                 // The runnable is posted again only after start(), so updates resume together with
                 // playback.
                 MusicKgActivity.getHandler(searchCallback.activity).post(MusicKgActivity.getRunnable(searchCallback.activity));
-                ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(R.drawable.ic_music_double_vec);
+                searchCallback.activity.binding.play.setImageResource(R.drawable.ic_music_double_vec);
                 return;
             default:
                 ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) receiver;
@@ -69,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // external path, an app string and the current formatted time.
                 Aria.download(requestCallback.activity.context).load(CancelClickListener.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + link.replace(ShortVideoLoadCallback.decryptString("66"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoLoadCallback.decryptString("d2214f01255d")).setFilePath(ItemCallback.getExternalPath() + ShortVideoLoadCallback.decryptString("15") + requestCallback.activity.getString(R.string.app_name) + ShortVideoLoadCallback.decryptString("15a9214f01255dd01751636f642c") + new SimpleDateFormat(ShortVideoLoadCallback.decryptString("726e0b2e6e2e306e")).format(new Date()) + ShortVideoLoadCallback.decryptString("142d732a")).create();
                 // The snackbar action hands the callback to DownloadClickListener with type 4.
-                Snackbar.make(((ActivityShortVideoBinding) requestCallback.activity.binding).getRoot(), ShortVideoLoadCallback.decryptString("df3c6b3a3f623001442b03563a325d0d3b6e360371112767"), Snackbar.LENGTH_LONG).setAction(ShortVideoLoadCallback.decryptString("df026a063550"), new DownloadClickListener(4, shortVideoLoadCallback)).show();
+                Snackbar.make(requestCallback.activity.binding.getRoot(), ShortVideoLoadCallback.decryptString("df3c6b3a3f623001442b03563a325d0d3b6e360371112767"), Snackbar.LENGTH_LONG).setAction(ShortVideoLoadCallback.decryptString("df026a063550"), new DownloadClickListener(4, shortVideoLoadCallback)).show();
                 return;
         }
     }

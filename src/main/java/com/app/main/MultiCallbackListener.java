@@ -3,7 +3,6 @@ package com.app.main;
 import android.view.View;
 
 import com.app.wlrjk.base.BaseAdapter;
-import com.app.wlrjk.databinding.ActivityMusicKgBinding;
 import com.app.feed.fragment.MusicTwoDialogCallback;
 import com.app.feed.fragment.MusicTwoFragment;
 import com.app.feed.fragment.ThreeFragment;
@@ -41,7 +40,7 @@ public final class MultiCallbackListener implements FolderSelectListener, BaseAd
         HttpRequest httpRequest = new HttpRequest();
         // The page is position + 1, so 0 requests page 1. The selected index must lie within
         // getUrlList's bounds, and the input text is appended unchanged.
-        httpRequest.url = MusicKgSearchCallback.stringDecrypt("325e4246410b57421a42421b0442465f5a4741434b5f505f190f4f030c535b0409417a765c504a5864403d1c5a5a0d094f4b571a155b5e430a1546564f475f4f06") + MusicKgActivity.getListIds(musicKgActivity)[MusicKgActivity.getSelectedIndex(musicKgActivity)] + MusicKgSearchCallback.stringDecrypt("7c0a595a124a47540a11") + (position + 1) + MusicKgSearchCallback.stringDecrypt("7c095c5618") + ((ActivityMusicKgBinding) musicKgActivity.binding).textInputEditText1.getText();
+        httpRequest.url = MusicKgSearchCallback.stringDecrypt("325e4246410b57421a42421b0442465f5a4741434b5f505f190f4f030c535b0409417a765c504a5864403d1c5a5a0d094f4b571a155b5e430a1546564f475f4f06") + MusicKgActivity.getListIds(musicKgActivity)[MusicKgActivity.getSelectedIndex(musicKgActivity)] + MusicKgSearchCallback.stringDecrypt("7c0a595a124a47540a11") + (position + 1) + MusicKgSearchCallback.stringDecrypt("7c095c5618") + musicKgActivity.binding.textInputEditText1.getText();
         httpRequest.build().enqueue(new MusicKgLoadCallback(searchCallback));
     }
 

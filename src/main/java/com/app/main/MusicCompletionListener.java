@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.media.MediaPlayer;
 
-import com.app.wlrjk.databinding.ActivityMusicKgBinding;
 
 /**
  * When playback ends, this resets the icon to the one the pause branch uses and the progress bar
@@ -18,9 +17,9 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MusicKgSearchCallback searchCallback = this.callback.outer;
-        ((ActivityMusicKgBinding) searchCallback.activity.binding).play.setImageResource(R.drawable.ic_music_play_vec);
+        searchCallback.activity.binding.play.setImageResource(R.drawable.ic_music_play_vec);
         MusicKgActivity musicKgActivity = searchCallback.activity;
-        ((ActivityMusicKgBinding) musicKgActivity.binding).progressBar.setProgress(0);
+        musicKgActivity.binding.progressBar.setProgress(0);
         // Removing the runnable stops any pending update from running after completion.
         MusicKgActivity.getHandler(musicKgActivity).removeCallbacks(MusicKgActivity.getRunnable(musicKgActivity));
         // The dialog may be null here; the check keeps requireDialog from being called on it.

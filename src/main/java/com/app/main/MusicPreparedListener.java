@@ -8,7 +8,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import app.ui.AppUtils;
-import com.app.wlrjk.databinding.ActivityMusicKgBinding;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 
 /**
@@ -28,23 +27,23 @@ public final class MusicPreparedListener  implements MediaPlayer.OnPreparedListe
         MusicKgActivity musicKgActivity = owner.outer.activity;
         AppUtils.loadingDialog.dismiss();
         // The transition must begin before the view changes below so that they animate.
-        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) musicKgActivity.binding).bottom, new AutoTransition());
+        TransitionManager.beginDelayedTransition(musicKgActivity.binding.bottom, new AutoTransition());
         //修改按钮的图标
-        ((ActivityMusicKgBinding) musicKgActivity.binding).play.setImageResource(R.drawable.ic_music_double_vec);
+        musicKgActivity.binding.play.setImageResource(R.drawable.ic_music_double_vec);
         //调用安卓内置方法播放音乐
         mp.start();
         //进度条
-        ((ActivityMusicKgBinding) musicKgActivity.binding).progressBar.setMax(mp.getDuration());
-        ((ActivityMusicKgBinding) musicKgActivity.binding).progressBar.setProgress(0);
+        musicKgActivity.binding.progressBar.setMax(mp.getDuration());
+        musicKgActivity.binding.progressBar.setProgress(0);
         // This throws if the bottom view's layout params are not CoordinatorLayout params carrying
         // a HideBottomViewOnScrollBehavior.
-        HideBottomViewOnScrollBehavior<View> hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior<View>) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) musicKgActivity.binding).bottom.
+        HideBottomViewOnScrollBehavior<View> hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior<View>) ((CoordinatorLayout.LayoutParams) musicKgActivity.binding.bottom.
                 getLayoutParams()).getBehavior();
         //底部卡片显示
-        hideBottomViewOnScrollBehavior.slideUp(((ActivityMusicKgBinding) musicKgActivity.binding).bottom);
+        hideBottomViewOnScrollBehavior.slideUp(musicKgActivity.binding.bottom);
         // The updater is posted only after start() and setMax(), so its first tick reads a running
         // player.
         MusicKgActivity.getHandler(musicKgActivity).post(MusicKgActivity.getRunnable(musicKgActivity));
-        ((ActivityMusicKgBinding) musicKgActivity.binding).playCard.setOnClickListener(new MultiActionClickListener(1, owner, mp));
+        musicKgActivity.binding.playCard.setOnClickListener(new MultiActionClickListener(1, owner, mp));
     }
 }

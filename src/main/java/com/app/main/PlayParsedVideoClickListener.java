@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.movie.activity.PlayerActivity;
-import com.app.wlrjk.databinding.ActivityVideoParseBrowserBinding;
 import parser.ParsedVideoInfo;
 
 /**
@@ -33,7 +32,7 @@ public final class PlayParsedVideoClickListener implements View.OnClickListener 
         // Extra keys are decoded at runtime, so PlayerActivity must read the same decoded strings.
         intent.putExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("0e4c55"), this.videoInfo.getUrl());
         VideoParseBrowserActivity videoParseBrowserActivity = parseCallback.activity;
-        intent.putExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("0f56565342"), ((ActivityVideoParseBrowserBinding) videoParseBrowserActivity.binding).toolbar.getTitle());
+        intent.putExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("0f56565342"), videoParseBrowserActivity.binding.toolbar.getTitle());
         intent.putExtra(VideoParseBrowserActivity.ParseResultCallback.decryptString("1251544e5458"), false);
         intent.setClass(videoParseBrowserActivity.context, PlayerActivity.class);
         videoParseBrowserActivity.startActivity(intent);

@@ -6,7 +6,6 @@ import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
 import com.app.wlrjk.adapter.AppListAdapter;
-import com.app.wlrjk.databinding.ActivitySearchAppBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,12 +41,12 @@ public final class SearchAppResultCallback extends ResponseCallback {
         SearchAppActivity activity2 = owner.activity;
         // Starting the transition before setAdapter makes the new list slide in from the bottom
         // over 400 ms.
-        TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity2.binding).rv,
+        TransitionManager.beginDelayedTransition(activity2.binding.rv,
                 new Slide(Gravity.BOTTOM).setDuration(400L));
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getItemList(activity2));
 
         adapter.setOnItemClickListener(new SearchAppItemClickListener(this, owner.selectedIndex));
-        ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
+        activity2.binding.rv.setAdapter(adapter);
     }
 
     public SearchAppResultCallback(SearchAppOwner owner) {

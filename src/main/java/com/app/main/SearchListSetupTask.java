@@ -2,7 +2,6 @@ package com.app.main;
 
 import com.app.wlrjk.adapter.AppListAdapter;
 import com.app.wlrjk.base.BaseAdapter;
-import com.app.wlrjk.databinding.ActivitySearchAppBinding;
 
 import handler.ItemClickHandler;
 
@@ -32,7 +31,7 @@ public final class SearchListSetupTask implements Runnable {
                 // rv already had.
                 BaseAdapter appListAdapter = new AppListAdapter(SearchAppActivity.getItemList(searchAppHolder.callback.activity));
                 appListAdapter.setOnItemClickListener(new ItemClickHandler(3, searchAppHolder));
-                ((ActivitySearchAppBinding) searchAppHolder.callback.activity.binding).rv.setAdapter(appListAdapter);
+                searchAppHolder.callback.activity.binding.rv.setAdapter(appListAdapter);
                 return;
         }
     }

@@ -7,7 +7,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import app.ui.CancelClickListener;
-import com.app.wlrjk.databinding.ActivityShortVideoBinding;
 
 /**
  * 视频播放任务
@@ -31,20 +30,20 @@ public final class ShortVideoPlayRunnable implements Runnable {
             ShortVideoActivity.VideoRequestCallback listener = typeCallback.owner;
             // The transition starts before the layout becomes visible so that its appearance
             // animates.
-            TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) listener.outer.binding).getRoot(),
+            TransitionManager.beginDelayedTransition(listener.outer.binding.getRoot(),
                     new AutoTransition());
-            ((ActivityShortVideoBinding) listener.outer.binding).linear.setVisibility(View.VISIBLE);
+            listener.outer.binding.linear.setVisibility(View.VISIBLE);
             Toast.makeText(listener.outer.context,
                     ShortVideoTypeCallback.decryptString("e56823625f2951493f524832"),
                     Toast.LENGTH_SHORT).show();
-            ((ActivityShortVideoBinding) listener.outer.binding).videoview.setUrl(CancelClickListener.
+            listener.outer.binding.videoview.setUrl(CancelClickListener.
                     buildUrl(ShortVideoTypeCallback.decryptString("653b2723") +
                             url.replace(ShortVideoTypeCallback.decryptString("51"), "")));
-            ((ActivityShortVideoBinding) listener.outer.binding).videoview.start();
-            ((ActivityShortVideoBinding) listener.outer.binding).button1.setOnClickListener(
+            listener.outer.binding.videoview.start();
+            listener.outer.binding.button1.setOnClickListener(
                     new ShortVideoCopyClickListener(typeCallback, url)
             );
-            ((ActivityShortVideoBinding) listener.outer.binding).button2.setOnClickListener(
+            listener.outer.binding.button2.setOnClickListener(
                     new DownloadButtonClickListener(1, typeCallback, url)
             );
         }
