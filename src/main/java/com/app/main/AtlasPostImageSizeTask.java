@@ -5,7 +5,8 @@ import http.HttpRequest;
 
 /**
  * Kind 0: the POST twin of AtlasImageSizeTask. Asks for one atlas image's size pair and hands it,
- * with the link, to AtlasPostImageSizeCallback; the address is built as AtlasDataRunnable builds the row's.
+ * with the link, to AtlasPostImageSizeCallback; the address is built as AtlasDataRunnable builds
+ * the row's.
  */
 public final class AtlasPostImageSizeTask implements Runnable {
     public final Object target;

@@ -3,8 +3,8 @@ package com.app.main;
 import app.ui.ResponseCallback;
 
 /**
- * AtlasActivity's POST callback: reads the page, queues one AtlasPostImageSizeTask per image link and
- * wires the download button to DownloadClickDispatcher(1), which reads host.
+ * AtlasActivity's POST callback: reads the page, queues one AtlasPostImageSizeTask per image link
+ * and wires the download button to DownloadClickDispatcher(1), which reads host.
  */
 public abstract class AtlasPostPageCallback extends ResponseCallback {
 

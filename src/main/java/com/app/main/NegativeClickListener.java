@@ -6,7 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * The options dialog's negative button on the details screen (kind 0): it hands the click to
- * AppDetailsActivity's open-link handler, beside DownloadButtonClickListener(0) on the positive one.
+ * AppDetailsActivity's open-link handler, beside DownloadButtonClickListener(0) on the positive
+ * one.
  */
 public final class NegativeClickListener implements View.OnClickListener {
     public final int kind;

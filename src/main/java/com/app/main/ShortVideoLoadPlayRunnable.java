@@ -11,8 +11,8 @@ import com.app.wlrjk.databinding.ActivityShortVideoBinding;
 
 /**
  * Plays a short video checked by ShortVideoLoadCallback (kind 0, the only one passed), as
- * ShortVideoPlayRunnable does for ShortVideoTypeCallback, and wires copy (SongInfoOrCopyClickListener) and
- * download (MultiActionClickListener) to the link.
+ * ShortVideoPlayRunnable does for ShortVideoTypeCallback, and wires copy
+ * (SongInfoOrCopyClickListener) and download (MultiActionClickListener) to the link.
  */
 public final class ShortVideoLoadPlayRunnable implements Runnable {
     public final ShortVideoLoadCallback owner;

@@ -5,8 +5,8 @@ import app.ui.CancelClickListener;
 
 /**
  * Checks one parsed short-video link off the main thread: asks the address ShortVideoPlayRunnable
- * plays for its content type and hands the answer to ShortVideoTypeCallback (DispatchRunnable kind 0 does
- * the same for the other request's links).
+ * plays for its content type and hands the answer to ShortVideoTypeCallback (DispatchRunnable kind
+ * 0 does the same for the other request's links).
  */
 public final class ShortVideoLoadRunnable implements Runnable {
     public final int kind;
