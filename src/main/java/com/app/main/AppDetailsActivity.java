@@ -138,7 +138,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					RequestBuilder<Drawable> request;
 					if (html.contains(decodeString(""))) {
 						String section = AppUtils.extractBetween(html, decodeString(""), decodeString(""));
-						binding.info.setText(HtmlCompat.fromHtml(AppUtils.extractBetween(section.replace(LabelParser.extractLabel(section), "").trim(), decodeString(""), ""), 63));
+						binding.info.setText(HtmlCompat.fromHtml(AppUtils.extractBetween(section.replace(LabelParser.extractLabel(section), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
 						if (LabelParser.extractLabel(section).contains(decodeString(""))) {
 							request = Glide.with(AppDetailsActivity.this).load(AppUtils.extractBetween(LabelParser.extractLabel(section), "", decodeString(""))).fitCenter().priority(Priority.IMMEDIATE).transition(ImageLoader.crossFade(300, true));
 						} else {
@@ -348,7 +348,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 			}
 		} catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
-            binding.hot.setVisibility((8));
+            binding.hot.setVisibility(View.GONE);
         }
 		BaseAdapter adapter = new AppListAdapter(listmap);
 		adapter.setOnItemClickListener(new ItemClickListener(1, this));

@@ -145,7 +145,7 @@ public static String stringDecrypt(String hex,int key){
 	
 
 	@Override
-	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);_e.transparentStatusBar();_e.statusBarColor(2131034155);_e.transparentNavigationBar();_e.statusBarDarkFont(false);_e.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);_e.init();
+	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);_e.transparentStatusBar();_e.statusBarColor(R.color.status_bar);_e.transparentNavigationBar();_e.statusBarDarkFont(false);_e.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);_e.init();
 		
 		binding.back.setOnClickListener(this::onBackClick);
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);

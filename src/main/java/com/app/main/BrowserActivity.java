@@ -173,7 +173,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
   public void initActivity(Bundle bundle) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
     immersionBar.transparentStatusBar();
-    immersionBar.statusBarColor(2131034155);
+    immersionBar.statusBarColor(R.color.status_bar);
     immersionBar.transparentNavigationBar();
     immersionBar.statusBarDarkFont(false);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
@@ -187,7 +187,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         AgentWeb.with(this)
             .setAgentWebParent(
                 binding.scroll,
-                new LinearLayout.LayoutParams(-1, -1))
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(BrowserActivity.this.getResources().getColor(R.color.white))
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
@@ -198,7 +198,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             .createAgentWeb()
             .ready()
             .go(getIntent().getStringExtra(BrowserActivity.stringDecrypt("", 95)));
-    mAgentWeb.getWebCreator().getWebView().setOverScrollMode(2);
+    mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
     mAgentWeb.getWebCreator().getWebView().setDownloadListener(
         (url, userAgent, contentDisposition, mimetype, contentLength) -> {
           // Handle download action

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         navigationViewBackground.setShadowColor(0x00FFFFFF);
         navigationViewBackground.setFillColor(ColorStateList.valueOf(0xFFFFFFFF));
         navigationViewBackground.setShadowCompatRotation(0);
-        navigationViewBackground.setShadowCompatibilityMode(0);
+        navigationViewBackground.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
         navigationViewBackground.initializeElevationOverlay(context);
         ShapeAppearanceModel shapeAppearanceModel = navigationViewBackground.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().setWindowAnimations(2131820839);
+        dialog.getWindow().setWindowAnimations(R.style.animDialog);
 
         binding.lottie.setAnimation(stringDecrypt("",36));
         binding.title.setText(stringDecrypt("",36));

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
@@ -61,7 +62,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
-        mImmersionBar.statusBarColor(2131034171);
+        mImmersionBar.statusBarColor(R.color.card_white);
         mImmersionBar.transparentNavigationBar();
         mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -156,7 +157,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         // Action id 3 is the IME "search" action
         binding.searchEdit.setOnEditorActionListener((textView, i3, keyEvent) -> {
-            if (i3 == 3) {
+            if (i3 == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                     InputMethodManager inputManger = (InputMethodManager) textView.getContext().getSystemService(stringDecrypt("", 122));
                     if (inputManger.isActive()) inputManger.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);

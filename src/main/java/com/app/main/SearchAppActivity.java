@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -129,7 +130,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 						AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
                                 .setPositiveButton(stringDecrypt("", 35), (dialog, which) -> {
                                     int selectedIndex = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                                    if (selectedIndex != -1) {
+                                    if (selectedIndex != ListView.INVALID_POSITION) {
 										// 处理单选逻辑
                                         url = String.valueOf(FirstActivity.lanzou.get(selectedIndex).get(stringDecrypt("", 35)));
                                         AppUtils.showLoadingDialog(context);

@@ -15,6 +15,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,6 +63,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 import app.ui.AppUtils;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
@@ -287,7 +289,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
   private void handleApiSelected(DialogInterface dialog, int which) {
     int checkedItemPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-    if (checkedItemPosition != -1) {
+    if (checkedItemPosition != ListView.INVALID_POSITION) {
       api = String.valueOf(FirstActivity.movies_api.get(checkedItemPosition).get(stringDecrypt("",38)));
       position = checkedItemPosition;
       Toast.makeText(context, stringDecrypt("",38), Toast.LENGTH_SHORT).show();
@@ -421,7 +423,7 @@ public static String stringDecrypt(String encrypted, int offset) {
       super(context);
     }
     @Override public int getImplLayoutId() {
-      return 2131427551;
+      return R.layout.drawer_scale;
     }
     
     @Override
@@ -475,7 +477,7 @@ public static String stringDecrypt(String encrypted, int offset) {
     }
 
     private void applyScaleType0(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      binding.videoview.setScreenScaleType(0);
+      binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
       setProportion(VideoParseActivity.this, stringDecrypt("",66));
       selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
       other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
@@ -485,7 +487,7 @@ public static String stringDecrypt(String encrypted, int offset) {
     }
 
     private void applyScaleType1(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      binding.videoview.setScreenScaleType(1);
+      binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
       setProportion(VideoParseActivity.this, stringDecrypt("",66));
       selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
       other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
@@ -495,7 +497,7 @@ public static String stringDecrypt(String encrypted, int offset) {
     }
 
     private void applyScaleType4(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      binding.videoview.setScreenScaleType(4);
+      binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
       setProportion(VideoParseActivity.this, stringDecrypt("",66));
       selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
       other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
@@ -505,7 +507,7 @@ public static String stringDecrypt(String encrypted, int offset) {
     }
 
     private void applyScaleType3(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      binding.videoview.setScreenScaleType(3);
+      binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
       setProportion(VideoParseActivity.this, stringDecrypt("",66));
       selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
       other1.setTextColor(Color.parseColor(stringDecrypt("",66)));
@@ -515,7 +517,7 @@ public static String stringDecrypt(String encrypted, int offset) {
     }
 
     private void applyScaleType5(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      binding.videoview.setScreenScaleType(5);
+      binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
       setProportion(VideoParseActivity.this, stringDecrypt("",66));
       selected.setTextColor(Color.parseColor(stringDecrypt("",66)));
       other1.setTextColor(Color.parseColor(stringDecrypt("",66)));

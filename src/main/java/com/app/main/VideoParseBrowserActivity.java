@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -80,7 +81,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
 
         mAgentWeb =
                 AgentWeb.with(this)
-                        .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator(
                                 ContextCompat.getColor(context, R.color.green_main))
                         .setWebView(new AgentWebView(context))
@@ -139,7 +140,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                             (dialog1, id) -> {
                                 var position =
                                         ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
-                                if (position != -1) {
+                                if (position != ListView.INVALID_POSITION) {
                                     var item = FirstActivity.movies_api.get(position);
                                     var url = String.valueOf(item.get(stringDecrypt("", 40)));
                                     getVideoUrl(url);
