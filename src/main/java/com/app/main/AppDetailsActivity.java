@@ -3,7 +3,6 @@ package com.app.main;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -179,8 +178,6 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					}
 				}
 				StringBuilder stringBuilder = new StringBuilder().append(prefix).append(AppUtils.extractBetween(AppUtils.extractBetween(html, decodeString(""), decodeString("")), decodeString(""), decodeString("")));
-				Context context = AppDetailsActivity.this.context;
-				Context context2 = AppDetailsActivity.this.context;
 
 				step.url = stringBuilder.toString();
 				step.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));

@@ -225,9 +225,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                       @Override
                       public void onClick(View view) {
                         alertDialog.dismiss();
-                        String downloadUrl = url;
                         String fileName =
-                            URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype);
+                            URLUtil.guessFileName(url, contentDisposition, mimetype);
                         Aria.download(context)
                             .load(url)
                             .ignoreCheckPermissions()

@@ -120,7 +120,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 						String result = (String) response;
 						Log.d(decodeString(""),
 								decodeString("").concat(String.valueOf((long) (result != null ? result.length() : 0)).concat(decodeString(""))));
-						String jsonStr = result;
 						loadDialog.dismiss();
 						if (AppActivity.isAppConfig) {
 							Log.d(decodeString(""), decodeString(""));
@@ -248,10 +247,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 							Log.d(decodeString(""), decodeString(""));
 							try {
 								HashMap<String, Object> parsedConfig;
-								if (jsonStr.contains(decodeString(""))) {
+								if (result.contains(decodeString(""))) {
 									HashMap<String, Object> debugMap =
 											new Gson().fromJson(
-													jsonStr, new TypeToken<HashMap<String, Object>>() {}.getType());
+													result, new TypeToken<HashMap<String, Object>>() {}.getType());
 									HashMap<String, Object> contentMap =
 											new Gson()
 													.fromJson(
@@ -270,7 +269,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 									parsedConfig =
 											new Gson()
 													.fromJson(
-															AesUtils.decrypt(jsonStr.trim(), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
+															AesUtils.decrypt(result.trim(), decodeString(""), decodeString("")), new TypeToken<HashMap<String, Object>>() {}.getType());
 								}
 								config = parsedConfig;
 								Log.d(

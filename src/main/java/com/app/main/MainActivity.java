@@ -134,8 +134,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         immersionBar.init();
 
 
-        Context context = this.context;
-
         BottomNavigationView bottomView = binding.navigation;
         MaterialShapeDrawable navigationViewBackground = new MaterialShapeDrawable();
         navigationViewBackground.setElevation(AppUtils.dpToPx(context,16));

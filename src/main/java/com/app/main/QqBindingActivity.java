@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -108,7 +107,6 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 					@Override
 					public final void onFailure(Exception e) {
 						AppUtils.loadingDialog.dismiss();
-						Context context = QqBindingActivity.this.context;
 						String details = e.toString();
 						final AlertDialog dialogs = new MaterialAlertDialogBuilder(context)
 						.setPositiveButton(AppUtils.decodeString(""), null)

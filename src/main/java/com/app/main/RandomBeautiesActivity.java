@@ -139,7 +139,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 0, 0, stringDecrypt("", (int) 0x15)).setIcon(R.drawable.ic_rotate_right_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        menu.add(0, (int)1, 0, stringDecrypt("", (int) 0x15)).setIcon(R.drawable.ic_cloud_download_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 1, 0, stringDecrypt("", (int) 0x15)).setIcon(R.drawable.ic_cloud_download_white).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -60,8 +60,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     keyword = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
                     upload = AppUtils.extractBetween(cGet, decode(""), decode(""));
                     HttpRequest post = new HttpRequest();
-                    String s = decode("") + AppUtils.extractBetween(String.valueOf(FirstActivity.config.get(decode(""))), decode(""), decode("")) + decode("");
-                    post.url = s;
+                    post.url = decode("") + AppUtils.extractBetween(String.valueOf(FirstActivity.config.get(decode(""))), decode(""), decode("")) + decode("");
                     post.addHeader(decode(""), WebSettings.getDefaultUserAgent(context));
                     post.addParam(decode(""), type);
                     post.addParam(decode(""), folderId);
@@ -144,8 +143,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                                 try {
                                                     String value = AppUtils.extractBetween(s, decode(""), decode(""));
 													HttpRequest post = new HttpRequest();
-													String s1 = decode("") + AppUtils.extractBetween(url, decode(""), decode("")) + decode("");
-                                                    post.url = s1;
+                                                    post.url = decode("") + AppUtils.extractBetween(url, decode(""), decode("")) + decode("");
 													post.addParam(decode(""), AppUtils.extractBetween(value, decode(""), decode("")));
                                                     post.addParam(decode(""), String.valueOf(binding.searchText.getText()));
                                                     post.build().enqueue(new SearchAppResultCallback(new SearchAppOwner(SearchAppActivity.this, selectedIndex)));

@@ -103,7 +103,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     videoview.findViewById(R.id.speed).setOnClickListener(new ViewClickRouter(2, VideoParseActivity.this));
     controller.addControlComponent(videoview);
     binding.videoview.setVideoController(controller);
-    api = String.valueOf(FirstActivity.movies_api.get((int)(0)).get(stringDecrypt("",38)));
+    api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("",38)));
     binding.textInputEditText.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int _param2, int _param3, int _param4) {
@@ -145,8 +145,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
   
   @Override
   public boolean onCreateOptionsMenu (Menu menu) {
-    MenuItem av = menu.add(0, 0, 0, stringDecrypt("",38));
-    av.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    menu.add(0, 0, 0, stringDecrypt("",38)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     return super.onCreateOptionsMenu(menu);
   }
   
@@ -160,9 +159,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
   public boolean onOptionsItemSelected (MenuItem item) {
     switch(item.getItemId()) {
         case 0:
-        String[] apis = new String[(int)(FirstActivity.movies_api.size())];
-        for(int i = 0 ; i < (int)(FirstActivity.movies_api.size()); i = i + 1) {
-          apis[(int)i] = String.valueOf(FirstActivity.movies_api.get((int)i).get(stringDecrypt("",38)));
+        String[] apis = new String[FirstActivity.movies_api.size()];
+        for(int i = 0 ; i < FirstActivity.movies_api.size(); i = i + 1) {
+          apis[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("",38)));
         }
         AlertDialog.Builder apid = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ApiChoiceClickListener(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
         );
