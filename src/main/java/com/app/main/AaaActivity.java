@@ -14,12 +14,12 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 	private void initData() {
 	}
 	
-	private void onBackClick(View _view) {
+	private void onBackClick(View view) {
 		onBackPressed();
 	}
 	
 	@Override
-	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);_e.transparentStatusBar();_e.statusBarColor(R.color.status_bar);_e.transparentNavigationBar();_e.statusBarDarkFont(false);_e.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);_e.init();
+	public void initActivity(Bundle savedInstanceState) {ImmersionBar immersionBar = ImmersionBar.with(this);immersionBar.transparentStatusBar();immersionBar.statusBarColor(R.color.status_bar);immersionBar.transparentNavigationBar();immersionBar.statusBarDarkFont(false);immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);immersionBar.init();
 		
 		binding.back.setOnClickListener(this::onBackClick);
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);

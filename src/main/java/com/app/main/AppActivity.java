@@ -29,37 +29,37 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
 	private int tries = 0;
 	
 	@Override
-	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);
+	public void initActivity(Bundle savedInstanceState) {ImmersionBar immersionBar = ImmersionBar.with(this);
 		// register the button with the bar before it is set up
-		_e.titleBar(binding.materialbutton1);
-		_e.statusBarColor(android.R.color.transparent);_e.transparentNavigationBar();_e.statusBarDarkFont(getResources().getConfiguration().uiMode!=33);_e.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);_e.init();
+		immersionBar.titleBar(binding.materialbutton1);
+		immersionBar.statusBarColor(android.R.color.transparent);immersionBar.transparentNavigationBar();immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode!=33);immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);immersionBar.init();
 		makeHttpRequest(urls[0]);
 	}
 
 	
 	public void makeHttpRequest(final String url){
-		HttpRequest _r = new HttpRequest();
-		_r.url = url;
-		_r.build().enqueue(new ResponseCallback(1) {
+		HttpRequest request = new HttpRequest();
+		request.url = url;
+		request.build().enqueue(new ResponseCallback(1) {
 			@Override	
 				public void onSuccess(int responseCode, final Object result) {
-				final String result0 = (String) result;
+				final String body = (String) result;
 				
 				try {
 					java.util.HashMap<String, Object> publicConfig;
-					if(result0.contains(decryptString(""))){
-						java.util.HashMap<String, Object> data = (java.util.HashMap<String, Object>) new Gson().fromJson(result0, new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
+					if(body.contains(decryptString(""))){
+						java.util.HashMap<String, Object> data = (java.util.HashMap<String, Object>) new Gson().fromJson(body, new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
 						data = (java.util.HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(data.get(decryptString(""))), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
 						data = (java.util.HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(data.get(decryptString(""))), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
 						publicConfig = (java.util.HashMap<String, Object>) new Gson().fromJson(AesUtils.decrypt(String.valueOf(data.get(decryptString(""))), decryptString(""), decryptString("")), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
 					}else{
-						publicConfig = (java.util.HashMap<String, Object>) new Gson().fromJson(AesUtils.decrypt(result0.trim(), decryptString(""), decryptString("")), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
+						publicConfig = (java.util.HashMap<String, Object>) new Gson().fromJson(AesUtils.decrypt(body.trim(), decryptString(""), decryptString("")), new TypeToken<java.util.HashMap<String, Object>>(){}.getType());
 					}
 					AppActivity.config = publicConfig;
 					Intent intent;
 					if (String.valueOf(config.get(decryptString(""))).equals(decryptString(""))) {
 						AppActivity.isAppConfig = true;
-						AppActivity.AppConfig = result0;
+						AppActivity.AppConfig = body;
 						intent = new Intent(AppActivity.this, FirstActivity.class);
 					} else {
 						AppActivity.isAppConfig = false;

@@ -47,26 +47,26 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void getVideoUrl(final String url, final String method, final java.util.HashMap<String, String> headers, final java.util.HashMap<String, String> data, final String videoUrl){
 		if(method.equals(stringDecrypt("", 72))){
-			HttpRequest _r = new HttpRequest();
-			_r.headers = headers;
-			_r.params = data;
-			_r.url = url + CancelClickListener.encode(videoUrl);
-			_r.build().enqueue(new AtlasPageCallback(AtlasActivity.this) {
+			HttpRequest request = new HttpRequest();
+			request.headers = headers;
+			request.params = data;
+			request.url = url + CancelClickListener.encode(videoUrl);
+			request.build().enqueue(new AtlasPageCallback(AtlasActivity.this) {
 				@Override	
 					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
-					final String result0 = (String) result;
+					final String body = (String) result;
 					try{
-						if(result0.contains(decryptString(""))){
+						if(body.contains(decryptString(""))){
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
 							binding.rv.setVisibility(View.VISIBLE);
 							binding.fab.setVisibility(View.VISIBLE);
 							
 							java.util.List<String> list = new java.util.ArrayList<>(Arrays.asList(
-								AppUtils.extractBetween(result0, decryptString(""), "").split(decryptString(""))
+								AppUtils.extractBetween(body, decryptString(""), "").split(decryptString(""))
 							));
-							for(String u : list) {
+							for(String link : list) {
 								java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
-								executor.execute(new AtlasImageSizeTask(this, u));
+								executor.execute(new AtlasImageSizeTask(this, link));
 							}
 							
 							binding.fab.setOnClickListener(new AtlasDownloadClickListener(0, this));
@@ -85,26 +85,26 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			});
 		}
 		if(method.equals(stringDecrypt("", 72))){
-			HttpRequest _r = new HttpRequest();
-			_r.headers = headers;
-			_r.params = data;
-			_r.url = url;
-			_r.build().enqueue(new AtlasPostPageCallback(AtlasActivity.this) {
+			HttpRequest request = new HttpRequest();
+			request.headers = headers;
+			request.params = data;
+			request.url = url;
+			request.build().enqueue(new AtlasPostPageCallback(AtlasActivity.this) {
 				@Override	
 					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {
-					final String result0 = (String) result;
+					final String body = (String) result;
 					try{
-						if(result0.contains(decryptString(""))){
+						if(body.contains(decryptString(""))){
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400));
 							binding.rv.setVisibility(View.VISIBLE);
 							binding.fab.setVisibility(View.VISIBLE);
 							
 							java.util.List<String> list = new java.util.ArrayList<>(Arrays.asList(
-								AppUtils.extractBetween(result0, decryptString(""), "").split(decryptString(""))
+								AppUtils.extractBetween(body, decryptString(""), "").split(decryptString(""))
 							));
-							for(String u : list) {
+							for(String link : list) {
 								java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
-								executor.execute(new AtlasPostImageSizeTask(this, u, 0));
+								executor.execute(new AtlasPostImageSizeTask(this, link, 0));
 							}
 							binding.fab.setOnClickListener(new DownloadClickDispatcher(1, this));}
 					}catch(Exception ex){
@@ -123,12 +123,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	
 	
-	private void onBackClick(View _view) {
+	private void onBackClick(View view) {
 		onBackPressed();
 	}
 	
 	
-	private static void onItemClick(final View _view, final HashMap<String, Object> _data, final int _position) {
+	private static void onItemClick(final View view, final HashMap<String, Object> data, final int position) {
 		
 	}
 	
@@ -145,7 +145,7 @@ public static String stringDecrypt(String hex,int key){
 	
 
 	@Override
-	public void initActivity(Bundle _savedInstanceState) {ImmersionBar _e = ImmersionBar.with(this);_e.transparentStatusBar();_e.statusBarColor(R.color.status_bar);_e.transparentNavigationBar();_e.statusBarDarkFont(false);_e.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);_e.init();
+	public void initActivity(Bundle savedInstanceState) {ImmersionBar immersionBar = ImmersionBar.with(this);immersionBar.transparentStatusBar();immersionBar.statusBarColor(R.color.status_bar);immersionBar.transparentNavigationBar();immersionBar.statusBarDarkFont(false);immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode!=33);immersionBar.init();
 		
 		binding.back.setOnClickListener(this::onBackClick);
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
