@@ -98,10 +98,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 80)));
 		binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 80)));
 		ImageLoader.display(300, true, Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 80))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
-		HttpRequest step = new HttpRequest();
-		step.url = getIntent().getStringExtra(stringDecrypt("", 80));
-		step.addHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(context));
-		step.build().enqueue(new ResponseCallback(1) {
+		HttpRequest request = new HttpRequest();
+		request.url = getIntent().getStringExtra(stringDecrypt("", 80));
+		request.addHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(context));
+		request.build().enqueue(new ResponseCallback(1) {
 			private static String decodeString(String paramString) {
 				try {
 					int n = paramString.length() / 2;
@@ -161,15 +161,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 	private void onPositiveClick(AlertDialog dialog, View v) {
 		dialog.dismiss();
 		AppUtils.showLoadingDialog(this);
-		HttpRequest step = new HttpRequest();
-		step.url = getIntent().getStringExtra(stringDecrypt("", 80));
-		step.addHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(this));
-		step.build().enqueue(new ResponseCallback(1) {
+		HttpRequest request = new HttpRequest();
+		request.url = getIntent().getStringExtra(stringDecrypt("", 80));
+		request.addHeader(stringDecrypt("", 80), WebSettings.getDefaultUserAgent(this));
+		request.build().enqueue(new ResponseCallback(1) {
 			@Override
 			@SuppressLint({""})
 			public void onSuccess(int id, Object result) {
 				String html = (String) result;
-				HttpRequest step = new HttpRequest();
+				HttpRequest linkRequest = new HttpRequest();
 				String prefix = getIntent().getStringExtra(decodeString(""));
 				if (prefix != null) {
 					Matcher matcher = Pattern.compile(AppUtils.decodeString("")).matcher(prefix);
@@ -179,9 +179,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				}
 				StringBuilder stringBuilder = new StringBuilder().append(prefix).append(AppUtils.extractBetween(AppUtils.extractBetween(html, decodeString(""), decodeString("")), decodeString(""), decodeString("")));
 
-				step.url = stringBuilder.toString();
-				step.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
-				step.build().enqueue(new AppDetailsLoadCallback(AppDetailsActivity.this));
+				linkRequest.url = stringBuilder.toString();
+				linkRequest.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
+				linkRequest.build().enqueue(new AppDetailsLoadCallback(AppDetailsActivity.this));
 			}
 			@Override
 			public void onFailure(Exception exception) {
@@ -235,12 +235,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		dialog.setTitle(stringDecrypt("", 80));
 		dialog.setMessage(stringDecrypt("", 80));
 		dialog.setOnShowListener((di) -> {
-			View b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-			View b2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-			View b3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-			b.setOnClickListener(new DownloadButtonClickListener(0, this, dialog));
-			b2.setOnClickListener(new NegativeClickListener(0, this, dialog));
-			b3.setOnClickListener((v) -> {
+			View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+			View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+			View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+			positiveButton.setOnClickListener(new DownloadButtonClickListener(0, this, dialog));
+			negativeButton.setOnClickListener(new NegativeClickListener(0, this, dialog));
+			neutralButton.setOnClickListener((v) -> {
 				dialog.dismiss();
 				ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 80));
 				clipboard.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 80), getIntent().getStringExtra(stringDecrypt("", 80))));
@@ -248,9 +248,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 			});
 		});
 		dialog.show();
-		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-		p.width = (getResources().getDisplayMetrics().widthPixels / 10 * 9);
-		dialog.getWindow().setAttributes(p);
+		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+		params.width = (getResources().getDisplayMetrics().widthPixels / 10 * 9);
+		dialog.getWindow().setAttributes(params);
 	}
 
 	private void onItemClick(View v, HashMap<String, Object> entry, int position) {
@@ -301,45 +301,45 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		try {
 
 			if (list.size() < 5) {
-				int[] ct = new int[list.size()];
-				ct[0] = 0;
+				int[] picked = new int[list.size()];
+				picked[0] = 0;
 				for (int i = 0; i < list.size(); i++) {
-					int is = (int) (Math.random() * list.size());
+					int pick = (int) (Math.random() * list.size());
 					for (int j = 0; j <= i; j++) {
-						if (ct[j] == is) {
+						if (picked[j] == pick) {
 							break;
 						}
-						ct[i] = is;
+						picked[i] = pick;
 					}
 				}
 				for (int i = 0; i < list.size(); i++) {
 					HashMap<String, Object> map = new HashMap<>();
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
 					listmap.add(map);
 				}
 			} else {
-				int[] ct = new int[5];
-				ct[0] = 0;
+				int[] picked = new int[5];
+				picked[0] = 0;
 				for (int i = 0; i < 5; i++) {
-					int is = (int) (Math.random() * list.size());
+					int pick = (int) (Math.random() * list.size());
 					for (int j = 0; j <= i; j++) {
-						if (ct[j] == is) {
+						if (picked[j] == pick) {
 							break;
 						}
-						ct[i] = is;
+						picked[i] = pick;
 					}
 				}
 				for (int i = 0; i < 5; i++) {
 					HashMap<String, Object> map = new HashMap<>();
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
-					map.put(stringDecrypt("", 80), list.get(ct[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
+					map.put(stringDecrypt("", 80), list.get(picked[i]).get(stringDecrypt("", 80)));
 					listmap.add(map);
 				}
 			}

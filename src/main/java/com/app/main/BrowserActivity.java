@@ -266,9 +266,9 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
           alertDialog.show();
 
-          WindowManager.LayoutParams wm = alertDialog.getWindow().getAttributes();
-          wm.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9;
-          alertDialog.getWindow().setAttributes(wm);
+          WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
+          params.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9;
+          alertDialog.getWindow().setAttributes(params);
         });
 
     String[] strings = new String[] {

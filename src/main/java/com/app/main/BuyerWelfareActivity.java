@@ -43,7 +43,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     request.url = BuyerWelfareActivity.stringDecrypt("", 19);
     request.build().enqueue(new BuyerWelfareCallback(BuyerWelfareActivity.this) {
       @Override
-      public void onSuccess(int errorCode, Object responseData) {
+      public void onSuccess(int responseCode, Object responseData) {
         String json = (String) responseData;
         AppUtils.loadingDialog.dismiss();
         try {
@@ -70,7 +70,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     getImage();
   }
 
-  private void shareImage(View view) {
+  private void saveImage(View view) {
     AppUtils.showLoadingDialog(context);
     new Thread(new ActionRunnable(0, this)).start();
   }
@@ -78,20 +78,20 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
   private void saveBitmapToFile() {
     String path = null;
     Bitmap bitmap = ((BitmapDrawable) binding.img.getDrawable()).getBitmap();
-    String fd = BuyerWelfareActivity.stringDecrypt("", 19) + getString(R.string.app_name) + BuyerWelfareActivity.stringDecrypt("", 19);
-    String fn = BuyerWelfareActivity.stringDecrypt("", 19)
+    String folder = BuyerWelfareActivity.stringDecrypt("", 19) + getString(R.string.app_name) + BuyerWelfareActivity.stringDecrypt("", 19);
+    String fileName = BuyerWelfareActivity.stringDecrypt("", 19)
         + new SimpleDateFormat(BuyerWelfareActivity.stringDecrypt("", 19))
         .format(new Date())
         + (BuyerWelfareActivity.stringDecrypt("", 19));
     if (bitmap != null) {
       String pathName = ItemCallback.getExternalPath();
-      File F = new File(pathName.concat(fd));
-      if (!F.exists()) {
-        ItemCallback.ensureDirectory(ItemCallback.getExternalPath().concat(fd));
+      File folderFile = new File(pathName.concat(folder));
+      if (!folderFile.exists()) {
+        ItemCallback.ensureDirectory(ItemCallback.getExternalPath().concat(folder));
       }
 
-      File dir = new File(ItemCallback.getExternalPath().concat(fd));
-      File file = new File(dir, fn);
+      File dir = new File(ItemCallback.getExternalPath().concat(folder));
+      File file = new File(dir, fileName);
       FileOutputStream out = null;
       try {
         out = new FileOutputStream(file);
@@ -112,18 +112,18 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     if (path != null) {
-      String p = path;
+      String savedPath = path;
       // Let the media scanner pick up the saved image, then notify the user
       MediaScannerConnection.scanFile(
           context,
           new String[] {path},
           null,
-          (path1, uri) -> {
+          (scannedPath, uri) -> {
             Intent intent = new Intent(BuyerWelfareActivity.stringDecrypt("", 19));
             intent.setData(uri);
             context.sendBroadcast(intent);
             AppUtils.loadingDialog.dismiss();
-            runOnUiThread(new ScanCompleteRunnable(0, this, p));
+            runOnUiThread(new ScanCompleteRunnable(0, this, savedPath));
           });
     } else {
       AppUtils.loadingDialog.dismiss();
@@ -171,7 +171,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
   }
 
   public static void dispatchSaveImage(BuyerWelfareActivity activity, View view) {
-    activity.shareImage(view);
+    activity.saveImage(view);
   }
 
   public static void dispatchSavedToast(BuyerWelfareActivity activity, String savedPath) {
@@ -195,12 +195,12 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
   @SuppressLint("ResourceAsColor")
   @Override
   public void initActivity(Bundle bundle) {
-    ImmersionBar with = ImmersionBar.with(this);
-    with.transparentBar();
-    with.titleBar(binding.toolbar);
-    with.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
-    with.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
-    with.init();
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.transparentBar();
+    immersionBar.titleBar(binding.toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+    immersionBar.init();
     ViewCompat.setOnApplyWindowInsetsListener(
         binding.linear,
         new OnApplyWindowInsetsListener() {

@@ -99,7 +99,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 				.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		AppUtils.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
 		AppUtils.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
-		LoadingDialog(context);
+		showLoadingDialog(context);
 		makeHttpRequest(urls[0]);
 	}
 
@@ -379,12 +379,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 				});
 	}
 
-	private void LoadingDialog(Context ctx) {
+	private void showLoadingDialog(Context ctx) {
 		// 先隐藏软键盘
 		try {
-			InputMethodManager imm =
+			InputMethodManager inputManager =
 					(InputMethodManager) ctx.getSystemService(stringDecrypt("", 55));
-			imm.hideSoftInputFromWindow(
+			inputManager.hideSoftInputFromWindow(
 					((Activity) ctx).getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -439,15 +439,15 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		choiceUrls[0] = urls[0];
 		AlertDialog choiceDialog =
 				new MaterialAlertDialogBuilder(context)
-						.setPositiveButton(stringDecrypt("", 55), (d, which) -> {
-							AlertDialog dialog = (AlertDialog) d;
+						.setPositiveButton(stringDecrypt("", 55), (dialogInterface, which) -> {
+							AlertDialog dialog = (AlertDialog) dialogInterface;
 							int selectedPosition = dialog.getListView().getCheckedItemPosition();
 							if (selectedPosition != ListView.INVALID_POSITION) {
 								makeHttpRequest(choiceUrls[selectedPosition]);
 								tries = selectedPosition;
 							}
 						})
-						.setNegativeButton(stringDecrypt("", 55), (d, which) -> {
+						.setNegativeButton(stringDecrypt("", 55), (dialogInterface, which) -> {
 							finishAffinity();
 						})
 						.setSingleChoiceItems(choiceTitles, defaultChoice, null)

@@ -51,8 +51,8 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 			@NonNull
 			@Override
 			public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
-				Insets mInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-				v.setPadding(AppUtils.dpToPx(context, 15), AppUtils.dpToPx(context, 41), AppUtils.dpToPx(context, 15), AppUtils.dpToPx(context, 15) + mInsets.bottom);
+				Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+				v.setPadding(AppUtils.dpToPx(context, 15), AppUtils.dpToPx(context, 41), AppUtils.dpToPx(context, 15), AppUtils.dpToPx(context, 15) + systemBars.bottom);
 				return WindowInsetsCompat.CONSUMED;
 			}
 		});
@@ -105,14 +105,14 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 			try
 			{
 				ArrayList<HashMap<String, Object>> found = new ArrayList<>();
-				for (String x : AppUtils.extractBetween(AppUtils.extractBetween(html, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)).split(stringDecrypt("", 100)))
+				for (String entry : AppUtils.extractBetween(AppUtils.extractBetween(html, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)).split(stringDecrypt("", 100)))
 				{
-					HashMap<String, Object> hMap = new HashMap<>();
-					hMap.put(stringDecrypt("", 100), AppUtils.extractBetween(x, stringDecrypt("", 100), stringDecrypt("", 100)));
-					hMap.put(stringDecrypt("", 100), AppUtils.extractBetween(AppUtils.extractBetween(x, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)).replace(stringDecrypt("", 100), stringDecrypt("", 100)));
-					hMap.put(stringDecrypt("", 100), AppUtils.extractBetween(AppUtils.extractBetween(x, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)));
+					HashMap<String, Object> game = new HashMap<>();
+					game.put(stringDecrypt("", 100), AppUtils.extractBetween(entry, stringDecrypt("", 100), stringDecrypt("", 100)));
+					game.put(stringDecrypt("", 100), AppUtils.extractBetween(AppUtils.extractBetween(entry, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)).replace(stringDecrypt("", 100), stringDecrypt("", 100)));
+					game.put(stringDecrypt("", 100), AppUtils.extractBetween(AppUtils.extractBetween(entry, stringDecrypt("", 100), stringDecrypt("", 100)), stringDecrypt("", 100), stringDecrypt("", 100)));
 
-					found.add(hMap);
+					found.add(game);
 				}
 
 

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
    private List<Fragment> fragments =  new ArrayList<>();
    private List<String> titles =  new ArrayList<>();
-   private long firstTime = 0;
+   private long lastBackPressTime = 0;
 
    private void requestPermissionFromDialog(AlertDialog dialog,View view) {
        PermissionRequest permissionRequest = new PermissionRequest(MainActivity.this);
@@ -171,16 +171,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         fragments.add(threeFragment);
         fragments.add(fourFragment);
 
-        ViewPager2Adapter mAdapter = new ViewPager2Adapter(this,fragments);
+        ViewPager2Adapter adapter = new ViewPager2Adapter(this,fragments);
         binding.viewpager.setOffscreenPageLimit(fragments.size());
-        binding.viewpager.setAdapter(mAdapter);
+        binding.viewpager.setAdapter(adapter);
         binding.viewpager.setUserInputEnabled(false);
 
         binding.navigation.setOnItemSelectedListener(this::handleNavItemSelected);
 
         if (!PermissionChecker.isGranted(this, PermissionUtils.asArrayList(new String[]{stringDecrypt("",36)}))) {
             // 没有权限，申请权限
-            getPermission();
+            showPermissionDialog();
         }else {
             ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
             ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    FrameLayout bottomSheetDialog = dialog.findViewById(R.id.design_bottom_sheet);
-                    Objects.requireNonNull(bottomSheetDialog);
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetDialog);
+                    FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+                    Objects.requireNonNull(bottomSheet);
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED); // 确保展开
                     behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
@@ -298,9 +298,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
-                    FrameLayout bottomSheetDialog = dialog.findViewById(R.id.design_bottom_sheet);
-                    Objects.requireNonNull(bottomSheetDialog);
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetDialog);
+                    FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+                    Objects.requireNonNull(bottomSheet);
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED); // 确保展开
                     behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
@@ -414,16 +414,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
 
-    private void getPermission() {
+    private void showPermissionDialog() {
         DialogPermissionBinding binding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
         Dialog dialog = new MaterialAlertDialogBuilder(context)
                 .setView(binding.getRoot())
                 .create();
         dialog.show();
 
-        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
-        dialog.getWindow().setAttributes(lp);
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
+        dialog.getWindow().setAttributes(params);
         dialog.getWindow().setWindowAnimations(R.style.animDialog);
 
         binding.lottie.setAnimation(stringDecrypt("",36));
@@ -497,10 +497,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (fragments.get(2) != null && binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()) {
             ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
         }else {
-            long secondTime = System.currentTimeMillis();
-            if (secondTime - firstTime > 2000) {
+            long now = System.currentTimeMillis();
+            if (now - lastBackPressTime > 2000) {
                 Toast.makeText(context,stringDecrypt("",36),Toast.LENGTH_SHORT).show();
-                firstTime = secondTime;
+                lastBackPressTime = now;
             } else {
                 finishAffinity();
             }

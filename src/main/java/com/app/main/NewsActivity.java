@@ -102,8 +102,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 	@Override
 	@SuppressLint("SimpleDateFormat")
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
-		int _id = item.getItemId();
-		if(_id == 0) {
+		int itemId = item.getItemId();
+		if(itemId == 0) {
 			Aria.download(context)
 				.load(stringDecrypt("", 30))
 				.ignoreCheckPermissions()
@@ -112,9 +112,9 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 				.setFilePath(ItemCallback.getExternalPath() + stringDecrypt("", 30) + getString(R.string.string) + stringDecrypt("", 30) + new SimpleDateFormat(stringDecrypt("", 30)).format(new Date()) + stringDecrypt("", 30))
 				.create();
 			
-			Snackbar snack = Snackbar.make(binding.getRoot(), stringDecrypt("", 30), Snackbar.LENGTH_LONG);
-			snack.setAction(stringDecrypt("", 30), v -> startActivity(new Intent(context, DownActivity.class)));
-			snack.show();
+			Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 30), Snackbar.LENGTH_LONG);
+			snackbar.setAction(stringDecrypt("", 30), v -> startActivity(new Intent(context, DownActivity.class)));
+			snackbar.show();
 		}
 		return super.onOptionsItemSelected(item);
 	}

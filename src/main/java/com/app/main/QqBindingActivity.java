@@ -91,9 +91,9 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 				Toast.makeText(context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
 			} else {
 				AppUtils.showLoadingDialog(context);
-				HttpRequest getHttp = new HttpRequest();
-				getHttp.url = stringDecrypt("", 59).concat(binding.textInputEditText1.getText().toString());
-				getHttp.build().enqueue(new ResponseCallback(1) {
+				HttpRequest request = new HttpRequest();
+				request.url = stringDecrypt("", 59).concat(binding.textInputEditText1.getText().toString());
+				request.build().enqueue(new ResponseCallback(1) {
 					@Override
 					@SuppressLint("")
 					public final void onSuccess(int code, Object responseBody) {
@@ -108,18 +108,18 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 					public final void onFailure(Exception e) {
 						AppUtils.loadingDialog.dismiss();
 						String details = e.toString();
-						final AlertDialog dialogs = new MaterialAlertDialogBuilder(context)
+						final AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 						.setPositiveButton(AppUtils.decodeString(""), null)
 						.setNegativeButton(AppUtils.decodeString(""), null)
 						.create();
-						dialogs.setTitle("");
-						dialogs.setMessage(details);
-						dialogs.setOnShowListener(new DialogShowListener(dialogs, context,  details));
-						dialogs.show();
-						WindowManager.LayoutParams params = dialogs.getWindow().getAttributes();
+						dialog.setTitle("");
+						dialog.setMessage(details);
+						dialog.setOnShowListener(new DialogShowListener(dialog, context,  details));
+						dialog.show();
+						WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 						params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-						dialogs.getWindow().setAttributes(params);
-						dialogs.getWindow().setWindowAnimations(R.style.AppTheme_Open_Animation);
+						dialog.getWindow().setAttributes(params);
+						dialog.getWindow().setWindowAnimations(R.style.AppTheme_Open_Animation);
 					}
 					
 					public static String stringDecrypt2(String str) {

@@ -100,9 +100,9 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 								String responseMsg = (String) response;
 								AppUtils.loadingDialog.dismiss();
 								try {
-									HashMap<String, Object> Dres = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(responseMsg, new MapTypeToken().getType());
-                                    url = String.valueOf(Dres.get(decryptKey()));
-                                    binding.videoview.setUrl(String.valueOf(Dres.get(decryptKey())));
+									HashMap<String, Object> reply = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(responseMsg, new MapTypeToken().getType());
+                                    url = String.valueOf(reply.get(decryptKey()));
+                                    binding.videoview.setUrl(String.valueOf(reply.get(decryptKey())));
                                     binding.videoview.start();
 								} catch (JsonParseException | NullPointerException e) {
 									e.printStackTrace();
@@ -188,12 +188,12 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
     
     @Override
-    public boolean onOptionsItemSelected(MenuItem _item) {
-        int _id = _item.getItemId();
-        if (_id == 0){
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == 0){
                 getVideo();
         }
-        if (_id == 1){
+        if (itemId == 1){
             Aria.download(context)
                     .load(url)
                     .ignoreCheckPermissions()
@@ -203,7 +203,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                     .create();
             Snackbar.make(binding.getRoot(), stringDecrypt("", (int) 0x15), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", (int) 0x15), new com.app.movie.activity.DownloadClickDispatcher(3, this)).show();    
         }
-        return super.onOptionsItemSelected(_item);
+        return super.onOptionsItemSelected(item);
     }
     
     // Decodes pairs of alphabet-indexed nibbles into bytes, then undoes the chained XOR.
