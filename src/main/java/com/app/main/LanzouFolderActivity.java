@@ -35,14 +35,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-	private String lx;
-	private String fid;
-	private String uid;
-	private String pg;
-	private String rep;
+	private String type;
+	private String folderId;
+	private String userId;
+	private String page;
+	private String reply;
 	private String t;
 	private String k;
-	private String up;
+	private String upload;
 	private String text;
 	private String vip;
 	private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
@@ -85,33 +85,33 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 			request.build().enqueue(new ResponseCallback(1) {
 				@Override
 				public void onSuccess(int statusCode, Object responseData) {
-					String _response = (String) responseData;
+					String body = (String) responseData;
 					try {
-						String pageData = AppUtils.extractBetween(_response, decryptFolderString(""), decryptFolderString(""));
-						lx = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
-						fid = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
-						uid = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
-						pg = AppUtils.extractBetween(_response, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
-						rep = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
-						t = AppUtils.extractBetween(_response, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
-						k = AppUtils.extractBetween(_response, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
-						up = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
-						if (_response.contains(decryptFolderString(""))) {
+						String pageData = AppUtils.extractBetween(body, decryptFolderString(""), decryptFolderString(""));
+						type = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						folderId = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						userId = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						page = AppUtils.extractBetween(body, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
+						reply = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						t = AppUtils.extractBetween(body, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
+						k = AppUtils.extractBetween(body, AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString("")) + decryptFolderString(""), decryptFolderString(""));
+						upload = AppUtils.extractBetween(pageData, decryptFolderString(""), decryptFolderString(""));
+						if (body.contains(decryptFolderString(""))) {
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition().setDuration(400));
 							binding.contentCard.setVisibility(View.VISIBLE);
-							binding.content.setText(AppUtils.extractBetween(_response, decryptFolderString(""), decryptFolderString("")));
+							binding.content.setText(AppUtils.extractBetween(body, decryptFolderString(""), decryptFolderString("")));
 						} else {
 							binding.contentCard.setVisibility(View.GONE);
 						}
 						try {
-							if (_response.contains(decryptFolderString(""))) {
-								String[] split = AppUtils.extractBetween(_response, decryptFolderString(""), "").split(decryptFolderString(""));
-								if (split.length != 0) {
-									for (String testitem : split) {
+							if (body.contains(decryptFolderString(""))) {
+								String[] entries = AppUtils.extractBetween(body, decryptFolderString(""), "").split(decryptFolderString(""));
+								if (entries.length != 0) {
+									for (String entry : entries) {
 										HashMap<String, Object> map = new HashMap<>();
-										map.put(decryptFolderString(""), AppUtils.extractBetween(testitem, decryptFolderString(""), decryptFolderString("")));
-										map.put(decryptFolderString(""), AppUtils.extractBetween(testitem, decryptFolderString(""), decryptFolderString("")));
-										map.put(decryptFolderString(""), AppUtils.extractBetween(testitem, decryptFolderString(""), decryptFolderString("")));
+										map.put(decryptFolderString(""), AppUtils.extractBetween(entry, decryptFolderString(""), decryptFolderString("")));
+										map.put(decryptFolderString(""), AppUtils.extractBetween(entry, decryptFolderString(""), decryptFolderString("")));
+										map.put(decryptFolderString(""), AppUtils.extractBetween(entry, decryptFolderString(""), decryptFolderString("")));
 										map.put(decryptFolderString(""), decryptFolderString(""));
 										folder.add(map);
 									}
@@ -122,18 +122,18 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							e.printStackTrace();
 						}
 
-						HttpRequest builder = new HttpRequest();
-						builder.url = decryptFolderString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptFolderString(""))), decryptFolderString(""), decryptFolderString("")) + decryptFolderString("");
-						builder.addHeader(decryptFolderString(""), WebSettings.getDefaultUserAgent(context));
-						builder.addParam(decryptFolderString(""), lx);
-						builder.addParam(decryptFolderString(""), fid);
-						builder.addParam(decryptFolderString(""), uid);
-						builder.addParam(decryptFolderString(""), pg);
-						builder.addParam(decryptFolderString(""), rep);
-						builder.addParam(decryptFolderString(""), t);
-						builder.addParam(decryptFolderString(""), k);
-						builder.addParam(decryptFolderString(""), up);
-						builder.build().enqueue(new FolderRefreshCallback(new FolderCallbackOwner(LanzouFolderActivity.this)));
+						HttpRequest listRequest = new HttpRequest();
+						listRequest.url = decryptFolderString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptFolderString(""))), decryptFolderString(""), decryptFolderString("")) + decryptFolderString("");
+						listRequest.addHeader(decryptFolderString(""), WebSettings.getDefaultUserAgent(context));
+						listRequest.addParam(decryptFolderString(""), type);
+						listRequest.addParam(decryptFolderString(""), folderId);
+						listRequest.addParam(decryptFolderString(""), userId);
+						listRequest.addParam(decryptFolderString(""), page);
+						listRequest.addParam(decryptFolderString(""), reply);
+						listRequest.addParam(decryptFolderString(""), t);
+						listRequest.addParam(decryptFolderString(""), k);
+						listRequest.addParam(decryptFolderString(""), upload);
+						listRequest.build().enqueue(new FolderRefreshCallback(new FolderCallbackOwner(LanzouFolderActivity.this)));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -152,28 +152,28 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 	
 	private void loadMore(RefreshLayout refreshLayout) {
 		try {
-			pg = String.valueOf(Integer.parseInt(pg) + 1);
+			page = String.valueOf(Integer.parseInt(page) + 1);
 			HttpRequest request = new HttpRequest();
 			request.url = getIntent().getStringExtra(stringDecrypt("", 93));
 			request.addHeader(stringDecrypt("", 93), WebSettings.getDefaultUserAgent(context));
 			request.build().enqueue(new ResponseCallback(1) {
 				@Override
 				public void onSuccess(int statusCode, Object responseData) {
-					String _response = (String) responseData;
+					String body = (String) responseData;
 					try {
-						AppUtils.extractBetween(_response, decryptString(""), decryptString(""));
-						HttpRequest builder = new HttpRequest();
-						builder.url = decryptString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
-						builder.addHeader(decryptString(""), WebSettings.getDefaultUserAgent(context));
-						builder.addParam(decryptString(""), lx);
-						builder.addParam(decryptString(""), fid);
-						builder.addParam(decryptString(""), uid);
-						builder.addParam(decryptString(""), pg);
-						builder.addParam(decryptString(""), rep);
-						builder.addParam(decryptString(""), t);
-						builder.addParam(decryptString(""), k);
-						builder.addParam(decryptString(""), up);
-						builder.build().enqueue(new FolderLoadMoreCallback(new FolderCallbackOwner(LanzouFolderActivity.this)));
+						AppUtils.extractBetween(body, decryptString(""), decryptString(""));
+						HttpRequest listRequest = new HttpRequest();
+						listRequest.url = decryptString("") + AppUtils.extractBetween(Objects.requireNonNull(getIntent().getStringExtra(decryptString(""))), decryptString(""), decryptString("")) + decryptString("");
+						listRequest.addHeader(decryptString(""), WebSettings.getDefaultUserAgent(context));
+						listRequest.addParam(decryptString(""), type);
+						listRequest.addParam(decryptString(""), folderId);
+						listRequest.addParam(decryptString(""), userId);
+						listRequest.addParam(decryptString(""), page);
+						listRequest.addParam(decryptString(""), reply);
+						listRequest.addParam(decryptString(""), t);
+						listRequest.addParam(decryptString(""), k);
+						listRequest.addParam(decryptString(""), upload);
+						listRequest.build().enqueue(new FolderLoadMoreCallback(new FolderCallbackOwner(LanzouFolderActivity.this)));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -280,8 +280,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		bottomSheetDialog.getWindow().setWindowAnimations(R.style.AnimBottomSheetTheme);
 		AppUtils.setCornerRadii(context, binding.getRoot(), 24, 24, 0, 0);
 		binding.subTitle.setText(String.valueOf(this.binding.content.getText()));
-		binding.button1.setOnClickListener(_view -> dismissSheet(bottomSheetDialog, _view));
-		binding.button2.setOnClickListener(_view -> copyContent(bottomSheetDialog, _view));
+		binding.button1.setOnClickListener(v -> dismissSheet(bottomSheetDialog, v));
+		binding.button2.setOnClickListener(v -> copyContent(bottomSheetDialog, v));
 	}
 	
 	private void onSheetShow(BottomSheetDialog bottomSheetDialog, DialogTextBinding binding, DialogInterface dialog) {
@@ -302,11 +302,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		});
 	}
 	
-	private static void dismissSheet(BottomSheetDialog bottomSheetDialog, View _view) {
+	private static void dismissSheet(BottomSheetDialog bottomSheetDialog, View view) {
 		bottomSheetDialog.dismiss();
 	}
 	
-	private void copyContent(BottomSheetDialog bottomSheetDialog, View _view) {
+	private void copyContent(BottomSheetDialog bottomSheetDialog, View view) {
 		bottomSheetDialog.dismiss();
 		ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 93));
 		ClipData clip = ClipData.newPlainText(stringDecrypt("", 93), String.valueOf(binding.content.getText()));
@@ -349,7 +349,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
 	// Undoes loadMore's step to the next page when that page failed to load
 	public static void pageBack(LanzouFolderActivity activity) {
-		activity.pg = String.valueOf(Integer.parseInt(activity.pg) - 1);
+		activity.page = String.valueOf(Integer.parseInt(activity.page) - 1);
 	}
 
 	public static HashMap<String, Object> getParams(LanzouFolderActivity activity) {
