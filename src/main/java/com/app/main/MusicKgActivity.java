@@ -61,83 +61,83 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     }
 
     /** Searches the typed text in the selected list; the reply goes to MusicKgSearchCallback. */
-    public static void onViewClick(MusicKgActivity a, View view) {
-        AppUtils.showLoadingDialog(a.context);
+    public static void onViewClick(MusicKgActivity activity, View view) {
+        AppUtils.showLoadingDialog(activity.context);
         HttpRequest request = new HttpRequest();
-        request.url = MusicKgSearchCallback.stringDecrypt("") + a.listIds[a.selectedIndex] + MusicKgSearchCallback.stringDecrypt("") + a.binding.textInputEditText1.getText();
-        request.build().enqueue(new MusicKgSearchCallback(a));
+        request.url = MusicKgSearchCallback.stringDecrypt("") + activity.listIds[activity.selectedIndex] + MusicKgSearchCallback.stringDecrypt("") + activity.binding.textInputEditText1.getText();
+        request.build().enqueue(new MusicKgSearchCallback(activity));
     }
 
     /** Shows the playing song's fields (the keys MusicKgLoadCallback reads) in a bottom sheet. */
-    public static void showSongInfo(MusicKgActivity a, HashMap<String, Object> map) {
-        DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(a.getLayoutInflater());
+    public static void showSongInfo(MusicKgActivity activity, HashMap<String, Object> map) {
+        DialogMusicPlayBinding dialogBinding = DialogMusicPlayBinding.inflate(activity.getLayoutInflater());
         dialogBinding.title.setText(String.valueOf(map.get(MusicKgLoadCallback.decodeString("415c5c5948"))));
         dialogBinding.subTitle.setText(String.valueOf(map.get(MusicKgLoadCallback.decodeString("465b46484356"))));
-        dialogBinding.button1.setOnClickListener(v -> onBackClick(a, v));
-        a.dialog = new BottomSheetDialog(a);
-        a.dialog.setContentView(dialogBinding.getRoot());
-        a.dialog.setOnDismissListener(d -> onDialogDismiss(a, d));
-        a.dialog.show();
+        dialogBinding.button1.setOnClickListener(v -> onBackClick(activity, v));
+        activity.dialog = new BottomSheetDialog(activity);
+        activity.dialog.setContentView(dialogBinding.getRoot());
+        activity.dialog.setOnDismissListener(dialogInterface -> onDialogDismiss(activity, dialogInterface));
+        activity.dialog.show();
     }
 
-    public static void onBackClick(MusicKgActivity a, View view) {
-        requireDialog(a).dismiss();
+    public static void onBackClick(MusicKgActivity activity, View view) {
+        requireDialog(activity).dismiss();
     }
 
-    public static void onDialogDismiss(MusicKgActivity a, DialogInterface dialogInterface) {
-        a.dialog = null;
+    public static void onDialogDismiss(MusicKgActivity activity, DialogInterface dialogInterface) {
+        activity.dialog = null;
     }
 
-    public static Handler getHandler(MusicKgActivity a) {
-        return a.handler;
+    public static Handler getHandler(MusicKgActivity activity) {
+        return activity.handler;
     }
 
-    public static Runnable getRunnable(MusicKgActivity a) {
-        return a.runnable;
+    public static Runnable getRunnable(MusicKgActivity activity) {
+        return activity.runnable;
     }
 
-    public static BottomSheetDialog getDialog(MusicKgActivity a) {
-        return a.dialog;
+    public static BottomSheetDialog getDialog(MusicKgActivity activity) {
+        return activity.dialog;
     }
 
-    public static BottomSheetDialog requireDialog(MusicKgActivity a) {
-        if (a.dialog == null) throw new IllegalStateException("no song info dialog");
-        return a.dialog;
+    public static BottomSheetDialog requireDialog(MusicKgActivity activity) {
+        if (activity.dialog == null) throw new IllegalStateException("no song info dialog");
+        return activity.dialog;
     }
 
-    public static MediaPlayer getMediaPlayer(MusicKgActivity a) {
-        return a.mediaPlayer;
+    public static MediaPlayer getMediaPlayer(MusicKgActivity activity) {
+        return activity.mediaPlayer;
     }
 
-    public static String[] getListIds(MusicKgActivity a) {
-        return a.listIds;
+    public static String[] getListIds(MusicKgActivity activity) {
+        return activity.listIds;
     }
 
-    public static int getSelectedIndex(MusicKgActivity a) {
-        return a.selectedIndex;
+    public static int getSelectedIndex(MusicKgActivity activity) {
+        return activity.selectedIndex;
     }
 
-    public static String[] getQualities(MusicKgActivity a) {
-        return a.qualities;
+    public static String[] getQualities(MusicKgActivity activity) {
+        return activity.qualities;
     }
 
-    public static int getQualityIndex(MusicKgActivity a) {
-        return a.qualityIndex;
+    public static int getQualityIndex(MusicKgActivity activity) {
+        return activity.qualityIndex;
     }
 
-    public static HashMap getMap1(MusicKgActivity a) {
-        return a.map1;
+    public static HashMap getMap1(MusicKgActivity activity) {
+        return activity.map1;
     }
 
-    public static void setMap1(MusicKgActivity a, HashMap map) {
-        a.map1 = map;
+    public static void setMap1(MusicKgActivity activity, HashMap map) {
+        activity.map1 = map;
     }
 
-    public static ArrayList<HashMap<String, Object>> getListmap(MusicKgActivity a) {
-        return a.listmap;
+    public static ArrayList<HashMap<String, Object>> getListmap(MusicKgActivity activity) {
+        return activity.listmap;
     }
 
-    public static void setListmap(MusicKgActivity a, ArrayList<HashMap<String, Object>> list) {
-        a.listmap = list;
+    public static void setListmap(MusicKgActivity activity, ArrayList<HashMap<String, Object>> list) {
+        activity.listmap = list;
     }
 }

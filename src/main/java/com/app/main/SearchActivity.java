@@ -60,13 +60,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.transparentStatusBar();
-        mImmersionBar.statusBarColor(R.color.card_white);
-        mImmersionBar.transparentNavigationBar();
-        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(R.color.card_white);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
 
@@ -91,12 +91,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(charSequence)) {
                     binding.searchText.setText(decryptText(""));
                     TransitionManager.beginDelayedTransition(binding.appBarLayout, new AutoTransition());
@@ -134,9 +134,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             AppUtils.transitionView(binding.getRoot(), binding.switchCard, binding.switchButton);
         });
         binding.switchButton.setOnClickListener(view -> {
-            InputMethodManager inputManger = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 122));
-            if (inputManger.isActive()) {
-                inputManger.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 122));
+            if (inputManager.isActive()) {
+                inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
             }
             binding.switchLayout.setVisibility(View.VISIBLE);
             AppUtils.transitionView(binding.getRoot(), binding.switchButton, binding.switchCard);
@@ -145,8 +145,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         binding.searchText.setOnClickListener(view -> {
             if (binding.searchText.getText().equals(stringDecrypt("", 122))) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
-                    InputMethodManager inputManger = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 122));
-                    if (inputManger.isActive()) inputManger.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(stringDecrypt("", 122));
+                    if (inputManager.isActive()) inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                     binding.tabs.setVisibility(View.VISIBLE);
                     switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
                 }
@@ -156,11 +156,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         });
 
         // Action id 3 is the IME "search" action
-        binding.searchEdit.setOnEditorActionListener((textView, i3, keyEvent) -> {
-            if (i3 == EditorInfo.IME_ACTION_SEARCH) {
+        binding.searchEdit.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
-                    InputMethodManager inputManger = (InputMethodManager) textView.getContext().getSystemService(stringDecrypt("", 122));
-                    if (inputManger.isActive()) inputManger.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
+                    InputMethodManager inputManager = (InputMethodManager) textView.getContext().getSystemService(stringDecrypt("", 122));
+                    if (inputManager.isActive()) inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                     binding.tabs.setVisibility(View.VISIBLE);
                     switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
                 }
@@ -190,21 +190,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         super.onDestroy();
     }
 
-    private void switchTab(String data, String value) {
+    private void switchTab(String category, String keyword) {
         titles.clear();
         fragments.clear();
-        if (TextUtils.isEmpty(value)) {
+        if (TextUtils.isEmpty(keyword)) {
             binding.tabs.setVisibility(View.GONE);
             binding.viewpager.setVisibility(View.GONE);
         } else {
             binding.tabs.setVisibility(View.VISIBLE);
             binding.viewpager.setVisibility(View.VISIBLE);
-            if (data.equals(stringDecrypt("", 122))) {
+            if (category.equals(stringDecrypt("", 122))) {
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
-                sniffWebFragment = new SniffWebFragment(value);
+                sniffWebFragment = new SniffWebFragment(keyword);
                 sniffImageFragment = new SniffImageFragment();
                 sniffVideoFragment = new SniffVideoFragment();
                 sniffAudioFragment = new SniffAudioFragment();
@@ -219,27 +219,27 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle);
                 mediator.attach();
             }
-            if (data.equals(stringDecrypt("", 122))) {
+            if (category.equals(stringDecrypt("", 122))) {
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
-                musicOneFragment = new MusicOneFragment(value);
-                musicTwoFragment = new MusicTwoFragment(value);
+                musicOneFragment = new MusicOneFragment(keyword);
+                musicTwoFragment = new MusicTwoFragment(keyword);
                 fragments.add(musicOneFragment);
                 fragments.add(musicTwoFragment);
                 ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle2);
+                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setMusicTabTitle);
                 mediator.attach();
             }
-            if (data.equals(stringDecrypt("", 122))) {
+            if (category.equals(stringDecrypt("", 122))) {
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
-                wallFragment1 = new WallFragment(value, false);
-                wallFragment2 = new WallFragment(value, true);
-                stickerFragment = new StickerFragment(value);
+                wallFragment1 = new WallFragment(keyword, false);
+                wallFragment2 = new WallFragment(keyword, true);
+                stickerFragment = new StickerFragment(keyword);
                 fragments.add(wallFragment1);
                 fragments.add(wallFragment2);
                 fragments.add(stickerFragment);
@@ -247,16 +247,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle3);
+                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setWallTabTitle);
                 mediator.attach();
             }
-            if (data.equals(stringDecrypt("", 122))) {
+            if (category.equals(stringDecrypt("", 122))) {
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
                 titles.add(stringDecrypt("", 122));
-                vxatAppFragment = new VxatAppFragment(value);
-                hlxAppFragment = new HlxAppFragment(value);
-                hlxSqAppFragment = new HlxSqAppFragment(value);
+                vxatAppFragment = new VxatAppFragment(keyword);
+                hlxAppFragment = new HlxAppFragment(keyword);
+                hlxSqAppFragment = new HlxSqAppFragment(keyword);
                 fragments.add(vxatAppFragment);
                 fragments.add(hlxAppFragment);
                 fragments.add(hlxSqAppFragment);
@@ -264,26 +264,26 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setTabTitle4);
+                TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, this::setAppTabTitle);
                 mediator.attach();
             }
         }
     }
 
-    private void setTabTitle(TabLayout.Tab tab, int i) {
-        tab.setText(titles.get(i));
+    private void setTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(titles.get(position));
     }
 
-    private void setTabTitle2(TabLayout.Tab tab, int i) {
-        tab.setText(titles.get(i));
+    private void setMusicTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(titles.get(position));
     }
 
-    private void setTabTitle3(TabLayout.Tab tab, int i) {
-        tab.setText(titles.get(i));
+    private void setWallTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(titles.get(position));
     }
 
-    private void setTabTitle4(TabLayout.Tab tab, int i) {
-        tab.setText(titles.get(i));
+    private void setAppTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(titles.get(position));
     }
 
     public ActivitySearchBinding getBinding() {
@@ -291,17 +291,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     // Entry points for the lambdas above, used by the listener and dispatcher classes.
-    public static void onItemClick(SearchActivity a, SwitchListAdapter adapter, View view, HashMap<String, Object> data, int position) {
-        a.binding.switchLayout.setVisibility(View.INVISIBLE);
-        AppUtils.transitionView(a.binding.getRoot(), a.binding.switchCard, a.binding.switchButton);
-        a.binding.switchButton.setText(String.valueOf(data.get(stringDecrypt("", 122))));
-        a.binding.searchEdit.setHint(String.valueOf(data.get(stringDecrypt("", 122))));
+    public static void onItemClick(SearchActivity activity, SwitchListAdapter adapter, View view, HashMap<String, Object> data, int position) {
+        activity.binding.switchLayout.setVisibility(View.INVISIBLE);
+        AppUtils.transitionView(activity.binding.getRoot(), activity.binding.switchCard, activity.binding.switchButton);
+        activity.binding.switchButton.setText(String.valueOf(data.get(stringDecrypt("", 122))));
+        activity.binding.searchEdit.setHint(String.valueOf(data.get(stringDecrypt("", 122))));
         adapter.setSelection(position);
-        a.switchTab(String.valueOf(data.get(stringDecrypt("", 122))), String.valueOf(a.binding.searchEdit.getText()));
+        activity.switchTab(String.valueOf(data.get(stringDecrypt("", 122))), String.valueOf(activity.binding.searchEdit.getText()));
     }
 
-    public static void bindTabTitle(SearchActivity a, TabLayout.Tab tab, int i) {
-        a.setTabTitle(tab, i);
+    public static void bindTabTitle(SearchActivity activity, TabLayout.Tab tab, int position) {
+        activity.setTabTitle(tab, position);
     }
 
     // Decodes an obfuscated hex string; the key is derived from j.
@@ -325,11 +325,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     // Entry points used by DialogClickDispatcher (2) and ActivityClickDispatcher (4), in the shape of ShortVideoActivity's
-    public static void onPasteClick(SearchActivity _this, View v) {
-        _this.binding.searchEdit.setText(AppUtils.getClipboardText(_this.context));
+    public static void onPasteClick(SearchActivity activity, View v) {
+        activity.binding.searchEdit.setText(AppUtils.getClipboardText(activity.context));
     }
 
-    public static void onBackClick(SearchActivity _this, View v) {
-        _this.onBackPressed();
+    public static void onBackClick(SearchActivity activity, View v) {
+        activity.onBackPressed();
     }
 }

@@ -50,15 +50,15 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             public void onSuccess(int code, Object data) {
                 String html = (String) data;
                 try {
-                    String cGet = AppUtils.extractBetween(html, decode(""), decode(""));
-                    type = AppUtils.extractBetween(cGet, decode(""), decode(""));
-                    folderId = AppUtils.extractBetween(cGet, decode(""), decode(""));
-                    userId = AppUtils.extractBetween(cGet, decode(""), decode(""));
-                    page = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
-                    reply = AppUtils.extractBetween(cGet, decode(""), decode(""));
-                    label = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
-                    keyword = AppUtils.extractBetween(html, AppUtils.extractBetween(cGet, decode(""), decode("")) + decode(""), decode(""));
-                    upload = AppUtils.extractBetween(cGet, decode(""), decode(""));
+                    String pageData = AppUtils.extractBetween(html, decode(""), decode(""));
+                    type = AppUtils.extractBetween(pageData, decode(""), decode(""));
+                    folderId = AppUtils.extractBetween(pageData, decode(""), decode(""));
+                    userId = AppUtils.extractBetween(pageData, decode(""), decode(""));
+                    page = AppUtils.extractBetween(html, AppUtils.extractBetween(pageData, decode(""), decode("")) + decode(""), decode(""));
+                    reply = AppUtils.extractBetween(pageData, decode(""), decode(""));
+                    label = AppUtils.extractBetween(html, AppUtils.extractBetween(pageData, decode(""), decode("")) + decode(""), decode(""));
+                    keyword = AppUtils.extractBetween(html, AppUtils.extractBetween(pageData, decode(""), decode("")) + decode(""), decode(""));
+                    upload = AppUtils.extractBetween(pageData, decode(""), decode(""));
                     HttpRequest post = new HttpRequest();
                     post.url = decode("") + AppUtils.extractBetween(String.valueOf(FirstActivity.config.get(decode(""))), decode(""), decode("")) + decode("");
                     post.addHeader(decode(""), WebSettings.getDefaultUserAgent(context));
@@ -114,9 +114,9 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         binding.searchText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
-                    InputMethodManager keyBoard = ((InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 35)));
-					if (keyBoard.isActive()) {
-						keyBoard.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+                    InputMethodManager inputManager = ((InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 35)));
+					if (inputManager.isActive()) {
+						inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 					}
                     if (String.valueOf(binding.searchText.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 35))))) {
                         AppUtils.showLoadingDialog(context);
@@ -139,9 +139,9 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                         request.build().enqueue(new ResponseCallback(1) {
                                             @Override
                                             public void onSuccess(int code, Object data) {
-                                                String s = (String) data;
+                                                String html = (String) data;
                                                 try {
-                                                    String value = AppUtils.extractBetween(s, decode(""), decode(""));
+                                                    String value = AppUtils.extractBetween(html, decode(""), decode(""));
 													HttpRequest post = new HttpRequest();
                                                     post.url = decode("") + AppUtils.extractBetween(url, decode(""), decode("")) + decode("");
 													post.addParam(decode(""), AppUtils.extractBetween(value, decode(""), decode("")));

@@ -140,14 +140,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             request.build().enqueue(new VideoRequestCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
-                public void onSuccess(int ResponseCode, Object response) {
-                    String Result = (String) response;
+                public void onSuccess(int responseCode, Object response) {
+                    String result = (String) response;
                     // 取消加载动画;
                     AppUtils.loadingDialog.dismiss();
                     try {
-                        if (Result.contains(httpStringDecrypt(""))) {
-                            for (String i : AppUtils.extractBetween(Result, httpStringDecrypt(""), "").split(httpStringDecrypt(""))) {
-                                new Thread(new ShortVideoLoadRunnable(0, this, i)).start();
+                        if (result.contains(httpStringDecrypt(""))) {
+                            for (String link : AppUtils.extractBetween(result, httpStringDecrypt(""), "").split(httpStringDecrypt(""))) {
+                                new Thread(new ShortVideoLoadRunnable(0, this, link)).start();
                             }
                         } else {
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -177,14 +177,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             request2.build().enqueue(new VideoRequestCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
-                public void onSuccess(int ResponseCode, Object response) {
-                    String Result = (String) response;
+                public void onSuccess(int responseCode, Object response) {
+                    String result = (String) response;
                     // 取消加载动画;
                     AppUtils.loadingDialog.dismiss();
                     try {
-                        if (Result.contains(stringDecrypt(""))) {
-                            for (String i : AppUtils.extractBetween(Result, stringDecrypt(""), "").split(stringDecrypt(""))) {
-                                new Thread(new DispatchRunnable(0, this, i)).start();
+                        if (result.contains(stringDecrypt(""))) {
+                            for (String link : AppUtils.extractBetween(result, stringDecrypt(""), "").split(stringDecrypt(""))) {
+                                new Thread(new DispatchRunnable(0, this, link)).start();
                             }
                         } else {
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -242,15 +242,15 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
             case 0 -> {
                 // 获取Api名称;
-                var strings = new String[FirstActivity.shortvideo_api.size()];
-                for (var is = 0; is < FirstActivity.shortvideo_api.size(); is++) {
-                    strings[is] = String.valueOf(FirstActivity.shortvideo_api.get(is).get(stringDecrypt("", 20)));
+                var apiNames = new String[FirstActivity.shortvideo_api.size()];
+                for (var i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
+                    apiNames[i] = String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 20)));
                 }
                 //提醒用户选择一个 Api
                 var alertDialog = new MaterialAlertDialogBuilder(context)
                         .setPositiveButton(stringDecrypt("", 20), (dialog, which) -> onApiSelected(this, dialog, which))
                         .setNegativeButton(stringDecrypt("", 20), null)
-                        .setSingleChoiceItems(strings, position, null).create();
+                        .setSingleChoiceItems(apiNames, position, null).create();
                 alertDialog.setTitle(stringDecrypt("", 20));
                 alertDialog.show();
             }
@@ -359,23 +359,23 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         }
     }
 
-    public static void onPasteClick(ShortVideoActivity _this, View v) {
-        _this.binding.textInputEditText.setText(AppUtils.getClipboardText(_this.context));
+    public static void onPasteClick(ShortVideoActivity activity, View v) {
+        activity.binding.textInputEditText.setText(AppUtils.getClipboardText(activity.context));
     }
 
-    public static void onBackClick(ShortVideoActivity _this, View v) {
-        _this.onBackPressed();
+    public static void onBackClick(ShortVideoActivity activity, View v) {
+        activity.onBackPressed();
     }
 
-    public static void onApiSelected(ShortVideoActivity _this, DialogInterface dialog, int which) {
+    public static void onApiSelected(ShortVideoActivity activity, DialogInterface dialog, int which) {
         //判断用户是否选择
         var selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (selectedPosition != ListView.INVALID_POSITION) {
             //获取选择的项目
-            _this.api = String.valueOf(FirstActivity.shortvideo_api.get(selectedPosition).get(stringDecrypt("", 20)));
+            activity.api = String.valueOf(FirstActivity.shortvideo_api.get(selectedPosition).get(stringDecrypt("", 20)));
             //记录位置
-            _this.position = selectedPosition;
-            Toast.makeText(_this, stringDecrypt("", 20), Toast.LENGTH_SHORT).show();
+            activity.position = selectedPosition;
+            Toast.makeText(activity, stringDecrypt("", 20), Toast.LENGTH_SHORT).show();
         }
     }
 }
