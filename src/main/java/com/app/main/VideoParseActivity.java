@@ -76,12 +76,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
   
   @Override
   public void initActivity(Bundle savedInstanceState) {
-    var imb = ImmersionBar.with(this);
-    imb.transparentBar();
-    imb.titleBar(binding.toolbar);
-    imb.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-    imb.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-    imb.init();
+    var immersionBar = ImmersionBar.with(this);
+    immersionBar.transparentBar();
+    immersionBar.titleBar(binding.toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+    immersionBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("",38));
     binding.toolbar.setSubtitle(stringDecrypt("",38)); // CollapsingToolbarLayout has no subtitle in Material 1.4.0
@@ -98,20 +98,20 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     controller.addControlComponent(error);
     var prepare = new PrepareView(this);
     controller.addControlComponent(prepare);
-    var videoview = new ControlViewComponent(this);
-    videoview.findViewById(R.id.back).setOnClickListener(new ToolbarNavListener(4, VideoParseActivity.this));
-    videoview.findViewById(R.id.speed).setOnClickListener(new ViewClickRouter(2, VideoParseActivity.this));
-    controller.addControlComponent(videoview);
+    var controlView = new ControlViewComponent(this);
+    controlView.findViewById(R.id.back).setOnClickListener(new ToolbarNavListener(4, VideoParseActivity.this));
+    controlView.findViewById(R.id.speed).setOnClickListener(new ViewClickRouter(2, VideoParseActivity.this));
+    controller.addControlComponent(controlView);
     binding.videoview.setVideoController(controller);
     api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("",38)));
     binding.textInputEditText.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int _param2, int _param3, int _param4) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         
       }
       
       @Override
-      public void onTextChanged(CharSequence charSequence, int _param2, int _param3, int _param4) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         binding.textInputLayout1.setErrorEnabled(false);
       }
       
@@ -163,11 +163,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         for(int i = 0 ; i < FirstActivity.movies_api.size(); i = i + 1) {
           apis[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("",38)));
         }
-        AlertDialog.Builder apid = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ApiChoiceClickListener(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("",38), new ApiChoiceClickListener(VideoParseActivity.this,1)).setNegativeButton(stringDecrypt("",38), null).setSingleChoiceItems(apis, position, null
         );
-        AlertDialog dia = apid.create();
-        dia.setTitle(stringDecrypt("",38));
-        dia.show();
+        AlertDialog dialog = builder.create();
+        dialog.setTitle(stringDecrypt("",38));
+        dialog.show();
         
         break;
     }
@@ -281,9 +281,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     binding.textInputEditText.setText(AppUtils.getClipboardText(context));
   }
 
-  private void openMovieItem(View v, HashMap _item, int _position) {
+  private void openMovieItem(View v, HashMap item, int position) {
     startActivity(new Intent(context, VideoParseBrowserActivity.class)
-        .putExtra(stringDecrypt("",38), String.valueOf(_item.get(stringDecrypt("",38)))));
+        .putExtra(stringDecrypt("",38), String.valueOf(item.get(stringDecrypt("",38)))));
   }
 
   private void handleApiSelected(DialogInterface dialog, int which) {
@@ -306,13 +306,13 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     @Override
     public void onCreate() {
       super.onCreate();
-      TextView speed125x = findViewById(R.id.menuitem1);
+      TextView speed075x = findViewById(R.id.menuitem1);
       TextView speed1x = findViewById(R.id.menuitem2);
       TextView speed15x = findViewById(R.id.menuitem3);
-      TextView speed2x = findViewById(R.id.menuitem4);
-      TextView asd01 = findViewById(R.id.menuitem5);
+      TextView speed125x = findViewById(R.id.menuitem4);
+      TextView speed2x = findViewById(R.id.menuitem5);
       if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
-        speed125x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed075x.setTextColor(Color.parseColor(stringDecrypt("",45)));
       }
       if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
         speed1x.setTextColor(Color.parseColor(stringDecrypt("",45)));
@@ -321,78 +321,78 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         speed15x.setTextColor(Color.parseColor(stringDecrypt("",45)));
       }
       if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
-        speed2x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed125x.setTextColor(Color.parseColor(stringDecrypt("",45)));
       }
       if (getSpeed(VideoParseActivity.this).equals(stringDecrypt("",45))) {
-        asd01.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed2x.setTextColor(Color.parseColor(stringDecrypt("",45)));
       }
       findViewById(R.id.menu1).setOnClickListener(v -> {
         binding.videoview.setSpeed(0.75f);
         setSpeed(VideoParseActivity.this, stringDecrypt("",45));
-        speed125x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed075x.setTextColor(Color.parseColor(stringDecrypt("",45)));
         speed1x.setTextColor(Color.parseColor(stringDecrypt("",45)));
         speed15x.setTextColor(Color.parseColor(stringDecrypt("",45)));
+        speed125x.setTextColor(Color.parseColor(stringDecrypt("",45)));
         speed2x.setTextColor(Color.parseColor(stringDecrypt("",45)));
-        asd01.setTextColor(Color.parseColor(stringDecrypt("",45)));
       });
-      findViewById(R.id.menu2).setOnClickListener(new DrawerClickListenerC(this, speed1x, speed125x, speed15x, speed2x, asd01, 1));
-      findViewById(R.id.menu3).setOnClickListener(new DrawerClickListenerH(this, speed15x, speed1x, speed125x, speed2x, asd01, 1));
-      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerI(this, speed2x, speed1x,speed15x, speed125x, asd01, 1));
-      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerB(this, asd01, speed1x,speed15x, speed2x, speed125x, 1));
+      findViewById(R.id.menu2).setOnClickListener(new DrawerClickListenerC(this, speed1x, speed075x, speed15x, speed125x, speed2x, 1));
+      findViewById(R.id.menu3).setOnClickListener(new DrawerClickListenerH(this, speed15x, speed1x, speed075x, speed125x, speed2x, 1));
+      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerI(this, speed125x, speed1x,speed15x, speed075x, speed2x, 1));
+      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerB(this, speed2x, speed1x,speed15x, speed125x, speed075x, 1));
     }
     
-    public static void onSpeed125Selected(CustomDrawerPopupView _this, TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
-      _this.apply125x(speedY1, speed0, speedX25, sx, speed11, v);
+    public static void onSpeed125Selected(CustomDrawerPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.apply125x(selected, other1, other2, other3, other4, v);
     }
 
-    public static void onSpeed2Selected(CustomDrawerPopupView _this, TextView speedX25, TextView speed0, TextView speedY1, TextView sy, TextView speed11, View v) {
-      _this.apply2x(speedX25, speed0, speedY1, sy, speed11, v);
+    public static void onSpeed2Selected(CustomDrawerPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.apply2x(selected, other1, other2, other3, other4, v);
     }
 
-    public static void onSpeed15Selected(CustomDrawerPopupView _this, TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
-      _this.apply15x(speedY1, speed0, speedX25, sx, speed11, v);
+    public static void onSpeed15Selected(CustomDrawerPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.apply15x(selected, other1, other2, other3, other4, v);
     }
-    public static void onSpeed1Selected(CustomDrawerPopupView _this, TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
-      _this.apply1x(speedY1, speed0, speedX25, sx, speed11, v);
+    public static void onSpeed1Selected(CustomDrawerPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.apply1x(selected, other1, other2, other3, other4, v);
     }
-    private void apply1x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+    private void apply1x(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
       binding.videoview.setSpeed(1.0f);
       setSpeed(VideoParseActivity.this, stringDecrypt("",45));
-      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",45)));
     }
     
-    private void apply15x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+    private void apply15x(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
       binding.videoview.setSpeed(1.5f);
       setSpeed(VideoParseActivity.this, stringDecrypt("",45));
-      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",45)));
     }
     
-    private void apply2x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+    private void apply2x(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
       binding.videoview.setSpeed(2.0f);
       setSpeed(VideoParseActivity.this, stringDecrypt("",45));
-      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",45)));
     }
     
-    private void apply125x(TextView speedY1, TextView speed0, TextView speedX25, TextView sx, TextView speed11, View v) {
+    private void apply125x(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
       binding.videoview.setSpeed(1.25f);
       setSpeed(VideoParseActivity.this, stringDecrypt("",45));
-      speedY1.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed0.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speedX25.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      sx.setTextColor(Color.parseColor(stringDecrypt("",45)));
-      speed11.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      selected.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other1.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other2.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other3.setTextColor(Color.parseColor(stringDecrypt("",45)));
+      other4.setTextColor(Color.parseColor(stringDecrypt("",45)));
     }
 public static String stringDecrypt(String encrypted, int offset) {
     try {
@@ -455,24 +455,24 @@ public static String stringDecrypt(String encrypted, int offset) {
       findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerE(this, proportionItem5, proportionItem2, proportionItem3, proportionItem4, proportionItem1, 1));
     }
     
-    public static void onScaleType0Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      _this.applyScaleType0(selected, other1, other2, other3, other4, v);
+    public static void onScaleType0Selected(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.applyScaleType0(selected, other1, other2, other3, other4, v);
     }
 
-    public static void onScaleType3Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      _this.applyScaleType3(selected, other1, other2, other3, other4, v);
+    public static void onScaleType3Selected(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.applyScaleType3(selected, other1, other2, other3, other4, v);
     }
 
-    public static void onScaleType1Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      _this.applyScaleType1(selected, other1, other2, other3, other4, v);
+    public static void onScaleType1Selected(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.applyScaleType1(selected, other1, other2, other3, other4, v);
     }
 
-    public static void onScaleType5Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      _this.applyScaleType5(selected, other1, other2, other3, other4, v);
+    public static void onScaleType5Selected(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.applyScaleType5(selected, other1, other2, other3, other4, v);
     }
 
-    public static void onScaleType4Selected(CustomDrawerPopupView1 _this, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
-      _this.applyScaleType4(selected, other1, other2, other3, other4, v);
+    public static void onScaleType4Selected(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
+      popup.applyScaleType4(selected, other1, other2, other3, other4, v);
     }
 
     private void applyScaleType0(TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
@@ -547,38 +547,38 @@ public static String stringDecrypt(String encrypted, int offset) {
   }
     
   }
-  public static void onApiSelected(VideoParseActivity _this, DialogInterface dialog, int which) {
-    _this.handleApiSelected(dialog, which);
+  public static void onApiSelected(VideoParseActivity activity, DialogInterface dialog, int which) {
+    activity.handleApiSelected(dialog, which);
   }
-  public static void onSearchClick(VideoParseActivity _this, View v) {
-    _this.handleSearchClick(v);
+  public static void onSearchClick(VideoParseActivity activity, View v) {
+    activity.handleSearchClick(v);
   }
-  public static String getProportion(VideoParseActivity _this) {
-    return _this.proportion;
+  public static String getProportion(VideoParseActivity activity) {
+    return activity.proportion;
   }
-  public static void onBackClick(VideoParseActivity _this, View v) {
-    _this.handleBackClick(v);
+  public static void onBackClick(VideoParseActivity activity, View v) {
+    activity.handleBackClick(v);
   }
-  public static void setSpeed(VideoParseActivity _this, String _a) {
-    _this.speed = _a;
+  public static void setSpeed(VideoParseActivity activity, String speed) {
+    activity.speed = speed;
   }
-  public static void onPasteClick(VideoParseActivity _this, View v) {
-    _this.handlePasteClick(v);
+  public static void onPasteClick(VideoParseActivity activity, View v) {
+    activity.handlePasteClick(v);
   }
-  public static void setProportion(VideoParseActivity _this, String _a) {
-    _this.proportion = _a;
+  public static void setProportion(VideoParseActivity activity, String proportion) {
+    activity.proportion = proportion;
   }
-  public static void onProportionMenuClick(VideoParseActivity _this, View v) {
-    _this.showProportionMenu(v);
+  public static void onProportionMenuClick(VideoParseActivity activity, View v) {
+    activity.showProportionMenu(v);
   }
-  public static String getSpeed(VideoParseActivity _this) {
-    return _this.speed;
+  public static String getSpeed(VideoParseActivity activity) {
+    return activity.speed;
   }
-  public static void onMovieItemClick(VideoParseActivity _this, View v, HashMap _item, int _position) {
-    _this.openMovieItem(v, _item, _position);
+  public static void onMovieItemClick(VideoParseActivity activity, View v, HashMap item, int position) {
+    activity.openMovieItem(v, item, position);
   }
-  public static void onSpeedMenuClick(VideoParseActivity _this, View v) {
-    _this.showSpeedMenu(v);
+  public static void onSpeedMenuClick(VideoParseActivity activity, View v) {
+    activity.showSpeedMenu(v);
   }
 
   /**

@@ -130,16 +130,16 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
             mAgentWeb.getWebCreator().getWebView().reload();
         }
         if (menuItem.getItemId() == 1) {
-            var dialog = new MaterialAlertDialogBuilder(context);
-            var api_list = new String[FirstActivity.movies_api.size()];
+            var builder = new MaterialAlertDialogBuilder(context);
+            var apiNames = new String[FirstActivity.movies_api.size()];
             for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
-                api_list[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("", 40)));
+                apiNames[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("", 40)));
             }
-            dialog.setPositiveButton(
+            builder.setPositiveButton(
                             stringDecrypt("", 40),
-                            (dialog1, id) -> {
+                            (dialogInterface, which) -> {
                                 var position =
-                                        ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
+                                        ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                                 if (position != ListView.INVALID_POSITION) {
                                     var item = FirstActivity.movies_api.get(position);
                                     var url = String.valueOf(item.get(stringDecrypt("", 40)));
@@ -147,7 +147,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                                 }
                             })
                     .setNegativeButton(stringDecrypt("", 40), null);
-            var alertDialog = dialog.setSingleChoiceItems(api_list, 0, null).create();
+            var alertDialog = builder.setSingleChoiceItems(apiNames, 0, null).create();
             alertDialog.setTitle(stringDecrypt("", 40));
             alertDialog.show();
         }
@@ -171,15 +171,15 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                     @Override
                     public void onSuccess(ParsedVideoInfo parsedVideoInfo) {
                         AppUtils.loadingDialog.dismiss();
-                        var dialog = new MaterialAlertDialogBuilder(context);
-                        dialog.setNeutralButton(decryptString(""), null);
-                        dialog.setNegativeButton(decryptString(""), null);
-                        dialog.setPositiveButton(decryptString(""), null);
-                        var mDialog = dialog.create();
-                        mDialog.setTitle(decryptString(""));
-                        mDialog.setMessage(parsedVideoInfo.getMessage());
-                        mDialog.setOnShowListener(new VideoParseDialogListener(this, mDialog, parsedVideoInfo));
-                        mDialog.show();
+                        var builder = new MaterialAlertDialogBuilder(context);
+                        builder.setNeutralButton(decryptString(""), null);
+                        builder.setNegativeButton(decryptString(""), null);
+                        builder.setPositiveButton(decryptString(""), null);
+                        var alertDialog = builder.create();
+                        alertDialog.setTitle(decryptString(""));
+                        alertDialog.setMessage(parsedVideoInfo.getMessage());
+                        alertDialog.setOnShowListener(new VideoParseDialogListener(this, alertDialog, parsedVideoInfo));
+                        alertDialog.show();
                     }
 
                     @Override
