@@ -428,31 +428,31 @@ public static String stringDecrypt(String encrypted, int offset) {
     @Override
     public void onCreate() {
       super.onCreate();
-      TextView proportionItem1 = findViewById(R.id.menuitem1);
-      TextView proportionItem2 = findViewById(R.id.menuitem2);
-      TextView proportionItem3 = findViewById(R.id.menuitem3);
-      TextView proportionItem4 = findViewById(R.id.menuitem4);
-      TextView proportionItem5 = findViewById(R.id.menuitem5);
+      TextView centerCropItem = findViewById(R.id.menuitem1);
+      TextView scale16x9Item = findViewById(R.id.menuitem2);
+      TextView originalItem = findViewById(R.id.menuitem3);
+      TextView matchParentItem = findViewById(R.id.menuitem4);
+      TextView defaultItem = findViewById(R.id.menuitem5);
       if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
-        proportionItem1.setTextColor(Color.parseColor(stringDecrypt("",66)));
+        centerCropItem.setTextColor(Color.parseColor(stringDecrypt("",66)));
       }
       if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
-        proportionItem2.setTextColor(Color.parseColor(stringDecrypt("",66)));
+        scale16x9Item.setTextColor(Color.parseColor(stringDecrypt("",66)));
       }
       if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
-        proportionItem3.setTextColor(Color.parseColor(stringDecrypt("",66)));
+        originalItem.setTextColor(Color.parseColor(stringDecrypt("",66)));
       }
       if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
-        proportionItem4.setTextColor(Color.parseColor(stringDecrypt("",66)));
+        matchParentItem.setTextColor(Color.parseColor(stringDecrypt("",66)));
       }
       if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
-        proportionItem5.setTextColor(Color.parseColor(stringDecrypt("",66)));
+        defaultItem.setTextColor(Color.parseColor(stringDecrypt("",66)));
       }
-      findViewById(R.id.menu1).setOnClickListener(new DrawerClickListenerA(this, proportionItem1, proportionItem2, proportionItem3, proportionItem4, proportionItem5, 1));
-      findViewById(R.id.menu2).setOnClickListener(new DrawerItemClickListener(this, proportionItem2, proportionItem1, proportionItem3, proportionItem4, proportionItem5, 1));
-      findViewById(R.id.menu3).setOnClickListener(new DrawerOptionClickListener(this, proportionItem3, proportionItem2, proportionItem1, proportionItem4, proportionItem5, 1));
-      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerD(this, proportionItem4, proportionItem2, proportionItem3, proportionItem1, proportionItem5, 1));
-      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerE(this, proportionItem5, proportionItem2, proportionItem3, proportionItem4, proportionItem1, 1));
+      findViewById(R.id.menu1).setOnClickListener(new DrawerClickListenerA(this, centerCropItem, scale16x9Item, originalItem, matchParentItem, defaultItem, 1));
+      findViewById(R.id.menu2).setOnClickListener(new DrawerItemClickListener(this, scale16x9Item, centerCropItem, originalItem, matchParentItem, defaultItem, 1));
+      findViewById(R.id.menu3).setOnClickListener(new DrawerOptionClickListener(this, originalItem, scale16x9Item, centerCropItem, matchParentItem, defaultItem, 1));
+      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerD(this, matchParentItem, scale16x9Item, originalItem, centerCropItem, defaultItem, 1));
+      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerE(this, defaultItem, scale16x9Item, originalItem, matchParentItem, centerCropItem, 1));
     }
     
     public static void onScaleType0Selected(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
