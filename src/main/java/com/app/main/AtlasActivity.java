@@ -18,7 +18,7 @@ import http.HttpRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.ui.AppUtils;
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 import app.ui.ResponseCallback;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		final String url = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72)));
 		final String method = String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72)));
 		final java.util.HashMap<String, String> headers = (java.util.HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))), new TypeToken<HashMap<String, String>>(){}.getType());
-		final java.util.HashMap<String, String> data = (java.util.HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), CancelClickListener.encode(getIntent().getStringExtra(stringDecrypt("", 72)))), new TypeToken<HashMap<String, String>>(){}.getType());
+		final java.util.HashMap<String, String> data = (java.util.HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), LinkUtils.encode(getIntent().getStringExtra(stringDecrypt("", 72)))), new TypeToken<HashMap<String, String>>(){}.getType());
 		getVideoUrl(url, method, headers, data, getIntent().getStringExtra(stringDecrypt("", 72)));
 	}
 	
@@ -50,7 +50,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			HttpRequest request = new HttpRequest();
 			request.headers = headers;
 			request.params = data;
-			request.url = url + CancelClickListener.encode(videoUrl);
+			request.url = url + LinkUtils.encode(videoUrl);
 			request.build().enqueue(new AtlasPageCallback(AtlasActivity.this) {
 				@Override	
 					@SuppressLint("SimpleDateFormat")	public void onSuccess(int responseCode, final Object result) {

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class AtlasDataRunnable implements Runnable {
             // prefix is added. A null source throws here and is caught.
             data.put(
                     AtlasPostImageSizeCallback.decodeText("271c05"),
-                    CancelClickListener.buildUrl(
+                    LinkUtils.buildUrl(
                             AtlasPostImageSizeCallback.decodeText("3a071b1f")
                                     +
                                     source.replace(

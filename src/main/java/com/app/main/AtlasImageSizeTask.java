@@ -1,6 +1,6 @@
 package com.app.main;
 
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 import http.HttpRequest;
 
 public final class AtlasImageSizeTask implements Runnable {
@@ -18,7 +18,7 @@ public final class AtlasImageSizeTask implements Runnable {
         HttpRequest httpRequest = new HttpRequest();
         // One decoded substring is removed before the link is appended. The callback still gets
         // the unmodified link.
-        httpRequest.url = CancelClickListener.buildUrl(AtlasPageCallback.decryptString("3d4f5357") + this.link.replace(AtlasPageCallback.decryptString("09"), ""));
+        httpRequest.url = LinkUtils.buildUrl(AtlasPageCallback.decryptString("3d4f5357") + this.link.replace(AtlasPageCallback.decryptString("09"), ""));
         // enqueue is asynchronous, so run() returns before any response.
         httpRequest.build().enqueue(new AtlasImageSizeCallback(pageCallback, this.link));
     }

@@ -7,7 +7,7 @@ import com.app.wlrjk.databinding.ItemVideoSniffBinding;
 
 import holder.ItemHolder;
 import http.HttpRequest;
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 import task.TaskCallback;
 import util.Defaults;
 import video.TaskQueue;
@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
                 HttpRequest request = new HttpRequest();
                 // Every occurrence of the decoded fragment is stripped from the text before it is
                 // appended. The callback still receives the unmodified text.
-                request.url = CancelClickListener.buildUrl(ShortVideoActivity.stringDecrypt("44263a3e")
+                request.url = LinkUtils.buildUrl(ShortVideoActivity.stringDecrypt("44263a3e")
                         + text.replace(ShortVideoActivity.stringDecrypt("70"), ""));
                 request.build().enqueue(new ShortVideoLoadCallback(callback, text));
                 break;

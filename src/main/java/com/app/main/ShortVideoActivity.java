@@ -30,7 +30,7 @@ import json.JsonHelper;
 import com.google.gson.reflect.TypeToken;
 import app.ui.AppUtils;
 import app.ui.ResponseCallback;
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
@@ -104,7 +104,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                         String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))),
                         (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))), new TypeToken<HashMap<String, String>>() {
                         }.getType()),
-                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))).replace(stringDecrypt("", 20), CancelClickListener.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
+                        (HashMap<String, String>) JsonHelper.getGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 20))).replace(stringDecrypt("", 20), LinkUtils.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
                         }.getType())
                         , String.valueOf(binding.textInputEditText.getText()));
 
@@ -136,7 +136,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             HttpRequest request = new HttpRequest();
             request.headers = header;
             request.params = body;
-            request.url = url + CancelClickListener.encode(id);
+            request.url = url + LinkUtils.encode(id);
             request.build().enqueue(new VideoRequestCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")

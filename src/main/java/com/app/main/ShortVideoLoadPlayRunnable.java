@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 import com.app.wlrjk.databinding.ActivityShortVideoBinding;
 
 /**
@@ -35,7 +35,7 @@ public final class ShortVideoLoadPlayRunnable implements Runnable {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             binding.linear.setVisibility(View.VISIBLE);
             Toast.makeText(activity.context, ShortVideoTypeCallback.decryptString("e56823625f2951493f524832"), Toast.LENGTH_SHORT).show();
-            binding.videoview.setUrl(CancelClickListener.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a")
+            binding.videoview.setUrl(LinkUtils.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a")
                     + url.replace(ShortVideoLoadCallback.decryptString("66"), "")));
             binding.videoview.start();
             binding.button1.setOnClickListener(new SongInfoOrCopyClickListener(owner, url, 1));

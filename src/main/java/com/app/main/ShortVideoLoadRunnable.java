@@ -1,7 +1,7 @@
 package com.app.main;
 
 import http.HttpRequest;
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 
 /**
  * Checks one parsed short-video link off the main thread: asks the address ShortVideoPlayRunnable
@@ -22,7 +22,7 @@ public final class ShortVideoLoadRunnable implements Runnable {
     @Override
     public void run() {
         HttpRequest request = new HttpRequest();
-        request.url = CancelClickListener.buildUrl(ShortVideoTypeCallback.decryptString("653b2723")
+        request.url = LinkUtils.buildUrl(ShortVideoTypeCallback.decryptString("653b2723")
                 + link.replace(ShortVideoTypeCallback.decryptString("51"), ""));
         request.build().enqueue(new ShortVideoTypeCallback(owner, link));
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 
 /**
  * 视频播放任务
@@ -36,7 +36,7 @@ public final class ShortVideoPlayRunnable implements Runnable {
             Toast.makeText(listener.outer.context,
                     ShortVideoTypeCallback.decryptString("e56823625f2951493f524832"),
                     Toast.LENGTH_SHORT).show();
-            listener.outer.binding.videoview.setUrl(CancelClickListener.
+            listener.outer.binding.videoview.setUrl(LinkUtils.
                     buildUrl(ShortVideoTypeCallback.decryptString("653b2723") +
                             url.replace(ShortVideoTypeCallback.decryptString("51"), "")));
             listener.outer.binding.videoview.start();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.ResponseCallback;
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -47,9 +47,9 @@ public final class SongInfoOrCopyClickListener implements View.OnClickListener {
                     // The clipboard comes from the clicked view's context, but the toast uses the
                     // owner activity's context.
                     ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(ShortVideoLoadCallback.decryptString("59616b777c63607d78"));
-                    // The URL gets a decoded prefix and goes through CancelClickListener.buildUrl before
+                    // The URL gets a decoded prefix and goes through LinkUtils.buildUrl before
                     // copying.
-                    ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decryptString("59616b777c63607d78"), CancelClickListener.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + url));
+                    ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decryptString("59616b777c63607d78"), LinkUtils.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + url));
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(callback.owner.activity.context, ShortVideoLoadCallback.decryptString("df2f470603503e00761b017b"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {

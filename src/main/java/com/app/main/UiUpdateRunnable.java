@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import me.wcy.lrcview.LrcView;
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 
 /**
  * Kind 0 adds one atlas item to the adapter. Any other kind passes text and extra to LrcView.
@@ -20,7 +20,7 @@ public final class UiUpdateRunnable implements Runnable {
             String[] sizeArr = (String[]) extra;
             try {
                 HashMap<String, Object> mp = new HashMap<String, Object>();
-                mp.put(AtlasImageSizeCallback.decodeText("076079"), CancelClickListener.buildUrl(
+                mp.put(AtlasImageSizeCallback.decodeText("076079"), LinkUtils.buildUrl(
                         AtlasImageSizeCallback.decodeText("1a7b6763") +
                                 text.replace(
                                         AtlasImageSizeCallback.decodeText("2e"), ""

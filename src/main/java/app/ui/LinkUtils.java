@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 /**
  * 链接工具: builds a link from a prefix and a scraped path, and encodes query values.
  */
-public final class CancelClickListener {
+public final class LinkUtils {
 
 	/** Characters a link may hold as they are; everything else (spaces, non-ASCII) is percent-encoded. */
 	private static final String URL_CHARS = ":/?#[]@!$&'()*+,;=%-._~";
