@@ -57,7 +57,7 @@ public final class DownloadStarter extends ResponseCallback {
         try {
             // The target path joins the external path, the app name and the file name, and the URL
             // is also cut from the response between two markers.
-            Aria.download(context).load(AppUtils.extractBetween(response, decodeString("7e627b34"), decodeString("01"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeString("e213493f2e56")).setFilePath(ItemCallback.getExternalPath() + decodeString("24") + context.getString(R.string.app_name) + decodeString("24a313493f2e56db") + fileName).create();
+            Aria.download(context).load(AppUtils.extractBetween(response, decodeString("7e627b34"), decodeString("01"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeString("e213493f2e56")).setFilePath(FileUtils.getExternalPath() + decodeString("24") + context.getString(R.string.app_name) + decodeString("24a313493f2e56db") + fileName).create();
             Snackbar.make(rootView, decodeString("ee37603134693b0a4f20085d3139560630653d087a1a2c6c"), Snackbar.LENGTH_LONG).setAction(decodeString("ee09610d3e5b"), new DownloadClickListener(7, context)).show();
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

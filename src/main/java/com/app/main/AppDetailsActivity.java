@@ -34,7 +34,7 @@ import listeners.DownloadClickListener;
 import http.HttpRequest;
 import com.google.gson.Gson;
 import app.ui.AppUtils;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 import ui.LabelParser;
 import app.ui.ResponseCallback;
 
@@ -291,7 +291,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					.ignoreCheckPermissions()
 					.ignoreFilePathOccupy()
 					.setExtendField(getIntent().getStringExtra(stringDecrypt("", 80)))
-					.setFilePath(ItemCallback.getExternalPath() + stringDecrypt("", 80) + getString(R.string.directory) + stringDecrypt("", 80) + binding.name.getText() + stringDecrypt("", 80))
+					.setFilePath(FileUtils.getExternalPath() + stringDecrypt("", 80) + getString(R.string.directory) + stringDecrypt("", 80) + binding.name.getText() + stringDecrypt("", 80))
 					.create();
 			startActivity(new Intent(context, DownActivity.class));
 		});

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 
 /**
  * Routes a click by kind, and target must be the type that kind's branch casts to. Kind 0 queues
@@ -36,7 +36,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
                             .setExtendField(String.valueOf(
                                     ((HashMap) AtlasActivity.getImageList(owner.host)
                                             .get(i)).get(AtlasPageCallback.decryptString("20544d"))))  //下载的标签
-                            .setFilePath(ItemCallback.getExternalPath() + AtlasPageCallback.decryptString("7a") +
+                            .setFilePath(FileUtils.getExternalPath() + AtlasPageCallback.decryptString("7a") +
                                     owner.host.getString(R.string.app_name)
                                     + AtlasPageCallback.decryptString("7a992d760a3d5dfb35775f55511b")
                                     + new SimpleDateFormat(AtlasPageCallback.decryptString("1d53361353130d53")).format(new Date())

@@ -35,7 +35,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 import app.ui.AppUtils;
 
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
@@ -234,7 +234,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                             .setExtendField(
                                 getIntent().getStringExtra(BrowserActivity.stringDecrypt("", 95)))
                             .setFilePath(
-                                ItemCallback.getExternalPath()
+                                FileUtils.getExternalPath()
                                     + BrowserActivity.stringDecrypt("", 95)
                                     + getString(R.string.app_name)
                                     + BrowserActivity.stringDecrypt("", 95)

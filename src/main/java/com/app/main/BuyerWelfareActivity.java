@@ -31,7 +31,7 @@ import java.util.Objects;
 import http.HttpRequest;
 import json.JsonHelper;
 import com.google.gson.JsonSyntaxException;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 import app.ui.AppUtils;
 import app.ui.ResponseCallback;
 
@@ -84,13 +84,13 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         .format(new Date())
         + (BuyerWelfareActivity.stringDecrypt("", 19));
     if (bitmap != null) {
-      String pathName = ItemCallback.getExternalPath();
+      String pathName = FileUtils.getExternalPath();
       File folderFile = new File(pathName.concat(folder));
       if (!folderFile.exists()) {
-        ItemCallback.ensureDirectory(ItemCallback.getExternalPath().concat(folder));
+        FileUtils.ensureDirectory(FileUtils.getExternalPath().concat(folder));
       }
 
-      File dir = new File(ItemCallback.getExternalPath().concat(folder));
+      File dir = new File(FileUtils.getExternalPath().concat(folder));
       File file = new File(dir, fileName);
       FileOutputStream out = null;
       try {
@@ -134,7 +134,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     Toast.makeText(
             context,
             BuyerWelfareActivity.stringDecrypt("", 19)
-                + AppUtils.extractBetween(savedPath, ItemCallback.getExternalPath(), ""),
+                + AppUtils.extractBetween(savedPath, FileUtils.getExternalPath(), ""),
                 Toast.LENGTH_SHORT)
         .show();
   }

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 
 /**
  * The download list: every task Aria knows of, one DownAdapter row each (the row's button starts,
@@ -120,7 +120,7 @@ public class DownActivity extends AppCompatActivity implements DownloadTaskListe
         }
         String url = String.valueOf(clip.getItemAt(0).coerceToText(activity)).trim();
         Aria.download(activity).load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
-                .setFilePath(ItemCallback.getExternalPath() + File.separator + URLUtil.guessFileName(url, null, null)).create();
+                .setFilePath(FileUtils.getExternalPath() + File.separator + URLUtil.guessFileName(url, null, null)).create();
         activity.showTasks();
     }
 }

@@ -58,7 +58,7 @@ import permissions.PermissionRequest;
 import permissions.PermissionUtils;
 import com.google.android.material.shape.CornerFamily;
 import app.ui.AppUtils;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
@@ -76,10 +76,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
            public void onGranted(ArrayList grantedPermissions, boolean allGranted) {
                if (allGranted) {
                    dialog.dismiss();
-                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
-                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
-                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
-                   ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   FileUtils.ensureDirectory(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   FileUtils.ensureDirectory(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   FileUtils.ensureDirectory(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
+                   FileUtils.ensureDirectory(FileUtils.getExternalPath() + decryptText("") + getString(R.string.app_name) + decryptText(""));
                }
            }
            @Override
@@ -182,10 +182,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // 没有权限，申请权限
             showPermissionDialog();
         }else {
-            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
-            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
-            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
-            ItemCallback.ensureDirectory(ItemCallback.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            FileUtils.ensureDirectory(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            FileUtils.ensureDirectory(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            FileUtils.ensureDirectory(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
+            FileUtils.ensureDirectory(FileUtils.getExternalPath() + stringDecrypt("",36) + getString(R.string.app_name) + stringDecrypt("",36));
         }
 
         if (!TextUtils.isEmpty(Objects.toString(FirstActivity.config.get(stringDecrypt("",36)), ""))){

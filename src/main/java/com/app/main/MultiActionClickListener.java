@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.ui.LinkUtils;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 import listeners.DownloadClickListener;
 
 /**
@@ -65,7 +65,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ShortVideoActivity.VideoRequestCallback requestCallback = shortVideoLoadCallback.owner;
                 // One decoded substring is stripped from the link. The file path joins the
                 // external path, an app string and the current formatted time.
-                Aria.download(requestCallback.activity.context).load(LinkUtils.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + link.replace(ShortVideoLoadCallback.decryptString("66"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoLoadCallback.decryptString("d2214f01255d")).setFilePath(ItemCallback.getExternalPath() + ShortVideoLoadCallback.decryptString("15") + requestCallback.activity.getString(R.string.app_name) + ShortVideoLoadCallback.decryptString("15a9214f01255dd01751636f642c") + new SimpleDateFormat(ShortVideoLoadCallback.decryptString("726e0b2e6e2e306e")).format(new Date()) + ShortVideoLoadCallback.decryptString("142d732a")).create();
+                Aria.download(requestCallback.activity.context).load(LinkUtils.buildUrl(ShortVideoLoadCallback.decryptString("52726e6a") + link.replace(ShortVideoLoadCallback.decryptString("66"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoLoadCallback.decryptString("d2214f01255d")).setFilePath(FileUtils.getExternalPath() + ShortVideoLoadCallback.decryptString("15") + requestCallback.activity.getString(R.string.app_name) + ShortVideoLoadCallback.decryptString("15a9214f01255dd01751636f642c") + new SimpleDateFormat(ShortVideoLoadCallback.decryptString("726e0b2e6e2e306e")).format(new Date()) + ShortVideoLoadCallback.decryptString("142d732a")).create();
                 // The snackbar action hands the callback to DownloadClickListener with type 4.
                 Snackbar.make(requestCallback.activity.binding.getRoot(), ShortVideoLoadCallback.decryptString("df3c6b3a3f623001442b03563a325d0d3b6e360371112767"), Snackbar.LENGTH_LONG).setAction(ShortVideoLoadCallback.decryptString("df026a063550"), new DownloadClickListener(4, shortVideoLoadCallback)).show();
                 return;

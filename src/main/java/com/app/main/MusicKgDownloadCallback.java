@@ -9,7 +9,7 @@ import listeners.DownloadClickListener;
 import json.JsonHelper;
 import com.google.gson.JsonParseException;
 import app.ui.AppUtils;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 import app.ui.ResponseCallback;
 
 /**
@@ -37,7 +37,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
             MusicKgActivity activity = searchCallback.activity;
             // The saved path joins two sanitised map values and the chosen quality. The quality
             // index must lie within the range of getQualities.
-            Aria.download(activity.context).load(String.valueOf(musicInfo.get(stringDecrypt("13425c405066705d44")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("972c76001169")).setFilePath(ItemCallback.getExternalPath() + stringDecrypt("51") + activity.getString(R.string.app_name) + stringDecrypt("519c2c76001169e4") + fileNamePart(map.get(stringDecrypt("0a47474253"))) + stringDecrypt("5e5757") + fileNamePart(map.get(stringDecrypt("0d405d53584d"))) + stringDecrypt("50") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)]).create();
+            Aria.download(activity.context).load(String.valueOf(musicInfo.get(stringDecrypt("13425c405066705d44")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("972c76001169")).setFilePath(FileUtils.getExternalPath() + stringDecrypt("51") + activity.getString(R.string.app_name) + stringDecrypt("519c2c76001169e4") + fileNamePart(map.get(stringDecrypt("0a47474253"))) + stringDecrypt("5e5757") + fileNamePart(map.get(stringDecrypt("0d405d53584d"))) + stringDecrypt("50") + MusicKgActivity.getQualities(activity)[MusicKgActivity.getQualityIndex(activity)]).create();
             Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("9b085f0e0b560435701f37620e0669390f5a023745251353"), Snackbar.LENGTH_LONG);
             snackbar.setAnchorView(activity.binding.bottom);
             snackbar.setAction(stringDecrypt("9b365e320164"), new DownloadClickListener(3, this));

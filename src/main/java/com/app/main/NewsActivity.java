@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 	
@@ -109,7 +109,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 				.ignoreCheckPermissions()
 				.ignoreFilePathOccupy()
 				.setExtendField(stringDecrypt("", 30))
-				.setFilePath(ItemCallback.getExternalPath() + stringDecrypt("", 30) + getString(R.string.string) + stringDecrypt("", 30) + new SimpleDateFormat(stringDecrypt("", 30)).format(new Date()) + stringDecrypt("", 30))
+				.setFilePath(FileUtils.getExternalPath() + stringDecrypt("", 30) + getString(R.string.string) + stringDecrypt("", 30) + new SimpleDateFormat(stringDecrypt("", 30)).format(new Date()) + stringDecrypt("", 30))
 				.create();
 			
 			Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 30), Snackbar.LENGTH_LONG);

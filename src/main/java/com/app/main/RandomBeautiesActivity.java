@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.ui.AppUtils;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 import app.ui.ResponseCallback;
 
 import com.app.wlrjk.base.BaseActivity;
@@ -199,7 +199,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(stringDecrypt("", (int) 0x15))
-                    .setFilePath(ItemCallback.getExternalPath() + stringDecrypt("", (int) 0x15) + getString(R.string.app_name) + stringDecrypt("", (int) 0x15) + (new SimpleDateFormat(stringDecrypt("", (int) 0x15))).format(new Date()) + stringDecrypt("", (int) 0x15))
+                    .setFilePath(FileUtils.getExternalPath() + stringDecrypt("", (int) 0x15) + getString(R.string.app_name) + stringDecrypt("", (int) 0x15) + (new SimpleDateFormat(stringDecrypt("", (int) 0x15))).format(new Date()) + stringDecrypt("", (int) 0x15))
                     .create();
             Snackbar.make(binding.getRoot(), stringDecrypt("", (int) 0x15), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", (int) 0x15), new com.app.movie.activity.DownloadClickDispatcher(3, this)).show();    
         }

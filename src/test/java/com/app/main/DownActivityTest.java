@@ -35,7 +35,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 
 /**
  * J34 downloads: files offered by a page in the browser are queued with Aria, listed by DownActivity
@@ -70,7 +70,7 @@ public class DownActivityTest {
 		String base = "http://127.0.0.1:" + server.getLocalPort() + "/";
 		ActivityController<DownActivity> screen = null;
 		try {
-			ShadowStatFs.registerStats(new File(ItemCallback.getExternalPath()).getParent(), 1024, 1024, 1024); // free space Aria checks (the hidden folder names are empty)
+			ShadowStatFs.registerStats(new File(FileUtils.getExternalPath()).getParent(), 1024, 1024, 1024); // free space Aria checks (the hidden folder names are empty)
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("", base);
 			BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
 			WebView web = browser.mAgentWeb.getWebCreator().getWebView();

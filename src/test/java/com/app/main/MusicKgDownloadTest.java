@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 
 import app.ui.AppUtils;
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 import json.JsonHelper;
 
 /** J29: the download reply's file URL (key from the callback's own decoder) is fetched to the path the code builds. */
@@ -34,9 +34,9 @@ public class MusicKgDownloadTest {
 		try {
 			MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
 			AppUtils.showLoadingDialog(activity);
-			ShadowStatFs.registerStats(ItemCallback.getExternalPath(), 1024, 1024, 1024); // free space Aria checks
+			ShadowStatFs.registerStats(FileUtils.getExternalPath(), 1024, 1024, 1024); // free space Aria checks
 			// the folder MainActivity creates at start (its names are hidden there; these come from the callback's decoder)
-			new File(ItemCallback.getExternalPath() + MusicKgDownloadCallback.stringDecrypt("51") + activity.getString(R.string.app_name) + MusicKgDownloadCallback.stringDecrypt("519c2c76001169e4")).mkdirs();
+			new File(FileUtils.getExternalPath() + MusicKgDownloadCallback.stringDecrypt("51") + activity.getString(R.string.app_name) + MusicKgDownloadCallback.stringDecrypt("519c2c76001169e4")).mkdirs();
 			String url = "http://127.0.0.1:" + server.getLocalPort() + "/song.mp3";
 			HashMap<String, Object> reply = new HashMap<>();
 			reply.put(MusicKgDownloadCallback.stringDecrypt("13425c405066705d44"), url);

@@ -11,7 +11,7 @@ import com.app.main.RandomBeautiesActivity;
 import com.app.main.ShortVideoActivity;
 import com.arialyy.aria.core.Aria;
 
-import app.ui.ItemCallback;
+import app.ui.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +52,7 @@ public final class DownloadClickDispatcher implements View.OnClickListener {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasPostPageCallback.decryptString("292039"))))
-                            .setFilePath(ItemCallback.getExternalPath() + AtlasPostPageCallback.decryptString("73") + atlas.host.getString(2131755063) + AtlasPostPageCallback.decryptString("73ed59027e49298f41032b21256f") + new SimpleDateFormat(AtlasPostPageCallback.decryptString("1427426727677927")).format(new Date()) + i + AtlasPostPageCallback.decryptString("7279392e"))
+                            .setFilePath(FileUtils.getExternalPath() + AtlasPostPageCallback.decryptString("73") + atlas.host.getString(2131755063) + AtlasPostPageCallback.decryptString("73ed59027e49298f41032b21256f") + new SimpleDateFormat(AtlasPostPageCallback.decryptString("1427426727677927")).format(new Date()) + i + AtlasPostPageCallback.decryptString("7279392e"))
                             .create();
                 }
                 // DownActivity opens even when the list was empty and nothing was queued.

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class ItemCallback {
+public final class FileUtils {
 
 	public static void ensureDirectory(String path) {
 		// The result of mkdirs is ignored, so a failure to create the directory goes unreported.
