@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Every check is forwarded to the platform default X509TrustManager, so chains it rejects are
  * rejected here too.
  */
-public final class TrustAllManager implements X509TrustManager
+public final class PlatformTrustManager implements X509TrustManager
 {
 	// certificate checks are delegated to the platform's default trust manager
 	private static X509TrustManager platformManager() throws CertificateException {
