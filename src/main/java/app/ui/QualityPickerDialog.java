@@ -92,7 +92,7 @@ public final class QualityPickerDialog extends ResponseCallback {
             // The choice at index 0 starts out checked, and the click listener receives the keys
             // and the original list.
             // With no choices nothing is checked, so confirming sends no request.
-            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(decodeString("8d5837675104"), new ItemClickListener(this, context, items_str_key, url, items, rootView)).setNegativeButton(decodeString("8c6e1d74543a"), null).setSingleChoiceItems(quality, quality.length > 0 ? 0 : -1, null).create();
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(decodeString("8d5837675104"), new QualityChoiceListener(this, context, items_str_key, url, items, rootView)).setNegativeButton(decodeString("8c6e1d74543a"), null).setSingleChoiceItems(quality, quality.length > 0 ? 0 : -1, null).create();
             dialog.setTitle(decodeString("8072285f5818456d0d6b6926"));
             dialog.show();
             // The window size is set after show(), because AlertDialog lays out its window when
