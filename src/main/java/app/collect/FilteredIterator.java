@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * Iterator over the elements of unfiltered that the predicate accepts; it looks one accepted
  * element ahead, so remove is not supported.
  */
-public final class FilteredIterator<T> extends TransformedIterator<T> {
+public final class FilteredIterator<T> extends ReadOnlyIterator<T> {
 
 	public final Iterator<T> unfiltered;
 	public final Predicate<? super T> predicate;

@@ -11,7 +11,7 @@ import java.util.NoSuchElementException;
  * Read-only list iterator over positions 0 to size; each element comes from transform at its
  * position.
  */
-public abstract class TransformedListIterator<E> extends TransformedIterator<Object> implements ListIterator<Object> {
+public abstract class TransformedListIterator<E> extends ReadOnlyIterator<Object> implements ListIterator<Object> {
 
 	public final int size;
 	public int index;

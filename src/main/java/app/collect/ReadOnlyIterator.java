@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * Read-only iterator: subclasses supply hasNext and next, remove always throws.
  */
-public abstract class TransformedIterator<T> implements Iterator<T> {
+public abstract class ReadOnlyIterator<T> implements Iterator<T> {
 
 	@Deprecated
 	@DoNotCall("Always throws UnsupportedOperationException")
