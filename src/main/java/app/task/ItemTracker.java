@@ -17,13 +17,13 @@ public class ItemTracker {
 
     /** One tracked item; done is set once it has been removed. */
     public static class PendingItem {
-        public final ItemTracker this$0;
+        public final ItemTracker tracker;
         public final Object key;
         public final Callback callback;
         public boolean done;
 
         public PendingItem(ItemTracker tracker, Object key, Callback callback) {
-            this.this$0 = tracker;
+            this.tracker = tracker;
             this.key = key;
             this.callback = callback;
         }

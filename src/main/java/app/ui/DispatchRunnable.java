@@ -29,9 +29,9 @@ public final class DispatchRunnable implements Runnable {
 	public final void run() {
 		switch (num) {
 			case 0: {
-				FourFragment$1 f1 = (FourFragment$1)obj;
+				FourFragment$1 callback = (FourFragment$1)obj;
 				AppUtils.loadingDialog.dismiss();
-				FourFragment fragment = f1.this$0;
+				FourFragment fragment = callback.this$0;
 				FragmentActivity activity = fragment.context;
 				String prefix;
 				try {
@@ -63,18 +63,18 @@ public final class DispatchRunnable implements Runnable {
 				// removal before the item leaves resultList.
 				if(!item.done) {
 					if(item.callback != null) item.callback.onRemoved(item.key);
-					item.this$0.resultList.remove(item);
+					item.tracker.resultList.remove(item);
 					item.done = true;
 				}
 				break;
 			}
 			// Any num other than 0 or 1 lands here.
 			default: {
-				PopupHolder h = (PopupHolder)obj;
-				boolean showing = h.popup.isPopupShowing();
-				h.update(showing);
+				PopupHolder holder = (PopupHolder)obj;
+				boolean showing = holder.popup.isPopupShowing();
+				holder.update(showing);
 				// update runs while the field still holds the previous state.
-				h.showing = showing;
+				holder.showing = showing;
 				break;
 			}
 		}
