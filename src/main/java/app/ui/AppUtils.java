@@ -53,14 +53,14 @@ public final class AppUtils {
      */
     public static void fetchVideoInfo(@NonNull final Context context, @NonNull final String url, @NonNull final CoordinatorLayout rootView) {
         AppUtils.showLoadingDialog(context);
-        app.ui.QualityPickerDialog myfunction = new QualityPickerDialog(context, url, rootView);
+        app.ui.QualityPickerDialog picker = new QualityPickerDialog(context, url, rootView);
         HttpRequest httpRequest = new HttpRequest();
         // The request goes to a fixed encoded base with the raw URL appended. The response is
         // handled by QualityPickerDialog, which also dismisses the loading dialog.
         httpRequest.url = decodeString("6d1f0307004a1603411b05190910121b54461d011b424e0e42411b0519094e5d121b45531c4e4f071314085c4401141e0502504e1f0e1b5c4c0e144d") + url;
         // The header value is the system WebView's default user agent.
         httpRequest.addHeader(decodeString("502515145c6f25010819"), WebSettings.getDefaultUserAgent(context));
-        httpRequest.build().enqueue(myfunction);
+        httpRequest.build().enqueue(picker);
     }
 
     /**
@@ -90,21 +90,21 @@ public final class AppUtils {
      * @param context context
      * @param view    View
      * @param leftTop 左上圆角
-     * @param rultTop 右上圆角
+     * @param rightTop 右上圆角
      * @param leftBottom 左下圆角
      * @param rightBottom 右下圆角
      */
-    public static void setCornerRadii(@NonNull Context context, @NonNull final MaterialCardView view, int leftTop, int rultTop, int leftBottom, int rightBottom) {
-        ShapeAppearanceModel sapm = view.getShapeAppearanceModel();
+    public static void setCornerRadii(@NonNull Context context, @NonNull final MaterialCardView view, int leftTop, int rightTop, int leftBottom, int rightBottom) {
+        ShapeAppearanceModel model = view.getShapeAppearanceModel();
         // The builder starts from the view's current model, so corner settings change while its
         // other shape settings carry over.
-        ShapeAppearanceModel.Builder fCATmp = sapm.toBuilder();
-        fCATmp.setTopLeftCorner(CornerFamily.ROUNDED, dpToPx(context, leftTop));
-        fCATmp.setTopRightCorner(CornerFamily.ROUNDED, dpToPx(context, rultTop));
-        fCATmp.setBottomLeftCorner(CornerFamily.ROUNDED, dpToPx(context, leftBottom));
-        fCATmp.setBottomRightCorner(CornerFamily.ROUNDED, dpToPx(context, rightBottom));
-        ShapeAppearanceModel fCA = fCATmp.build();
-        view.setShapeAppearanceModel(fCA);
+        ShapeAppearanceModel.Builder builder = model.toBuilder();
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, dpToPx(context, leftTop));
+        builder.setTopRightCorner(CornerFamily.ROUNDED, dpToPx(context, rightTop));
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, dpToPx(context, leftBottom));
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, dpToPx(context, rightBottom));
+        ShapeAppearanceModel rounded = builder.build();
+        view.setShapeAppearanceModel(rounded);
     }
 
     /**

@@ -17,10 +17,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 	
 	public final String name;
 	
-	public DialogShowListener(AlertDialog a, Context c, String bundleName) {
-		dialog = a;
-		context = c;
-		name = bundleName;
+	public DialogShowListener(AlertDialog dialog, Context context, String name) {
+		this.dialog = dialog;
+		this.context = context;
+		this.name = name;
 	}
 	
 	@Override
