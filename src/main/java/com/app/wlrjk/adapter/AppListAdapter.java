@@ -19,44 +19,44 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
-    public AppListAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public AppListAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemAppListBinding.class;
     }
 
     @Override
-    public int getItemViewType(int i, HashMap<String, Object> hashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i2, ArrayList<HashMap<String, Object>> arrayList) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemAppListBinding itemAppListBinding = (ItemAppListBinding) viewBinding;
-        itemAppListBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("", 63))).replace(stringDecrypt("", 63), ""));
-        itemAppListBinding.size.setText((CharSequence) hashMap.get(stringDecrypt("", 63)));
+        itemAppListBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 63))).replace(stringDecrypt("", 63), ""));
+        itemAppListBinding.size.setText((CharSequence) item.get(stringDecrypt("", 63)));
         RequestBuilder requestBuilder;
-        if (!String.valueOf(hashMap.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
-            itemAppListBinding.content.setText(String.valueOf(hashMap.get(stringDecrypt("", 63))));
-            if (String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
-                requestBuilder = ImageLoader.withFadeTransition(300, true, (RequestBuilder) Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 63)))).fitCenter());
+        if (!String.valueOf(item.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
+            itemAppListBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 63))));
+            if (String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
+                requestBuilder = ImageLoader.withFadeTransition(300, true, (RequestBuilder) Glide.with(this.context).load(String.valueOf(item.get(stringDecrypt("", 63)))).fitCenter());
             } else {
-                requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200));
+                requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + item.get(stringDecrypt("", 63))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200));
             }
         } else {
-            requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + hashMap.get(stringDecrypt("", 63))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200));
+            requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + item.get(stringDecrypt("", 63))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200));
         }
         requestBuilder.into(itemAppListBinding.imageview1);
-        if (String.valueOf(hashMap.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63)) && !String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
-            Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 63)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(itemAppListBinding.imageview1);
+        if (String.valueOf(item.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63)) && !String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
+            Glide.with(this.context).load(String.valueOf(item.get(stringDecrypt("", 63)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(itemAppListBinding.imageview1);
             itemAppListBinding.st.setVisibility(0);
             itemAppListBinding.st.text = stringDecrypt("", 63);
             itemAppListBinding.st.postInvalidate();
             itemAppListBinding.st.setFillColor(ContextCompat.getColor(this.context, 2131034736));
-        } else if (!String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63)) && !String.valueOf(hashMap.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
+        } else if (!String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63)) && !String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
             itemAppListBinding.st.setVisibility(8);
         } else {
             itemAppListBinding.st.setVisibility(0);

@@ -14,25 +14,25 @@ import java.util.HashMap;
 import app.ui.AppUtils;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
-    public AudioSniffAdapter(ArrayList<HashMap<String, Object>> arrayList) {
-        super(arrayList);
+    public AudioSniffAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
-    public int getItemViewType(int i, HashMap<String, Object> hashMap) {
-        return i;
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int i) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemAudioSniffBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i2, ArrayList<HashMap<String, Object>> arrayList) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemAudioSniffBinding itemAudioSniffBinding = (ItemAudioSniffBinding) viewBinding;
-        itemAudioSniffBinding.name.setText(URLUtil.guessFileName(String.valueOf(hashMap.get(stringDecrypt("", 32))), null, null));
-        itemAudioSniffBinding.content.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(hashMap.get(stringDecrypt("", 32))).replace(stringDecrypt("", 32), stringDecrypt("", 32))))));
+        itemAudioSniffBinding.name.setText(URLUtil.guessFileName(String.valueOf(item.get(stringDecrypt("", 32))), null, null));
+        itemAudioSniffBinding.content.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 32))).replace(stringDecrypt("", 32), stringDecrypt("", 32))))));
     }
 
     public static String stringDecrypt(String str, int i) {

@@ -29,11 +29,11 @@ import banner.BannerItem;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return com.app.main.R.layout.item_container_bannerimage;
     }
 
-    private static void lambda$bindData$0(BannerItem item, View view) {
+    private static void openItem(BannerItem item, View view) {
         if (String.valueOf(item.type).equals(stringDecrypt("", 106))) {
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 106), String.valueOf(item.title));
@@ -52,7 +52,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     }
 
     @Override
-    public void bindData(BaseViewHolder<BannerItem> baseViewHolder, BannerItem item, int i, int i2) {
+    public void bindData(BaseViewHolder<BannerItem> baseViewHolder, BannerItem item, int position, int pageSize) {
         MaterialCardView materialCardView = (MaterialCardView) baseViewHolder.findViewById(com.app.main.R.id.mcv);
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.findViewById(com.app.main.R.id.image);
         TextView textView = (AppCompatTextView) baseViewHolder.findViewById(R.id.title);
@@ -87,6 +87,6 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     }
 
     public static void onBannerClick(BannerItem item, View view) {
-        lambda$bindData$0(item, view);
+        openItem(item, view);
     }
 }

@@ -68,7 +68,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override
-    public int getItemViewType(int position, AbsEntity datas) {
+    public int getItemViewType(int position, AbsEntity entity) {
         return 0;
     }
 
@@ -78,8 +78,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override
-    public void onBindView(ViewBinding holder, AbsEntity data, int position, int getItemCount, ArrayList<AbsEntity> datas) {
-        handleProgress(holder, data);
+    public void onBindView(ViewBinding binding, AbsEntity entity, int position, int itemCount, ArrayList<AbsEntity> list) {
+        handleProgress(binding, entity);
     }
 
     @SuppressLint({"", "NotifyDataSetChanged", "ResourceAsColor"})
@@ -88,7 +88,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         var status = "";
         long len = entity.getFileSize();
         long current = entity.getCurrentProgress();
-        int pro = (len == 0) ? 0 : (int) (current * 100 / len);
+        int progress = (len == 0) ? 0 : (int) (current * 100 / len);
         int state = entity.getState();
         holder.progressBar.setVisibility(View.VISIBLE);
         if (state == 3) {
@@ -113,7 +113,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             });
         }
         holder.button.setText(status);
-        holder.progressBar.setProgress(pro);
+        holder.progressBar.setProgress(progress);
         try {
             if (entity.getStr().equals(stringDecrypt("", 92))) {
                 holder.imageview1.setPadding(AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 14), AppUtils.dpToPx(context, 14),  AppUtils.dpToPx(context, 14));
@@ -147,7 +147,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             holder.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             holder.speed.setVisibility(View.VISIBLE);
         } else {
-            holder.fileSize.setText(covertCurrentSize(current) + stringDecrypt("", 92) + CommonUtil.formatFileSize(len));
+            holder.fileSize.setText(formatCurrentSize(current) + stringDecrypt("", 92) + CommonUtil.formatFileSize(len));
             holder.speed.setVisibility(View.INVISIBLE);
         }
         holder.cardview.setOnLongClickListener(v -> {
@@ -176,7 +176,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         });
     }
 
-    private String covertCurrentSize(long size) {
+    private String formatCurrentSize(long size) {
         if (size < 0) {
             return stringDecrypt("", 92);
         }

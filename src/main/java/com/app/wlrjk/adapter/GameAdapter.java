@@ -17,12 +17,12 @@ import java.util.HashMap;
 
 public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public GameAdapter(ArrayList<HashMap<String, Object>> arr1) {
-        super(arr1);
+    public GameAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> data) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 
@@ -32,15 +32,15 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding holder, HashMap<String, Object> data, int position, int getItemCount, ArrayList<HashMap<String, Object>> datas) {
-        var _holder = (ItemZbhzOneBinding) holder;
-        _holder.position.setVisibility(View.GONE);
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
+        var binding = (ItemZbhzOneBinding) viewBinding;
+        binding.position.setVisibility(View.GONE);
 
         ImageLoader.display(300, true, Glide.with(context)
-                .load(data.get(GameAdapter.stringDecrypt("", 70)) + "").fitCenter().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
-                .into(_holder.image);
+                .load(item.get(GameAdapter.stringDecrypt("", 70)) + "").fitCenter().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE))
+                .into(binding.image);
 
-        _holder.text.setText(data.get(GameAdapter.stringDecrypt("", 70)) + "");
+        binding.text.setText(item.get(GameAdapter.stringDecrypt("", 70)) + "");
     }
 
     public static String stringDecrypt(String p_encryptedText, int p_asciiShift) {

@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public HcWallAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public HcWallAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
@@ -25,12 +25,12 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemImageBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemImageBinding _binding = (ItemImageBinding) binding;
         ImageLoader.applyOptions(300, true, Glide.with(context).load(item.get(stringDecrypt("", 111))).fitCenter().priority(Priority.IMMEDIATE)).into(_binding.image);

@@ -16,8 +16,8 @@ import java.util.HashMap;
 
 public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public HlxAppAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public HlxAppAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
@@ -26,13 +26,13 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemImageVxatBinding.class;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemImageVxatBinding _binding = (ItemImageVxatBinding) binding;
         ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 101)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(_binding.image);

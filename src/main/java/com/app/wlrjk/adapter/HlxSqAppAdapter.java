@@ -16,8 +16,8 @@ import java.util.HashMap;
 
 public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public HlxSqAppAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public HlxSqAppAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
@@ -26,13 +26,13 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemMusicOneBinding.class;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemMusicOneBinding _binding = (ItemMusicOneBinding) binding;
         _binding.song.setText(String.valueOf(item.get(stringDecrypt("", 33))));

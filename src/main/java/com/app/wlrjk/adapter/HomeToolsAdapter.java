@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public HomeToolsAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public HomeToolsAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
@@ -25,12 +25,12 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemHomeToolsBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemHomeToolsBinding _binding = (ItemHomeToolsBinding) binding;
         ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 72)))).fitCenter().priority(Priority.IMMEDIATE)).into(_binding.imageview1);

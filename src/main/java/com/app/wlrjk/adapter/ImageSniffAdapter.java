@@ -18,8 +18,8 @@ import app.ui.AppUtils;
 
 public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public ImageSniffAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public ImageSniffAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemImageSniffBinding.class;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemImageSniffBinding _binding = (ItemImageSniffBinding) binding;
         ImageLoader.applyOptions(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 80)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(_binding.image);

@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public InformListAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public InformListAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
@@ -25,12 +25,12 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemInformBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemInformBinding _binding = (ItemInformBinding) binding;
         _binding.name.setText(String.valueOf(item.get(stringDecrypt("", 20))));

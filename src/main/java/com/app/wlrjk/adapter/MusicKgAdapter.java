@@ -21,8 +21,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
     private OnMoreClickListener onMoreClickListener;
 
-    public MusicKgAdapter(ArrayList<HashMap<String, Object>> _data) {
-        super(_data);
+    public MusicKgAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @Override
@@ -31,13 +31,13 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int position) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
         return ItemMusicBangListBinding.class;
     }
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int getitemcount, ArrayList<HashMap<String, Object>> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> data) {
 
         final ItemMusicBangListBinding _binding = (ItemMusicBangListBinding) binding;
         _binding.name.setText(String.valueOf(item.get(stringDecrypt("", 121))));

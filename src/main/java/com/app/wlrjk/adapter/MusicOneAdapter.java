@@ -13,15 +13,15 @@ import java.util.HashMap;
 public class MusicOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int index, HashMap<String, Object> data) {
+    public int getItemViewType(int index, HashMap<String, Object> item) {
         return index;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemMusicOneBinding binding = (ItemMusicOneBinding) viewBinding;
-        binding.song.setText(String.valueOf(data.get(MusicOneAdapter.stringDecrypt("", 20))));
-        binding.singer.setText(String.valueOf(data.get(MusicOneAdapter.stringDecrypt("", 20))));
+        binding.song.setText(String.valueOf(item.get(MusicOneAdapter.stringDecrypt("", 20))));
+        binding.singer.setText(String.valueOf(item.get(MusicOneAdapter.stringDecrypt("", 20))));
     }
 
     @Override
@@ -29,8 +29,8 @@ public class MusicOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemMusicOneBinding.class;
     }
 
-    public MusicOneAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public MusicOneAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     // Decodes an encoded string constant; returns an empty string if decoding fails.

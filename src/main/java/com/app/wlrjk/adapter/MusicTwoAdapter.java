@@ -20,19 +20,19 @@ import com.google.gson.Gson;
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int index, HashMap<String, Object> data) {
+    public int getItemViewType(int index, HashMap<String, Object> item) {
         return index;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) viewBinding;
-        binding.name.setText(String.valueOf(data.get(MusicTwoAdapter.stringDecrypt("", 112))));
+        binding.name.setText(String.valueOf(item.get(MusicTwoAdapter.stringDecrypt("", 112))));
         // Round-trips the value through JSON to read it as a list of strings
-        ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(data.get(MusicTwoAdapter.stringDecrypt("", 112))), new TypeToken<ArrayList<String>>() {
+        ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(item.get(MusicTwoAdapter.stringDecrypt("", 112))), new TypeToken<ArrayList<String>>() {
         }.getType());
         binding.content.setText(Arrays.toString(arrayList.toArray(new String[0])));
-        ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(data.get(MusicTwoAdapter.stringDecrypt("", 112)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(item.get(MusicTwoAdapter.stringDecrypt("", 112)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemMusicTwoBinding.class;
     }
 
-    public MusicTwoAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public MusicTwoAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     // Decodes an encoded string constant; returns an empty string if decoding fails.

@@ -23,27 +23,27 @@ import app.ui.AppUtils;
 public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int index, HashMap<String, Object> data) {
+    public int getItemViewType(int index, HashMap<String, Object> item) {
         return index;
     }
 
     @SuppressLint("")
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemShortVideoBinding binding = (ItemShortVideoBinding) viewBinding;
-        binding.name.setText(String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72))));
-        binding.size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72))).replace(ShortVideoAdapter.stringDecrypt("", 72), ShortVideoAdapter.stringDecrypt("", 72))))));
-        if (String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72))).contains(ShortVideoAdapter.stringDecrypt("", 72))) {
+        binding.name.setText(String.valueOf(item.get(ShortVideoAdapter.stringDecrypt("", 72))));
+        binding.size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(item.get(ShortVideoAdapter.stringDecrypt("", 72))).replace(ShortVideoAdapter.stringDecrypt("", 72), ShortVideoAdapter.stringDecrypt("", 72))))));
+        if (String.valueOf(item.get(ShortVideoAdapter.stringDecrypt("", 72))).contains(ShortVideoAdapter.stringDecrypt("", 72))) {
             binding.content.setText(ShortVideoAdapter.stringDecrypt("", 72));
             binding.playCard.setVisibility(View.INVISIBLE);
-            ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            ImageLoader.display(300, true, Glide.with(context).load(String.valueOf(item.get(ShortVideoAdapter.stringDecrypt("", 72)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
-        if (String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72))).contains(ShortVideoAdapter.stringDecrypt("", 72))) {
+        if (String.valueOf(item.get(ShortVideoAdapter.stringDecrypt("", 72))).contains(ShortVideoAdapter.stringDecrypt("", 72))) {
             binding.content.setText(ShortVideoAdapter.stringDecrypt("", 72));
             binding.playCard.setVisibility(View.VISIBLE);
             // Extract the video frame off the main thread, then show it on the UI thread
             Runnable r = () -> {
-                Bitmap bitmap = AppUtils.getVideoFrame(String.valueOf(data.get(ShortVideoAdapter.stringDecrypt("", 72))));
+                Bitmap bitmap = AppUtils.getVideoFrame(String.valueOf(item.get(ShortVideoAdapter.stringDecrypt("", 72))));
                 ((Activity) context).runOnUiThread(() -> binding.image.setImageBitmap(bitmap));
             };
             Executors.newCachedThreadPool().execute(r);
@@ -55,8 +55,8 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemShortVideoBinding.class;
     }
 
-    public ShortVideoAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public ShortVideoAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     // Decodes an encoded string constant; returns an empty string if decoding fails.

@@ -16,17 +16,17 @@ import java.util.HashMap;
 public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int index, HashMap<String, Object> data) {
+    public int getItemViewType(int index, HashMap<String, Object> item) {
         return index;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
         ImageLoader.display(
                 300,
                 true,
-                Glide.with(context).load(StickerAdapter.stringDecrypt("", 110) + data.get(StickerAdapter.stringDecrypt("", 110))).fitCenter().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(StickerAdapter.stringDecrypt("", 110))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(StickerAdapter.stringDecrypt("", 110)))))).priority(Priority.IMMEDIATE)
+                Glide.with(context).load(StickerAdapter.stringDecrypt("", 110) + item.get(StickerAdapter.stringDecrypt("", 110))).fitCenter().override((int) Math.round(Double.parseDouble(String.valueOf(item.get(StickerAdapter.stringDecrypt("", 110))))), (int) Math.round(Double.parseDouble(String.valueOf(item.get(StickerAdapter.stringDecrypt("", 110)))))).priority(Priority.IMMEDIATE)
         ).into(binding.image);
     }
 
@@ -35,8 +35,8 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemImageBinding.class;
     }
 
-    public StickerAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public StickerAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     // Decodes an encoded string constant; returns an empty string if decoding fails.

@@ -18,16 +18,16 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected;
 
     @Override
-    public int getItemViewType(int index, HashMap<String, Object> data) {
+    public int getItemViewType(int index, HashMap<String, Object> item) {
         return index;
     }
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
-        binding.name.setText(String.valueOf(data.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
-        binding.content.setText(String.valueOf(data.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
+        binding.name.setText(String.valueOf(item.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
+        binding.content.setText(String.valueOf(item.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
         binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903335, 2131034176));
         binding.name.setTextColor(MaterialColors.getColor(context, 2130903313, 2131034172));
         binding.content.setTextColor(MaterialColors.getColor(context, 2130903313, 2131034172));
@@ -38,8 +38,8 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemSwitchListBinding.class;
     }
 
-    public SwitchListAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public SwitchListAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -21,19 +21,19 @@ import java.util.HashMap;
 public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int index, HashMap<String, Object> data) {
+    public int getItemViewType(int index, HashMap<String, Object> item) {
         return index;
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void onBindView(
-        ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list
+        ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list
     ) {
         ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
-        ImageLoader.display(300, true, Glide.with(this.context).load(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5)))).fitCenter().priority(Priority.IMMEDIATE)).into(binding.image);
-        binding.name.setText(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5))));
-        binding.content.setText(String.valueOf(data.get(TaskAdapter.stringDecrypt("", 5))));
+        ImageLoader.display(300, true, Glide.with(this.context).load(String.valueOf(item.get(TaskAdapter.stringDecrypt("", 5)))).fitCenter().priority(Priority.IMMEDIATE)).into(binding.image);
+        binding.name.setText(String.valueOf(item.get(TaskAdapter.stringDecrypt("", 5))));
+        binding.content.setText(String.valueOf(item.get(TaskAdapter.stringDecrypt("", 5))));
     }
 
     @Override
@@ -41,8 +41,8 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemTaskBinding.class;
     }
 
-    public TaskAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public TaskAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     // Decodes an encoded string constant; returns an empty string if decoding fails.

@@ -18,21 +18,21 @@ import java.util.HashMap;
 public class ToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
-    public int getItemViewType(int index, HashMap<String, Object> data) {
+    public int getItemViewType(int index, HashMap<String, Object> item) {
         return index;
     }
 
     @SuppressLint("")
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int index, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemHomeOneToolBinding binding = (ItemHomeOneToolBinding) viewBinding;
-        binding.name.setText(String.valueOf(data.get(ToolAdapter.stringDecrypt("", 125))));
-        binding.content.setText(String.valueOf(data.get(ToolAdapter.stringDecrypt("", 125))));
-        binding.icon.setImageDrawable(((Drawable) data.get(ToolAdapter.stringDecrypt("", 125))));
+        binding.name.setText(String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))));
+        binding.content.setText(String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))));
+        binding.icon.setImageDrawable(((Drawable) item.get(ToolAdapter.stringDecrypt("", 125))));
         View musicBack = binding.musicBack;
         // The stored value holds the two gradient colors separated by a delimiter
-        String startColor = String.valueOf(data.get(ToolAdapter.stringDecrypt("", 125))).split(ToolAdapter.stringDecrypt("", 125))[0];
-        String endColor = String.valueOf(data.get(ToolAdapter.stringDecrypt("", 125))).split(ToolAdapter.stringDecrypt("", 125))[1];
+        String startColor = String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))).split(ToolAdapter.stringDecrypt("", 125))[0];
+        String endColor = String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))).split(ToolAdapter.stringDecrypt("", 125))[1];
         musicBack.setBackground(new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}));
     }
 
@@ -41,8 +41,8 @@ public class ToolAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemHomeOneToolBinding.class;
     }
 
-    public ToolAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public ToolAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
 
     // Decodes an encoded string constant; returns an empty string if decoding fails.

@@ -24,15 +24,15 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
-        binding.title.setText(String.valueOf(stringObjectHashMap.get(stringDecrypt("",24))));
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("",24)))).fitCenter().priority(Priority.IMMEDIATE);
+        binding.title.setText(String.valueOf(item.get(stringDecrypt("",24))));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",24)))).fitCenter().priority(Priority.IMMEDIATE);
         ImageLoader.applyTransition(300, true, requestBuilder).into(binding.image);
     }
 

@@ -32,24 +32,24 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return position;
     }
 
     @SuppressLint("CheckResult")
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemVideoSniffBinding binding = (ItemVideoSniffBinding) viewBinding;
-        Runnable thumbnailTask = () -> invokeBindThumbnail(stringObjectHashMap, binding);
+        Runnable thumbnailTask = () -> loadThumbnail(item, binding);
         Executors.newCachedThreadPool().execute(thumbnailTask);
-        binding.name.setText(String.valueOf(stringObjectHashMap.get(stringDecrypt("",90))));
+        binding.name.setText(String.valueOf(item.get(stringDecrypt("",90))));
         binding.content.setText(stringDecrypt("",90));
-        binding.size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(stringObjectHashMap.get(stringDecrypt("",90))).replace(stringDecrypt("",90), stringDecrypt("",90))))));
+        binding.size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("",90))).replace(stringDecrypt("",90), stringDecrypt("",90))))));
     }
 
-    private void invokeBindThumbnail(HashMap<String, Object> stringObjectHashMap, ItemVideoSniffBinding binding) {
-        final Bitmap[] bitmap = {AppUtils.getVideoFrame(String.valueOf(stringObjectHashMap.get(stringDecrypt("",90))))};
+    private void loadThumbnail(HashMap<String, Object> item, ItemVideoSniffBinding binding) {
+        final Bitmap[] bitmap = {AppUtils.getVideoFrame(String.valueOf(item.get(stringDecrypt("",90))))};
         ((Activity)context).runOnUiThread(() -> setThumbnail(binding, bitmap[0]));
     }
 

@@ -25,19 +25,19 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return position;
     }
 
     @SuppressLint("CheckResult")
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, final int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, final int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(stringObjectHashMap.get(stringDecrypt("",78)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",78)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         ImageLoader.applyTransition(300, true, requestBuilder).into(binding.image);
-        binding.name.setText(HtmlCompat.fromHtml(String.valueOf(stringObjectHashMap.get(stringDecrypt("",78))), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        binding.content.setText(HtmlCompat.fromHtml(String.valueOf(stringObjectHashMap.get(stringDecrypt("",78))),HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.name.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("",78))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("",78))),HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 
     public VxatAppAdapter(ArrayList<HashMap<String, Object>> data) {

@@ -23,14 +23,14 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return position;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemWallOneBinding binding = (ItemWallOneBinding) viewBinding;
-        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(stringObjectHashMap.get(stringDecrypt("",89)) + stringDecrypt("",89)).set(LoadOptions.KEY, new LoadListener()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(item.get(stringDecrypt("",89)) + stringDecrypt("",89)).set(LoadOptions.KEY, new LoadListener()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public WallOneAdapter(ArrayList<HashMap<String, Object>> data) {

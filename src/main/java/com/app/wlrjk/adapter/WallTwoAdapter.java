@@ -23,14 +23,14 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> stringObjectHashMap) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return position;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemWallTwoBinding binding = (ItemWallTwoBinding) viewBinding;
-        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(stringObjectHashMap.get(stringDecrypt("",41)) + stringDecrypt("",41)).set(LoadOptions.KEY, new LoadListener()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(item.get(stringDecrypt("",41)) + stringDecrypt("",41)).set(LoadOptions.KEY, new LoadListener()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public WallTwoAdapter(ArrayList<HashMap<String, Object>> data) {
