@@ -1,5 +1,6 @@
 package com.app.wlrjk.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -52,14 +53,14 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         requestBuilder.into(itemAppListBinding.imageview1);
         if (String.valueOf(item.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63)) && !String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
             Glide.with(this.context).load(String.valueOf(item.get(stringDecrypt("", 63)))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(itemAppListBinding.imageview1);
-            itemAppListBinding.st.setVisibility(0);
+            itemAppListBinding.st.setVisibility(View.VISIBLE);
             itemAppListBinding.st.text = stringDecrypt("", 63);
             itemAppListBinding.st.postInvalidate();
             itemAppListBinding.st.setFillColor(ContextCompat.getColor(this.context, 2131034736));
         } else if (!String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63)) && !String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
-            itemAppListBinding.st.setVisibility(8);
+            itemAppListBinding.st.setVisibility(View.GONE);
         } else {
-            itemAppListBinding.st.setVisibility(0);
+            itemAppListBinding.st.setVisibility(View.VISIBLE);
             itemAppListBinding.st.text = stringDecrypt("", 63);
             itemAppListBinding.st.postInvalidate();
             itemAppListBinding.st.setFillColor(ContextCompat.getColor(this.context, 2131034175));

@@ -23,6 +23,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -56,13 +58,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             return;
         }
         int type = entity.getTaskType();
-        if (type == 1 || type == 7) {
+        if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
             Aria.download(context).load(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
-        } else if (type == 3) {
+        } else if (type == ITaskWrapper.D_FTP) {
             Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
-        } else if (type == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
         }
     }
@@ -91,16 +93,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         int progress = (len == 0) ? 0 : (int) (current * 100 / len);
         int state = entity.getState();
         holder.progressBar.setVisibility(View.VISIBLE);
-        if (state == 3) {
+        if (state == IEntity.STATE_WAIT) {
             status = stringDecrypt("", 92);
-        } else if (state == -1 || state == 0) {
+        } else if (state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL) {
             status = stringDecrypt("", 92);
-        } else if (state == 2) {
+        } else if (state == IEntity.STATE_STOP) {
             status = stringDecrypt("", 92);
-        } else if (state == 5 || state == 6
-                || state == 4) {
+        } else if (state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE
+                || state == IEntity.STATE_RUNNING) {
             status = stringDecrypt("", 92);
-        } else if (state == 1) {
+        } else if (state == IEntity.STATE_COMPLETE) {
             // finished: show a full bar and add the file to the media store
             status = stringDecrypt("", 92);
             holder.progressBar.setProgress(100);
@@ -197,7 +199,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(final AbsEntity entity) {
-        if(entity.getState() == 7) {
+        if(entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             reindex();
             notifyDataSetChanged();
@@ -257,37 +259,37 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             return;
         }
         int type = entity.getTaskType();
-        if (type == 1 || type == 7) {
+        if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
             Aria.download(context).load(entity.getId()).ignoreCheckPermissions().stop();
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().stop();
-        } else if (type == 3) {
+        } else if (type == ITaskWrapper.D_FTP) {
             Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().stop();
-        } else if (type == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().stop();
         }
     }
 
     private void resume(AbsEntity entity) {
         int type = entity.getTaskType();
-        if (type == 1 || type == 7) {
+        if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
             Aria.download(context).load(entity.getId()).ignoreCheckPermissions().resume(true);
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().resume(true);
-        } else if (type == 3) {
+        } else if (type == ITaskWrapper.D_FTP) {
             Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().resume(true);
-        } else if (type == 4) {
+        } else if (type == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().resume(true);
         }
     }
 
     private void start(AbsEntity entity) {
         int type = entity.getTaskType();
-        if (type == 1 || type == 7) {
+        if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
             Aria.download(context).load(entity.getKey()).ignoreCheckPermissions().create();
-        } else if (type == 2) {
+        } else if (type == ITaskWrapper.DG_HTTP) {
             Aria.download(context).loadGroup(((DownloadGroupEntity)entity).getUrls()).ignoreCheckPermissions().create();
-        } else if (type == 3) {
+        } else if (type == ITaskWrapper.D_FTP) {
             Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions().create();
         }
     }
@@ -305,21 +307,21 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             var entity = this.entity;
             var state = entity.getState();
             switch (state) {
-                case 3, -1, 0, 2, 5, 6 -> {
+                case IEntity.STATE_WAIT, IEntity.STATE_OTHER, IEntity.STATE_FAIL, IEntity.STATE_STOP, IEntity.STATE_PRE, IEntity.STATE_POST_PRE -> {
                 if (entity.getId() < 0) {
                     start(entity);
                 } else {
                     resume(entity);
                 }
             }
-                case 4 -> stop(entity);
-                case 1 -> {
+                case IEntity.STATE_RUNNING -> stop(entity);
+                case IEntity.STATE_COMPLETE -> {
                     var context = DownAdapter.this.context;
                     var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
                     try {
                         File file = new File(fileUrl);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(context, context.getPackageName() + AppUtils.decodeString(""), file);
                         } else {
                             uri = Uri.fromFile(file);
