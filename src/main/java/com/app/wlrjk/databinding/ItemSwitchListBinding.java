@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.main.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class ItemSwitchListBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class ItemSwitchListBinding implements ViewBinding {
     @NonNull
     public static ItemSwitchListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427481, parent, false);
+        View root = inflater.inflate(R.layout.item_switch_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +68,7 @@ public final class ItemSwitchListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231145;
+            id = R.id.name;
             AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.main.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class ItemTaskBinding implements ViewBinding {
@@ -58,7 +58,7 @@ public final class ItemTaskBinding implements ViewBinding {
     @NonNull
     public static ItemTaskBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427482, parent, false);
+        View root = inflater.inflate(R.layout.item_task, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,7 +77,7 @@ public final class ItemTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231012;
+            id = R.id.icon_card;
             MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
             if (iconCard == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class ItemTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231145;
+            id = R.id.name;
             AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.main.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class ItemVideoSniffBinding implements ViewBinding {
@@ -68,7 +68,7 @@ public final class ItemVideoSniffBinding implements ViewBinding {
     @NonNull
     public static ItemVideoSniffBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427483, parent, false);
+        View root = inflater.inflate(R.layout.item_video_sniff, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,7 +87,7 @@ public final class ItemVideoSniffBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231012;
+            id = R.id.icon_card;
             MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
             if (iconCard == null) {
                 break missingId;
@@ -99,19 +99,19 @@ public final class ItemVideoSniffBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231145;
+            id = R.id.name;
             AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = 2131231197;
+            id = R.id.play_card;
             MaterialCardView playCard = ViewBindings.findChildViewById(rootView, id);
             if (playCard == null) {
                 break missingId;
             }
 
-            id = 2131231288;
+            id = R.id.size;
             AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
             if (size == null) {
                 break missingId;

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.main.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class ItemWallOneBinding implements ViewBinding {
@@ -44,7 +44,7 @@ public final class ItemWallOneBinding implements ViewBinding {
     @NonNull
     public static ItemWallOneBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427484, parent, false);
+        View root = inflater.inflate(R.layout.item_wall_one, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.main.R;
 import com.google.android.material.card.MaterialCardView;
 
 public final class ItemZbhzOneBinding implements ViewBinding {
@@ -54,7 +54,7 @@ public final class ItemZbhzOneBinding implements ViewBinding {
     @NonNull
     public static ItemZbhzOneBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131427486, parent, false);
+        View root = inflater.inflate(R.layout.item_zbhz_one, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +65,7 @@ public final class ItemZbhzOneBinding implements ViewBinding {
     public static ItemZbhzOneBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131230853;
+            id = R.id.card_view;
             MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
@@ -83,7 +83,7 @@ public final class ItemZbhzOneBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = androidx.media.R.id.text;
+            id = R.id.text;
             AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
