@@ -53,7 +53,7 @@ public final class AppUtils {
      */
     public static void fetchVideoInfo(@NonNull final Context context, @NonNull final String url, @NonNull final CoordinatorLayout rootView) {
         AppUtils.showLoadingDialog(context);
-        app.ui.QualityPickerDialog picker = new QualityPickerDialog(context, url, rootView);
+        QualityPickerDialog picker = new QualityPickerDialog(context, url, rootView);
         HttpRequest httpRequest = new HttpRequest();
         // The request goes to a fixed encoded base with the raw URL appended. The response is
         // handled by QualityPickerDialog, which also dismisses the loading dialog.
@@ -237,13 +237,13 @@ public final class AppUtils {
         loadingDialog.setView(v);
         loadingDialog.show();
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(decodeString("261003030303030303"))));
-        WindowManager.LayoutParams lp = ((AlertDialog) loadingDialog).getWindow().getAttributes();
+        WindowManager.LayoutParams lp = loadingDialog.getWindow().getAttributes();
         // Both sides use the screen width, so the dialog is square. Example: 1080 / 5 * 3 = 648
         // px.
         lp.width = context.getResources().getDisplayMetrics().widthPixels / 5 * 3;
         lp.height = context.getResources().getDisplayMetrics().widthPixels / 5 * 3;
         lp.dimAmount = 0.6f;
-        ((AlertDialog) loadingDialog).getWindow().setAttributes(lp);
+        loadingDialog.getWindow().setAttributes(lp);
         loadingDialog.getWindow().setWindowAnimations(R.style.subtleAnimations);
     }
 

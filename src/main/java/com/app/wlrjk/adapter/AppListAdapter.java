@@ -43,7 +43,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (!String.valueOf(item.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
             itemAppListBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 63))));
             if (String.valueOf(item.get(stringDecrypt("", 63))).contains(stringDecrypt("", 63))) {
-                requestBuilder = ImageLoader.withFadeTransition(300, true, (RequestBuilder) Glide.with(this.context).load(String.valueOf(item.get(stringDecrypt("", 63)))).fitCenter());
+                requestBuilder = ImageLoader.withFadeTransition(300, true, Glide.with(this.context).load(String.valueOf(item.get(stringDecrypt("", 63)))).fitCenter());
             } else {
                 requestBuilder = Glide.with(this.context).load(stringDecrypt("", 63) + item.get(stringDecrypt("", 63))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200));
             }

@@ -17,7 +17,6 @@ import com.app.main.BrowserActivity;
 import com.app.main.ActionClickListener;
 import com.app.movie.activity.ImageLoader;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
@@ -58,7 +57,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         TextView textView = (AppCompatTextView) baseViewHolder.findViewById(R.id.title);
         // Picks the request manager of the fragment or activity that hosts the image view.
         RequestManager requestManager = Glide.with(appCompatImageView);
-        ((RequestBuilder) requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).transition(ImageLoader.crossFade(300, true)).into(appCompatImageView);
+        requestManager.load(item.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(ImageLoader.crossFade(300, true)).into(appCompatImageView);
         textView.setText(item.title);
         materialCardView.setOnClickListener(new ActionClickListener(4, item));
     }

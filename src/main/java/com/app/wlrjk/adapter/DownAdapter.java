@@ -304,7 +304,6 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
         @Override
         public final void onClick(View v) {
-            var entity = this.entity;
             var state = entity.getState();
             switch (state) {
                 case IEntity.STATE_WAIT, IEntity.STATE_OTHER, IEntity.STATE_FAIL, IEntity.STATE_STOP, IEntity.STATE_PRE, IEntity.STATE_POST_PRE -> {
@@ -316,7 +315,6 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             }
                 case IEntity.STATE_RUNNING -> stop(entity);
                 case IEntity.STATE_COMPLETE -> {
-                    var context = DownAdapter.this.context;
                     var fileUrl = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
                     try {
                         File file = new File(fileUrl);

@@ -26,8 +26,8 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int index, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
-        binding.name.setText(String.valueOf(item.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
-        binding.content.setText(String.valueOf(item.get(com.app.wlrjk.adapter.SwitchListAdapter.stringDecrypt("", 120))));
+        binding.name.setText(String.valueOf(item.get(stringDecrypt("", 120))));
+        binding.content.setText(String.valueOf(item.get(stringDecrypt("", 120))));
         binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903335, 2131034176));
         binding.name.setTextColor(MaterialColors.getColor(context, 2130903313, 2131034172));
         binding.content.setTextColor(MaterialColors.getColor(context, 2130903313, 2131034172));

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -29,11 +28,10 @@ public class ToolAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))));
         binding.content.setText(String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))));
         binding.icon.setImageDrawable(((Drawable) item.get(ToolAdapter.stringDecrypt("", 125))));
-        View musicBack = binding.musicBack;
         // The stored value holds the two gradient colors separated by a delimiter
         String startColor = String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))).split(ToolAdapter.stringDecrypt("", 125))[0];
         String endColor = String.valueOf(item.get(ToolAdapter.stringDecrypt("", 125))).split(ToolAdapter.stringDecrypt("", 125))[1];
-        musicBack.setBackground(new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}));
+        binding.musicBack.setBackground(new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}));
     }
 
     @Override

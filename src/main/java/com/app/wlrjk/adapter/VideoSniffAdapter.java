@@ -49,8 +49,8 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void loadThumbnail(HashMap<String, Object> item, ItemVideoSniffBinding binding) {
-        final Bitmap[] bitmap = {AppUtils.getVideoFrame(String.valueOf(item.get(stringDecrypt("",90))))};
-        ((Activity)context).runOnUiThread(() -> setThumbnail(binding, bitmap[0]));
+        Bitmap bitmap = AppUtils.getVideoFrame(String.valueOf(item.get(stringDecrypt("",90))));
+        ((Activity)context).runOnUiThread(() -> setThumbnail(binding, bitmap));
     }
 
     // Decodes a hex-encoded string obfuscated with a chained XOR.
