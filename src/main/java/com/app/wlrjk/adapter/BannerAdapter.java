@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media.R;
 
 import com.app.main.BrowserActivity;
 import com.app.main.ActionClickListener;
+import com.app.main.R;
 import com.app.movie.activity.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
