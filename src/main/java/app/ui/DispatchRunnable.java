@@ -11,25 +11,25 @@ import com.app.feed.fragment.FourFragment;
 import com.app.feed.fragment.FourFragment$1;
 
 /**
- * Runs one of three actions chosen by num. obj must have the type that case casts to, or a
+ * Runs one of three actions chosen by action. target must have the type that case casts to, or a
  * ClassCastException follows.
  */
 public final class DispatchRunnable implements Runnable {
 
-	public final int num;
+	public final int action;
 	
-	public final Object obj;
+	public final Object target;
 	
-	public DispatchRunnable(int num, Object obj) {
-		this.num = num;
-		this.obj = obj;
+	public DispatchRunnable(int action, Object target) {
+		this.action = action;
+		this.target = target;
 	}
 	
 	@Override
 	public final void run() {
-		switch (num) {
+		switch (action) {
 			case 0: {
-				FourFragment$1 callback = (FourFragment$1)obj;
+				FourFragment$1 callback = (FourFragment$1)target;
 				AppUtils.loadingDialog.dismiss();
 				FourFragment fragment = callback.this$0;
 				FragmentActivity activity = fragment.context;
@@ -58,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
 				break;
 			}
 			case 1: {
-				ItemTracker.PendingItem item = (ItemTracker.PendingItem)obj;
+				ItemTracker.PendingItem item = (ItemTracker.PendingItem)target;
 				// done stops a second run from notifying or removing again. The callback hears of
 				// removal before the item leaves resultList.
 				if(!item.done) {
@@ -68,9 +68,9 @@ public final class DispatchRunnable implements Runnable {
 				}
 				break;
 			}
-			// Any num other than 0 or 1 lands here.
+			// Any action other than 0 or 1 lands here.
 			default: {
-				PopupHolder holder = (PopupHolder)obj;
+				PopupHolder holder = (PopupHolder)target;
 				boolean showing = holder.popup.isPopupShowing();
 				holder.update(showing);
 				// update runs while the field still holds the previous state.
