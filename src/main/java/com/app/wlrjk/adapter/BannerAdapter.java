@@ -41,10 +41,10 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
             return;
         }
         try {
-            Intent intent2 = new Intent();
-            intent2.setAction(stringDecrypt("", 106));
-            intent2.setData(Uri.parse(item.url));
-            view.getContext().startActivity(intent2);
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 106));
+            intent.setData(Uri.parse(item.url));
+            view.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
