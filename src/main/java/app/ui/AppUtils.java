@@ -201,7 +201,7 @@ public final class AppUtils {
     @NonNull
     public static String formatFileSize(long size) {
         DecimalFormat df = new DecimalFormat(decodeString("260e1d03"));
-        String str;
+        String formatted;
 
         // Zero returns its own text before the unit checks. Negative sizes fall into the first
         // branch.
@@ -209,16 +209,16 @@ public final class AppUtils {
             return decodeString("3571");
         }
         if (size < 1024) {
-            str = df.format((double) size) + decodeString("47");
+            formatted = df.format((double) size) + decodeString("47");
         } else if (size < 1048576) {
-            str = df.format((double) size / 1024) + decodeString("4e0a");
+            formatted = df.format((double) size / 1024) + decodeString("4e0a");
         } else if (size < 1073741824) {
-            str = df.format((double) size / 1048576) + decodeString("480c");
+            formatted = df.format((double) size / 1048576) + decodeString("480c");
         } else {
-            str = df.format((double) size / 1073741824) + decodeString("4206");
+            formatted = df.format((double) size / 1073741824) + decodeString("4206");
         }
 
-        return str;
+        return formatted;
     }
 
     @MainThread

@@ -35,21 +35,21 @@ public final class StringTable {
 	public static String lookupValue(String key) {
 		// This default is returned when there is no separator, the suffix is empty, or no entry
 		// matches.
-		String s = decrypt("025b5b");
-		int idx = key.lastIndexOf(decrypt("06"));
-		if (idx < 0) return s;
+		String value = decrypt("025b5b");
+		int index = key.lastIndexOf(decrypt("06"));
+		if (index < 0) return value;
 		// The suffix keeps the separator and is lowercased in the default locale, so table keys
 		// must include the separator in lowercase.
-		key = key.substring(idx, key.length()).toLowerCase();
-		if (key == null || "".equals(key)) {return s;}
+		key = key.substring(index, key.length()).toLowerCase();
+		if (key == null || "".equals(key)) {return value;}
 		for (int i = 0; i < stringTable.length; i++) {
 			// The loop does not stop at a match, so a later duplicate key overrides an earlier
 			// one.
 			if (key.equals(stringTable[i][0])) {
-				s = stringTable[i][1];
+				value = stringTable[i][1];
 			}
 		}
-		return s;
+		return value;
 	}
 
 	/**
