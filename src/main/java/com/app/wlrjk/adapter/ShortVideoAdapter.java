@@ -42,11 +42,11 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.content.setText(ShortVideoAdapter.stringDecrypt("", 72));
             binding.playCard.setVisibility(View.VISIBLE);
             // Extract the video frame off the main thread, then show it on the UI thread
-            Runnable r = () -> {
+            Runnable frameTask = () -> {
                 Bitmap bitmap = AppUtils.getVideoFrame(String.valueOf(item.get(ShortVideoAdapter.stringDecrypt("", 72))));
                 ((Activity) context).runOnUiThread(() -> binding.image.setImageBitmap(bitmap));
             };
-            Executors.newCachedThreadPool().execute(r);
+            Executors.newCachedThreadPool().execute(frameTask);
         }
     }
 
