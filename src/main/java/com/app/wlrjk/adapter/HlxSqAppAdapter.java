@@ -37,8 +37,7 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         final ItemMusicOneBinding _binding = (ItemMusicOneBinding) binding;
         _binding.song.setText(String.valueOf(item.get(stringDecrypt("", 33))));
         Date localDate = new Date(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 33))))));
-        String dateFormat = stringDecrypt("", 33);
-        DateFormat df = new SimpleDateFormat(dateFormat);
+        DateFormat df = new SimpleDateFormat(stringDecrypt("", 33));
         _binding.singer.setText(df.format(localDate));
     }
 
