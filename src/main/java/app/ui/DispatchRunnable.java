@@ -8,7 +8,7 @@ import app.popup.PopupHolder;
 import app.task.ItemTracker;
 
 import com.app.feed.fragment.FourFragment;
-import com.app.feed.fragment.FourFragment$1;
+import com.app.feed.fragment.ClearCacheTask;
 
 /**
  * Runs one of three actions chosen by action. target must have the type that case casts to, or a
@@ -29,9 +29,9 @@ public final class DispatchRunnable implements Runnable {
 	public final void run() {
 		switch (action) {
 			case 0: {
-				FourFragment$1 callback = (FourFragment$1)target;
+				ClearCacheTask callback = (ClearCacheTask)target;
 				AppUtils.loadingDialog.dismiss();
-				FourFragment fragment = callback.this$0;
+				FourFragment fragment = callback.fragment;
 				FragmentActivity activity = fragment.context;
 				String prefix;
 				try {

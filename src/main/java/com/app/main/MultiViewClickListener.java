@@ -22,7 +22,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
                 MusicKgActivity.onViewClick((MusicKgActivity) target, view);
                 return;
             case 3:
-                FourFragment.startDownloadTask((FourFragment) target, view);
+                FourFragment.clearCache((FourFragment) target, view);
                 return;
             // Any kind above 3 lands here, so target must then be a ThreeFragment.
             default:

@@ -14,7 +14,7 @@ public final class SwitchLinkSettingsClickListener implements View.OnClickListen
 
     // 0: BrowserActivity.showSwitchLayout
     // 1: opens the link stored in FirstActivity.config
-    // default: FourFragment.openItemOne
+    // default: FourFragment.openSettings
 
     @Override
     public final void onClick(View view) {
@@ -41,7 +41,7 @@ public final class SwitchLinkSettingsClickListener implements View.OnClickListen
                 break;
             }
             default:
-                FourFragment.openItemOne((FourFragment) target, view);
+                FourFragment.openSettings((FourFragment) target, view);
                 break;
         }
     }

@@ -46,7 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());
                 break;
             }
-            case 2: FourFragment.onListClick((FourFragment) target, v); break;
+            case 2: FourFragment.openDownloads((FourFragment) target, v); break;
             case 3: OneFragment.onViewClick((OneFragment) target, v); break;
             // Any kind above 3 treats target as a PasswordState.
             default: {

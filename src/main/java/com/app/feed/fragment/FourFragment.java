@@ -19,7 +19,7 @@ import app.ui.AppUtils;
 import permissions.PermissionUtils;
 
 /**
- * The "me" tab, MainActivity's fourth page: share the app, clear the cache (FourFragment$1, then
+ * The "me" tab, MainActivity's fourth page: share the app, clear the cache (ClearCacheTask, then
  * app.ui.DispatchRunnable 0), the download list, the app's system settings page. The click routers
  * the code names (SwitchLinkSettingsClickListener default, ViewClickListener 2, DialogOrClickListener 2,
  * DialogClickDispatcher default, MultiViewClickListener 3) call the statics below.
@@ -46,12 +46,12 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     }
 
     // the app's system settings page
-    public static void openItemOne(FourFragment fragment, View view) {
+    public static void openSettings(FourFragment fragment, View view) {
         fragment.startActivity(PermissionUtils.getSettingsIntent(fragment.requireActivity(), null));
     }
 
     // the download list
-    public static void onListClick(FourFragment fragment, View view) {
+    public static void openDownloads(FourFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.context, DownActivity.class));
     }
 
@@ -68,8 +68,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     }
 
     // clears the cache off the main thread behind the loading dialog
-    public static void startDownloadTask(FourFragment fragment, View view) {
+    public static void clearCache(FourFragment fragment, View view) {
         AppUtils.showLoadingDialog(fragment.context);
-        new Thread(new FourFragment$1(fragment)).start();
+        new Thread(new ClearCacheTask(fragment)).start();
     }
 }

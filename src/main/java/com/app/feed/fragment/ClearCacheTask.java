@@ -6,22 +6,22 @@ import app.ui.AppUtils;
 import app.ui.DispatchRunnable;
 
 /**
- * The "me" tab's cache-clearing task (FourFragment.startDownloadTask runs it off the main thread):
+ * The "me" tab's cache-clearing task (FourFragment.clearCache runs it off the main thread):
  * deletes the app's cache files, keeps the size freed as the fragment's text, then hands itself to
  * app.ui.DispatchRunnable (0) on the main thread, which closes the loading dialog and shows the text.
  */
-public final class FourFragment$1 implements Runnable {
+public final class ClearCacheTask implements Runnable {
 
-    public final FourFragment this$0;
+    public final FourFragment fragment;
 
-    public FourFragment$1(FourFragment fragment) {
-        this.this$0 = fragment;
+    public ClearCacheTask(FourFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        this$0.text = AppUtils.formatFileSize(delete(this$0.context.getCacheDir()));
-        this$0.context.runOnUiThread(new DispatchRunnable(0, this));
+        fragment.text = AppUtils.formatFileSize(delete(fragment.context.getCacheDir()));
+        fragment.context.runOnUiThread(new DispatchRunnable(0, this));
     }
 
     // deletes what the directory holds (not the directory itself), returning the bytes freed
