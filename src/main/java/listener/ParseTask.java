@@ -1,7 +1,7 @@
 package listener;
 
 import com.app.feed.fragment.GameFragment;
-import com.app.feed.fragment.GameFragment$2;
+import com.app.feed.fragment.GameRefreshCallback;
 import com.app.main.GameListSetupTask;
 import com.app.wlrjk.databinding.FragmentMovieBinding;
 
@@ -16,11 +16,11 @@ import app.ui.AppUtils;
  * thread (GameListSetupTask).
  */
 public final class ParseTask implements Runnable {
-    public final GameFragment$2 callback;
+    public final GameRefreshCallback callback;
     public final String html;
     public final FragmentMovieBinding binding;
 
-    public ParseTask(GameFragment$2 callback, String html, FragmentMovieBinding binding) {
+    public ParseTask(GameRefreshCallback callback, String html, FragmentMovieBinding binding) {
         this.callback = callback;
         this.html = html;
         this.binding = binding;
@@ -32,14 +32,14 @@ public final class ParseTask implements Runnable {
         ArrayList<HashMap<String, Object>> listmap = GameFragment.getListMap(callback.fragment);
         try {
             listmap.clear();
-            String res = AppUtils.extractBetween(html, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt(""));
-            String result1 = AppUtils.extractBetween(res, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt(""));
-            for (String s : result1.split(GameFragment$2.stringDecrypt(""))) {
+            String res = AppUtils.extractBetween(html, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt(""));
+            String result1 = AppUtils.extractBetween(res, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt(""));
+            for (String s : result1.split(GameRefreshCallback.stringDecrypt(""))) {
                 HashMap<String, Object> map = new HashMap<>();
-                map.put(GameFragment$2.stringDecrypt(""), AppUtils.extractBetween(s, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")));
-                map.put(GameFragment$2.stringDecrypt(""), AppUtils.extractBetween(AppUtils.extractBetween(s,
-                        GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")), GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")).replace(GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")));
-                map.put(GameFragment$2.stringDecrypt(""), AppUtils.extractBetween(AppUtils.extractBetween(s, GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")), GameFragment$2.stringDecrypt(""), GameFragment$2.stringDecrypt("")));
+                map.put(GameRefreshCallback.stringDecrypt(""), AppUtils.extractBetween(s, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt("")));
+                map.put(GameRefreshCallback.stringDecrypt(""), AppUtils.extractBetween(AppUtils.extractBetween(s,
+                        GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt("")), GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt("")).replace(GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt("")));
+                map.put(GameRefreshCallback.stringDecrypt(""), AppUtils.extractBetween(AppUtils.extractBetween(s, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt("")), GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt("")));
                 listmap.add(map);
             }
             callback.fragment.requireActivity().runOnUiThread(new GameListSetupTask(1, callback, binding));

@@ -8,11 +8,11 @@ import com.app.wlrjk.adapter.GameAdapter;
 import com.app.wlrjk.base.BaseAdapter;
 import com.app.wlrjk.databinding.FragmentMovieBinding;
 import com.app.feed.fragment.GameFragment;
-import com.app.feed.fragment.GameFragment$2;
+import com.app.feed.fragment.GameRefreshCallback;
 
 /**
  * Type 0 parses a String result on GameSearchActivity. Any other type builds the game grid and
- * needs a GameFragment$2 target and a FragmentMovieBinding argument.
+ * needs a GameRefreshCallback target and a FragmentMovieBinding argument.
  */
 public final class GameListSetupTask implements Runnable {
     public final Object target;
@@ -35,10 +35,10 @@ public final class GameListSetupTask implements Runnable {
                 GameSearchActivity.parseResults((GameSearchActivity) receiver, (String) value);
                 return;
             default:
-                GameFragment$2 gameFragment$2 = (GameFragment$2) receiver;
+                GameRefreshCallback refreshCallback = (GameRefreshCallback) receiver;
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) value;
-                BaseAdapter gameAdapter = new GameAdapter(GameFragment.getListMap(gameFragment$2.fragment));
-                gameAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(3, gameFragment$2));
+                BaseAdapter gameAdapter = new GameAdapter(GameFragment.getListMap(refreshCallback.fragment));
+                gameAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(3, refreshCallback));
                 // The transition must begin before the layout manager and adapter change, so that
                 // those changes are animated. Begun after them, nothing would animate.
                 TransitionManager.beginDelayedTransition(fragmentMovieBinding.rv, new AutoTransition());

@@ -3,7 +3,7 @@ package androidx.core.view.inputmethod;
 import android.content.Intent;
 import android.view.View;
 
-import com.app.feed.fragment.GameFragment$2;
+import com.app.feed.fragment.GameRefreshCallback;
 import com.app.main.GameBrowserActivity;
 import com.app.main.GameSearchActivity;
 import com.app.wlrjk.base.BaseAdapter;
@@ -27,9 +27,9 @@ public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListene
     public void onItemClick(View view, HashMap<String, Object> item, int position) {
         switch (kind) {
             case 3: {
-                GameFragment$2 callback = (GameFragment$2) target;
+                GameRefreshCallback callback = (GameRefreshCallback) target;
                 Intent intent = new Intent(callback.fragment.requireContext(), GameBrowserActivity.class);
-                intent.putExtra(GameSearchActivity.stringDecrypt("", 100), GameFragment$2.stringDecrypt("") + item.get(GameFragment$2.stringDecrypt("")));
+                intent.putExtra(GameSearchActivity.stringDecrypt("", 100), GameRefreshCallback.stringDecrypt("") + item.get(GameRefreshCallback.stringDecrypt("")));
                 callback.fragment.startActivity(intent);
                 break;
             }

@@ -53,7 +53,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 			httpRequest.url = url.replace(stringDecrypt("", 0x1A), String.valueOf(pageIndex));
 			httpRequest.addHeader(stringDecrypt("", 0x1A), stringDecrypt("", 0x1A));
 			httpRequest.addHeader(stringDecrypt("", 0x1A), stringDecrypt("", 0x1A));
-			httpRequest.build().enqueue(new GameFragment$2(this, binding, executorService));
+			httpRequest.build().enqueue(new GameRefreshCallback(this, binding, executorService));
 		});
 	}
 	

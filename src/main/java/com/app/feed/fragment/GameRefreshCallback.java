@@ -7,12 +7,12 @@ import app.ui.ResponseCallback;
 
 import java.util.concurrent.ExecutorService;
 
-public final class GameFragment$2 extends ResponseCallback {
+public final class GameRefreshCallback extends ResponseCallback {
     public final GameFragment fragment;
     public final FragmentMovieBinding binding;
     public final java.util.concurrent.ExecutorService service;
     
-    public GameFragment$2(GameFragment fragment,FragmentMovieBinding binding,ExecutorService service) {
+    public GameRefreshCallback(GameFragment fragment,FragmentMovieBinding binding,ExecutorService service) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
