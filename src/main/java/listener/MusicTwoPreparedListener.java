@@ -20,7 +20,7 @@ public final class MusicTwoPreparedListener implements MediaPlayer.OnPreparedLis
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        MusicTwoFragment fragment = callback.listener.fragment;
+        MusicTwoFragment fragment = callback.target.fragment;
         Slider slider = fragment.getSeekBar();
         slider.setValueFrom(0);
         slider.setValueTo(mediaPlayer.getDuration());

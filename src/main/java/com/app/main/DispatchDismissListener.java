@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.feed.fragment.MusicTwoDialogCallback;
 import com.app.feed.fragment.MusicTwoFragment;
-import com.app.feed.fragment.MusicTwoFragment$3;
+import com.app.feed.fragment.MusicTwoSheetTarget;
 
 /**
  * Type 0 forwards to MusicKgActivity. Any other type needs a MusicTwoDialogCallback target.
@@ -27,11 +27,11 @@ public final class DispatchDismissListener implements DialogInterface.OnDismissL
                 MusicKgActivity.onDialogDismiss((MusicKgActivity) receiver, dialogInterface);
                 return;
             default:
-                final MusicTwoFragment$3 musicTwoFragment$3 = ((MusicTwoDialogCallback) receiver).listener;
+                final MusicTwoSheetTarget sheetTarget = ((MusicTwoDialogCallback) receiver).target;
                 // Resetting the player and removing the pending runnable stops both playback and
                 // queued updates once the dialog closes.
-                MusicTwoFragment.getMediaPlayer(musicTwoFragment$3.fragment).reset();
-                MusicTwoFragment musicTwoFragment = musicTwoFragment$3.fragment;
+                MusicTwoFragment.getMediaPlayer(sheetTarget.fragment).reset();
+                MusicTwoFragment musicTwoFragment = sheetTarget.fragment;
                 MusicTwoFragment.getHandler(musicTwoFragment).removeCallbacks(MusicTwoFragment.getRunnable(musicTwoFragment));
                 return;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.app.music.activity.MusicActivity;
-import com.app.music.fragment.PlayListFragment$2;
+import com.app.music.fragment.PlayListClickTarget;
 import com.app.wlrjk.base.BaseAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -49,11 +49,11 @@ public final class LanzouFolderListener implements OnRefreshListener, VideoFrame
 
     @Override
     public final void onItemClick(View itemView, HashMap data, int position) {
-        PlayListFragment$2 callback = (PlayListFragment$2) owner;
+        PlayListClickTarget callback = (PlayListClickTarget) owner;
         HashMap map = (HashMap) data;
         // Page 0 is selected before the list loads. A missing "id" is passed on as the text
         // "null".
-        Fragment fragment = callback.this$0;
+        Fragment fragment = callback.fragment;
         ((MusicActivity) fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
         ((MusicActivity) fragment.requireActivity()).musicListFragment.getMusicList(String.valueOf(map.get("id")));
     }

@@ -47,7 +47,7 @@ public final class MultiCallbackListener implements FolderSelectListener, BaseAd
     @Override
     public final String getFormattedValue(float value) {
         // The int cast truncates toward zero, e.g. 12.9 becomes 12 before formatting.
-        return MusicTwoFragment.formatTimeOf(((MusicTwoDialogCallback) this.target).listener.fragment, (int) value);
+        return MusicTwoFragment.formatTimeOf(((MusicTwoDialogCallback) this.target).target.fragment, (int) value);
     }
 
     @Override

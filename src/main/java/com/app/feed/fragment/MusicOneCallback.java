@@ -9,11 +9,11 @@ import app.ui.ResponseCallback;
  * Parses three nested levels of the response and hands the innermost map to the fragment.
  */
 public final class MusicOneCallback extends ResponseCallback {
-    public final MusicOneFragment$4 source;
+    public final MusicOnePlayTarget target;
 
-    public MusicOneCallback(MusicOneFragment$4 listener) {
+    public MusicOneCallback(MusicOnePlayTarget target) {
         super(1);
-        this.source = listener;
+        this.target = target;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class MusicOneCallback extends ResponseCallback {
             // throws a NullPointerException that the catch absorbs.
             HashMap<String, Object> map2 = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map1.get(decodeHex("681e0e0e"))), new MapTypeToken10().getType());
             HashMap<String, Object> map3 = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map2.get(decodeHex("7f071a12151c1312"))), new MapTypeToken3().getType());
-            source.fragment.setPlayInfo(map3);
+            target.fragment.setPlayInfo(map3);
         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

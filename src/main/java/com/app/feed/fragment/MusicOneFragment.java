@@ -92,7 +92,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicTwoBinding> {
         HttpRequest request = new HttpRequest();
         request.url = MusicOneAdapter.stringDecrypt("", 20);
         request.addParam(MusicOneAdapter.stringDecrypt("", 20), String.valueOf(map.get(MusicOneAdapter.stringDecrypt("", 20))));
-        request.build().enqueue(new MusicOneCallback(new MusicOneFragment$4(this)));
+        request.build().enqueue(new MusicOneCallback(new MusicOnePlayTarget(this)));
     }
 
     /** Called by MusicOneCallback with the song's play info: closes the loading dialog and plays the song. */

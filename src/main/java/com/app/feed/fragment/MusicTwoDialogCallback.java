@@ -23,12 +23,12 @@ import app.ui.ResponseCallback;
  * On success shows a bottom-sheet player for the item in map0 and loads audio from the response.
  */
 public final class MusicTwoDialogCallback extends ResponseCallback {
-    public final MusicTwoFragment$3 listener;
+    public final MusicTwoSheetTarget target;
     public final HashMap map0;
 
-    public MusicTwoDialogCallback(MusicTwoFragment$3 listener, HashMap map) {
+    public MusicTwoDialogCallback(MusicTwoSheetTarget target, HashMap map) {
         super(1);
-        this.listener = listener;
+        this.target = target;
         this.map0 = map;
     }
 
@@ -41,7 +41,7 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
         //success
         try {
             HashMap<String, Object> map1 = new com.google.gson.Gson().fromJson(resString, new MapTypeToken2().getType());
-            MusicTwoFragment fragment = listener.fragment;
+            MusicTwoFragment fragment = target.fragment;
 
             //dialog view
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(fragment.context));

@@ -22,11 +22,11 @@ public final class SeekBarTouchListener implements Slider.OnSliderTouchListener 
     public final void onStopTrackingTouch(@NonNull Slider slider) {
         // seekTo takes milliseconds; any fraction in the slider value is truncated.
         mediaPlayer.seekTo((int) ((Slider) slider).getValue());
-        owner.listener.fragment.setUpdateSlider(true);
+        owner.target.fragment.setUpdateSlider(true);
     }
 
     @Override
     public final void onStartTrackingTouch(@NonNull Slider slider) {
-        owner.listener.fragment.setUpdateSlider(false);
+        owner.target.fragment.setUpdateSlider(false);
     }
 }
