@@ -24,15 +24,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.movie.activity.DrawerClickListenerA;
-import com.app.movie.activity.DrawerClickListenerB;
-import com.app.movie.activity.DrawerClickListenerC;
-import com.app.movie.activity.DrawerClickListenerD;
-import com.app.movie.activity.DrawerClickListenerE;
-import com.app.movie.activity.DrawerClickListenerH;
-import com.app.movie.activity.DrawerClickListenerI;
-import com.app.movie.activity.DrawerItemClickListener;
-import com.app.movie.activity.DrawerOptionClickListener;
+import com.app.movie.activity.OriginalOrCropScaleClickListener;
+import com.app.movie.activity.Speed125Or2ClickListener;
+import com.app.movie.activity.Speed2Or1ClickListener;
+import com.app.movie.activity.CropOrFillScaleClickListener;
+import com.app.movie.activity.DefaultScaleClickListener;
+import com.app.movie.activity.Speed15ClickListener;
+import com.app.movie.activity.Speed125ClickListener;
+import com.app.movie.activity.Scale16To9ClickListener;
+import com.app.movie.activity.OriginalScaleClickListener;
 import com.app.movie.activity.ToolbarNavListener;
 import com.app.wlrjk.adapter.VideoParseAdapter;
 import com.app.wlrjk.base.BaseActivity;
@@ -335,10 +335,10 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         speed125x.setTextColor(Color.parseColor(stringDecrypt("",45)));
         speed2x.setTextColor(Color.parseColor(stringDecrypt("",45)));
       });
-      findViewById(R.id.menu2).setOnClickListener(new DrawerClickListenerC(this, speed1x, speed075x, speed15x, speed125x, speed2x, 1));
-      findViewById(R.id.menu3).setOnClickListener(new DrawerClickListenerH(this, speed15x, speed1x, speed075x, speed125x, speed2x, 1));
-      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerI(this, speed125x, speed1x,speed15x, speed075x, speed2x, 1));
-      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerB(this, speed2x, speed1x,speed15x, speed125x, speed075x, 1));
+      findViewById(R.id.menu2).setOnClickListener(new Speed2Or1ClickListener(this, speed1x, speed075x, speed15x, speed125x, speed2x, 1));
+      findViewById(R.id.menu3).setOnClickListener(new Speed15ClickListener(this, speed15x, speed1x, speed075x, speed125x, speed2x, 1));
+      findViewById(R.id.menu4).setOnClickListener(new Speed125ClickListener(this, speed125x, speed1x,speed15x, speed075x, speed2x, 1));
+      findViewById(R.id.menu5).setOnClickListener(new Speed125Or2ClickListener(this, speed2x, speed1x,speed15x, speed125x, speed075x, 1));
     }
     
     public static void onSpeed125Selected(CustomDrawerPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {
@@ -448,11 +448,11 @@ public static String stringDecrypt(String encrypted, int offset) {
       if (getProportion(VideoParseActivity.this).equals(stringDecrypt("",66))) {
         defaultItem.setTextColor(Color.parseColor(stringDecrypt("",66)));
       }
-      findViewById(R.id.menu1).setOnClickListener(new DrawerClickListenerA(this, centerCropItem, scale16x9Item, originalItem, matchParentItem, defaultItem, 1));
-      findViewById(R.id.menu2).setOnClickListener(new DrawerItemClickListener(this, scale16x9Item, centerCropItem, originalItem, matchParentItem, defaultItem, 1));
-      findViewById(R.id.menu3).setOnClickListener(new DrawerOptionClickListener(this, originalItem, scale16x9Item, centerCropItem, matchParentItem, defaultItem, 1));
-      findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerD(this, matchParentItem, scale16x9Item, originalItem, centerCropItem, defaultItem, 1));
-      findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerE(this, defaultItem, scale16x9Item, originalItem, matchParentItem, centerCropItem, 1));
+      findViewById(R.id.menu1).setOnClickListener(new OriginalOrCropScaleClickListener(this, centerCropItem, scale16x9Item, originalItem, matchParentItem, defaultItem, 1));
+      findViewById(R.id.menu2).setOnClickListener(new Scale16To9ClickListener(this, scale16x9Item, centerCropItem, originalItem, matchParentItem, defaultItem, 1));
+      findViewById(R.id.menu3).setOnClickListener(new OriginalScaleClickListener(this, originalItem, scale16x9Item, centerCropItem, matchParentItem, defaultItem, 1));
+      findViewById(R.id.menu4).setOnClickListener(new CropOrFillScaleClickListener(this, matchParentItem, scale16x9Item, originalItem, centerCropItem, defaultItem, 1));
+      findViewById(R.id.menu5).setOnClickListener(new DefaultScaleClickListener(this, defaultItem, scale16x9Item, originalItem, matchParentItem, centerCropItem, 1));
     }
     
     public static void onScaleType0Selected(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View v) {

@@ -141,8 +141,8 @@ public class PlayerActivity extends AppCompatActivity {
                     mark(item, items);
                 });
             }
-            findViewById(R.id.menu4).setOnClickListener(new DrawerClickListenerB(this, items[3], items[0], items[1], items[2], items[4], 0));
-            findViewById(R.id.menu5).setOnClickListener(new DrawerClickListenerC(this, items[4], items[0], items[1], items[2], items[3], 0));
+            findViewById(R.id.menu4).setOnClickListener(new Speed125Or2ClickListener(this, items[3], items[0], items[1], items[2], items[4], 0));
+            findViewById(R.id.menu5).setOnClickListener(new Speed2Or1ClickListener(this, items[4], items[0], items[1], items[2], items[3], 0));
         }
 
         public static void onSpeed125Selected(CustomDrawerPopupView _this, TextView selected, TextView o1, TextView o2, TextView o3, TextView o4, View v) {
@@ -171,8 +171,8 @@ public class PlayerActivity extends AppCompatActivity {
         public void onCreate() {
             super.onCreate();
             TextView[] items = {findViewById(R.id.menuitem1), findViewById(R.id.menuitem2), findViewById(R.id.menuitem3), findViewById(R.id.menuitem4), findViewById(R.id.menuitem5)};
-            findViewById(R.id.menu1).setOnClickListener(new DrawerClickListenerD(this, items[0], items[1], items[2], items[3], items[4], 0));
-            findViewById(R.id.menu3).setOnClickListener(new DrawerClickListenerA(this, items[2], items[0], items[1], items[3], items[4], 0));
+            findViewById(R.id.menu1).setOnClickListener(new CropOrFillScaleClickListener(this, items[0], items[1], items[2], items[3], items[4], 0));
+            findViewById(R.id.menu3).setOnClickListener(new OriginalOrCropScaleClickListener(this, items[2], items[0], items[1], items[3], items[4], 0));
             int[] menus = {R.id.menu2, R.id.menu4, R.id.menu5};
             int[] types = {VideoView.SCREEN_SCALE_16_9, VideoView.SCREEN_SCALE_MATCH_PARENT, VideoView.SCREEN_SCALE_DEFAULT};
             int[] index = {1, 3, 4};
