@@ -26,7 +26,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // Closed as successful before parsing; the catch closes it again as failed.
             binding.srl.finishLoadMore(true);
             //success
-            fragment.setMap1(new com.google.gson.Gson().fromJson(resString, new MapUpdateRunnable().getType()));
+            fragment.setMap1(new com.google.gson.Gson().fromJson(resString, new LoadMoreMapTypeToken().getType()));
             fragment.setListmap1(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(fragment.getMap1().get(decodeHexConstant())), new ListOfMapTypeToken1().getType()));
             // 80 is Gravity.BOTTOM, so new items slide in from below.
             Slide slide = new Slide(80);

@@ -84,7 +84,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private static class ListOfMapTypeToken3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
     }
 
-    private static class PositiveClickListener extends TypeToken<HashMap<String, Object>> {
+    private static class ReplyMapTypeToken extends TypeToken<HashMap<String, Object>> {
     }
 
     // Decodes a hex string and undoes the chained XOR
@@ -126,7 +126,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         ye = 0;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 54) + string;
-        request.build().enqueue(new PositiveClickListener4(1, fragmentFmBinding));
+        request.build().enqueue(new RefreshCallback(1, fragmentFmBinding));
     }
 
     // Decodes the fixed 8-byte key of the refreshed list
@@ -151,10 +151,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
     }
 
-    private class PositiveClickListener4 extends ResponseCallback {
+    private class RefreshCallback extends ResponseCallback {
         private final FragmentMusicTwoBinding fragmentFmBinding;
 
-        public PositiveClickListener4(int type, FragmentMusicTwoBinding fragmentFmBinding) {
+        public RefreshCallback(int type, FragmentMusicTwoBinding fragmentFmBinding) {
             super(type);
             this.fragmentFmBinding = fragmentFmBinding;
         }
@@ -164,7 +164,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String json = (String) data;
             fragmentFmBinding.getRoot().finishRefresh(true);
             try {
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new PositiveClickListener().getType());
+                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new ReplyMapTypeToken().getType());
                 listmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt2())), new ListOfMapTypeToken5().getType());
 
                 TransitionManager.beginDelayedTransition(fragmentFmBinding.rv, new AutoTransition());
@@ -186,7 +186,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         ye += 20;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 54) + ye + stringDecrypt("", 54) + string;
-        request.build().enqueue(new PositiveClickListener2(1, fragmentFmBinding));
+        request.build().enqueue(new LoadMoreCallback(1, fragmentFmBinding));
     }
 
     // Decodes the fixed 8-byte key of the next page
@@ -211,10 +211,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
     }
 
-    private class PositiveClickListener2 extends ResponseCallback {
+    private class LoadMoreCallback extends ResponseCallback {
         private final FragmentMusicTwoBinding fragmentFmBinding;
 
-        public PositiveClickListener2(int type, FragmentMusicTwoBinding fragmentFmBinding) {
+        public LoadMoreCallback(int type, FragmentMusicTwoBinding fragmentFmBinding) {
             super(type);
             this.fragmentFmBinding = fragmentFmBinding;
         }
