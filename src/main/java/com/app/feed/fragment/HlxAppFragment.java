@@ -30,22 +30,22 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
-    private String string;
+    private String keyword;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
     private Slider seekBar;
     private MediaPlayer mediaPlayer;
     // Offset of the next page to load
-    private int ye = 0;
-    private boolean is = true;
+    private int offset = 0;
+    private boolean updateSlider = true;
     private Handler handler = new Handler(Looper.myLooper());
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
             if (mediaPlayer.isPlaying()) {
                 long currentPosition = mediaPlayer.getCurrentPosition();
-                if (is) {
+                if (updateSlider) {
                     seekBar.setValue((int) currentPosition);
                 }
             }
@@ -60,7 +60,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity self) {
+    public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(refreshLayout -> refresh(binding, refreshLayout));
@@ -118,15 +118,15 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public HlxAppFragment() {
     }
 
-    public HlxAppFragment(String str) {
-        this.string = str;
+    public HlxAppFragment(String keyword) {
+        this.keyword = keyword;
     }
 
-    private void refresh(FragmentMusicTwoBinding fragmentFmBinding, RefreshLayout refreshLayoutH) {
-        ye = 0;
+    private void refresh(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+        offset = 0;
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 54) + string;
-        request.build().enqueue(new RefreshCallback(1, fragmentFmBinding));
+        request.url = stringDecrypt("", 54) + keyword;
+        request.build().enqueue(new RefreshCallback(1, binding));
     }
 
     // Decodes the fixed 8-byte key of the refreshed list
@@ -152,25 +152,25 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     private class RefreshCallback extends ResponseCallback {
-        private final FragmentMusicTwoBinding fragmentFmBinding;
+        private final FragmentMusicTwoBinding binding;
 
-        public RefreshCallback(int type, FragmentMusicTwoBinding fragmentFmBinding) {
+        public RefreshCallback(int type, FragmentMusicTwoBinding binding) {
             super(type);
-            this.fragmentFmBinding = fragmentFmBinding;
+            this.binding = binding;
         }
 
         @Override
         public void onSuccess(int what, Object data) {
             String json = (String) data;
-            fragmentFmBinding.getRoot().finishRefresh(true);
+            binding.getRoot().finishRefresh(true);
             try {
                 HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new ReplyMapTypeToken().getType());
                 listmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt2())), new ListOfMapTypeToken5().getType());
 
-                TransitionManager.beginDelayedTransition(fragmentFmBinding.rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 BaseAdapter adapter = new HlxAppAdapter(listmap);
                 adapter.setOnItemClickListener(new OnItemClickListener());
-                fragmentFmBinding.rv.setAdapter(adapter);
+                binding.rv.setAdapter(adapter);
             } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();
             }
@@ -178,15 +178,15 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         @Override
         public void onFailure(Exception e) {
-            fragmentFmBinding.getRoot().finishRefresh(false);
+            binding.getRoot().finishRefresh(false);
         }
     }
 
-    private void loadMore(FragmentMusicTwoBinding fragmentFmBinding, RefreshLayout refreshLayoutH) {
-        ye += 20;
+    private void loadMore(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+        offset += 20;
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 54) + ye + stringDecrypt("", 54) + string;
-        request.build().enqueue(new LoadMoreCallback(1, fragmentFmBinding));
+        request.url = stringDecrypt("", 54) + offset + stringDecrypt("", 54) + keyword;
+        request.build().enqueue(new LoadMoreCallback(1, binding));
     }
 
     // Decodes the fixed 8-byte key of the next page
@@ -212,24 +212,24 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     private class LoadMoreCallback extends ResponseCallback {
-        private final FragmentMusicTwoBinding fragmentFmBinding;
+        private final FragmentMusicTwoBinding binding;
 
-        public LoadMoreCallback(int type, FragmentMusicTwoBinding fragmentFmBinding) {
+        public LoadMoreCallback(int type, FragmentMusicTwoBinding binding) {
             super(type);
-            this.fragmentFmBinding = fragmentFmBinding;
+            this.binding = binding;
         }
 
         @Override
         public void onSuccess(int what, Object data) {
             String json = (String) data;
-            fragmentFmBinding.getRoot().finishLoadMore(true);
+            binding.getRoot().finishLoadMore(true);
             try {
                 HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new ListOfMapTypeToken4().getType());
                 morelistmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt3())), new ListOfMapTypeToken3().getType());
                 listmap.addAll(morelistmap);
-                fragmentFmBinding.rv.setItemViewCacheSize(listmap.size());
+                binding.rv.setItemViewCacheSize(listmap.size());
                 //更新列表
-                Objects.requireNonNull(fragmentFmBinding.rv.getAdapter())
+                Objects.requireNonNull(binding.rv.getAdapter())
                         .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
             } catch (JsonParseException | NullPointerException e) {
@@ -239,8 +239,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         @Override
         public void onFailure(Exception e) {
-            ye -= 20;
-            fragmentFmBinding.getRoot().finishLoadMore(false);
+            offset -= 20;
+            binding.getRoot().finishLoadMore(false);
         }
     }
 }

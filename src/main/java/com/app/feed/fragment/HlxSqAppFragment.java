@@ -29,20 +29,20 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
-    private String string;
+    private String keyword;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
-    private int ye = 0;
+    private int offset = 0;
     private MediaPlayer mediaPlayer;
     private Slider seekBar;
-    private boolean is = true;
+    private boolean updateSlider = true;
     private Handler handler = new Handler(Looper.myLooper());
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
             if (mediaPlayer.isPlaying()) {
                 long currentPosition = mediaPlayer.getCurrentPosition();
-                if (is) {
+                if (updateSlider) {
                     seekBar.setValue((int) currentPosition);
                 }
             }
@@ -59,8 +59,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public HlxSqAppFragment() {
     }
 
-    public HlxSqAppFragment(String string) {
-        this.string = string;
+    public HlxSqAppFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     private String formatTime(int timeInMilliseconds) {
@@ -71,9 +71,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
     private void doRefresh(FragmentMusicTwoBinding binding, RefreshLayout smartRefreshLayout) {
-        ye = 0;
+        offset = 0;
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 45) + string;
+        request.url = stringDecrypt("", 45) + keyword;
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object o) {
@@ -130,9 +130,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
     private void doLoadMore(FragmentMusicTwoBinding binding, RefreshLayout smartRefreshLayout) {
-        ye += 20;
+        offset += 20;
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 45) + ye + stringDecrypt("", 45) + string;
+        request.url = stringDecrypt("", 45) + offset + stringDecrypt("", 45) + keyword;
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object o) {
@@ -179,7 +179,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public void onFailure(Exception e) {
-                ye -= 20;
+                offset -= 20;
                 binding.getRoot().finishLoadMore(false);
             }
         });

@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public class MusicOneFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
-    private String string;
+    private String keyword;
     private int page = 1;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private MediaPlayer mediaPlayer = new MediaPlayer();
@@ -35,8 +35,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public MusicOneFragment() {
     }
 
-    public MusicOneFragment(String string) {
-        this.string = string;
+    public MusicOneFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicTwoBinding> {
         HttpRequest request = new HttpRequest();
         request.url = MusicOneAdapter.stringDecrypt("", 20);
         request.addParam(MusicOneAdapter.stringDecrypt("", 20), String.valueOf(page));
-        request.addParam(MusicOneAdapter.stringDecrypt("", 20), string);
+        request.addParam(MusicOneAdapter.stringDecrypt("", 20), keyword);
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object object) {

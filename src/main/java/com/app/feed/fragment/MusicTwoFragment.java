@@ -33,13 +33,13 @@ import java.util.Objects;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
-    private String string;
+    private String keyword;
 
     public MusicTwoFragment() {
     }
 
-    public MusicTwoFragment(String string) {
-        this.string = string;
+    public MusicTwoFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -87,7 +87,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 121), stringDecrypt("", 121));
         request.addParam(stringDecrypt("", 121), String.valueOf(page));
         request.addParam(stringDecrypt("", 121), stringDecrypt("", 121));
-        request.addParam(stringDecrypt("", 121), string);
+        request.addParam(stringDecrypt("", 121), keyword);
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object object) {
@@ -121,7 +121,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 121), stringDecrypt("", 121));
         request.addParam(stringDecrypt("", 121), String.valueOf(page));
         request.addParam(stringDecrypt("", 121), stringDecrypt("", 121));
-        request.addParam(stringDecrypt("", 121), string);
+        request.addParam(stringDecrypt("", 121), keyword);
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object object) {

@@ -15,15 +15,15 @@ import com.just.agentweb.AgentWeb;
  */
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
-    private String string;
+    private String url;
 
     public AgentWeb mAgentWeb;
 
     public SniffWebFragment() {
     }
 
-    public SniffWebFragment(String string) {
-        this.string = string;
+    public SniffWebFragment(String url) {
+        this.url = url;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                 .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
                 .createAgentWeb()
                 .ready()
-                .go(string);
+                .go(url);
     }
 
     @Override

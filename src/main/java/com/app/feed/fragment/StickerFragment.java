@@ -29,13 +29,13 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int offset = 0;
 
-    private String string;
+    private String keyword;
 
     public StickerFragment() {
     }
 
-    public StickerFragment(String url) {
-        this.string = url;
+    public StickerFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private void refresh(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout r) {
         offset = 0;
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + string;
+        request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + keyword;
         request.addParam(stringDecrypt("", 31), stringDecrypt("", 31));
         request.build().enqueue(new ResponseCallback(1) {
             @Override
@@ -83,7 +83,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private void loadMore(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout l) {
         offset = offset + 100;
         HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + string;
+        request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + keyword;
         request.addParam(stringDecrypt("", 31), stringDecrypt("", 31));
         request.build().enqueue(new ResponseCallback(1) {
             @Override

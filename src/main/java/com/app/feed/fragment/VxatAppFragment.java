@@ -25,7 +25,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int page = 1;
-    private final String string;
+    private final String keyword;
 
     // Decodes a hex string whose bytes are XOR-chained with the given key.
     public static String stringDecrypt(String hex, int keya) {
@@ -52,7 +52,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
     private void doRefresh(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         page = 1;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = stringDecrypt("",117) + this.string + stringDecrypt("",117) + this.page;
+        httpRequest.url = stringDecrypt("",117) + this.keyword + stringDecrypt("",117) + this.page;
         httpRequest.build().enqueue(new ResponseCallback(1) {
             @Override
             @SuppressLint({"SimpleDateFormat"})
@@ -116,7 +116,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
     private void doLoadMore(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         this.page++;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = stringDecrypt("",117) + this.string + stringDecrypt("",117) + this.page;
+        httpRequest.url = stringDecrypt("",117) + this.keyword + stringDecrypt("",117) + this.page;
         httpRequest.build().enqueue(new ResponseCallback(1) {
             @Override
             @SuppressLint({"SimpleDateFormat"})
@@ -180,8 +180,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
         this(null);
     }
 
-    public VxatAppFragment(String string) {
-        this.string = string;
+    public VxatAppFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override    public void lazyLoad() {

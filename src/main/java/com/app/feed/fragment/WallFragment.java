@@ -28,20 +28,20 @@ import java.util.Objects;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
-    private String string;
+    private String keyword;
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int pageOffset = 0;
-    private boolean is;
+    private boolean wallTwo;
 
 
     public WallFragment() {
     }
 
-    public WallFragment(String string, boolean is) {
-        this.string = string;
-        this.is = is;
+    public WallFragment(String keyword, boolean wallTwo) {
+        this.keyword = keyword;
+        this.wallTwo = wallTwo;
     }
 
     // Decodes a hex-encoded, XOR-chained string
@@ -90,11 +90,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     private void doRefresh(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         HttpRequest call;
-        if (this.is) {
+        if (this.wallTwo) {
             pageOffset = 0;
             HttpRequest request = new HttpRequest();
             request.url = stringDecrypt
-                    ("",57) + string + stringDecrypt
+                    ("",57) + keyword + stringDecrypt
                     ("",57) + pageOffset + stringDecrypt
                     ("",57);
             call = request.build();
@@ -160,7 +160,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             pageOffset = 0;
             HttpRequest request = new HttpRequest();
             request.url = stringDecrypt
-                    ("",57) + string + stringDecrypt
+                    ("",57) + keyword + stringDecrypt
                     ("",57) + pageOffset + stringDecrypt
                     ("",57);
             call = request.build();
@@ -225,11 +225,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     private void doLoadMore(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         HttpRequest call;
-        if (this.is) {
+        if (this.wallTwo) {
             pageOffset += 30;
             HttpRequest request = new HttpRequest();
             request.url = stringDecrypt
-                    ("",57) + string + stringDecrypt
+                    ("",57) + keyword + stringDecrypt
                     ("",57) + pageOffset + stringDecrypt
                     ("",57);
             call = request.build();
@@ -293,7 +293,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             pageOffset += 30;
             HttpRequest request = new HttpRequest();
             request.url = stringDecrypt
-                    ("",57) + string + stringDecrypt
+                    ("",57) + keyword + stringDecrypt
                     ("",57) + pageOffset + stringDecrypt
                     ("",57);
             call = request.build();
