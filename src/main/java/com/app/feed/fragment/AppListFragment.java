@@ -47,13 +47,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding bd, FragmentActivity context) {
-        bd.rv.setItemViewCacheSize(9999);
-        GridLayoutManager l = new GridLayoutManager(context, 2);
-        bd.rv.setLayoutManager(l);
-        bd.srl.setOnRefreshListener(refreshLayout -> loadInBackground(this,bd,bd.srl));
-        bd.srl.setOnLoadMoreListener(refreshLayout -> loadMore(this,bd,bd.srl));
-        bd.sx.setOnClickListener(view -> resetAndRefresh(bd, view));
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity context) {
+        binding.rv.setItemViewCacheSize(9999);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        binding.rv.setLayoutManager(layoutManager);
+        binding.srl.setOnRefreshListener(refreshLayout -> loadInBackground(this,binding,binding.srl));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(this,binding,binding.srl));
+        binding.sx.setOnClickListener(view -> resetAndRefresh(binding, view));
     }
 
     public static void loadList(AppListFragment fragment, FragmentAppListBinding binding) {
@@ -61,13 +61,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         fragment.list.clear();
         fragment.folder.clear();
         fragment.listmap.addAll(fragment.app_top);
-        HttpRequest s = new HttpRequest();
-        s.url = fragment.url;
-        s.addHeader(stringDecrypt("", 43),
+        HttpRequest pageRequest = new HttpRequest();
+        pageRequest.url = fragment.url;
+        pageRequest.addHeader(stringDecrypt("", 43),
                 WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        s.build().enqueue(new AppListSource(fragment, binding) {
-            @Override public final void onSuccess(int code, Object response1) {
-                String response=(String)response1;
+        pageRequest.build().enqueue(new AppListSource(fragment, binding) {
+            @Override public final void onSuccess(int code, Object result) {
+                String response=(String)result;
                 try{
                     fragment.requireContext();
                     String section = AppUtils.extractBetween(response, decryptRefresh(""), decryptRefresh(""));
@@ -155,19 +155,19 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         });
     }
 
-    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout view2){
+    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout refreshLayout){
         try{
             fragment.pageNum=String.valueOf(Integer.parseInt(fragment.pageNum)+1);
 
-        HttpRequest s = new HttpRequest();
-        s.url = fragment.url;
-        s.addHeader(stringDecrypt("", 43),
+        HttpRequest pageRequest = new HttpRequest();
+        pageRequest.url = fragment.url;
+        pageRequest.addHeader(stringDecrypt("", 43),
                 WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        s.build().enqueue(new AppListSource(fragment, binding) {
+        pageRequest.build().enqueue(new AppListSource(fragment, binding) {
         @Override
         @SuppressLint("NewApi")
-        public final void onSuccess(int code, Object response1) {
-            String response=(String)response1;
+        public final void onSuccess(int code, Object result) {
+            String response=(String)result;
             try{
                 fragment.requireContext();
                 AppUtils.extractBetween(response, decryptLoadMore(""), decryptLoadMore(""));
@@ -224,13 +224,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    public static void loadInBackground(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout view2){
+    public static void loadInBackground(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout refreshLayout){
         Executors.newSingleThreadExecutor().execute(new BitmapUpdateRunnable(1,fragment,binding));
     }
 
-    public static void resetAndRefresh(FragmentAppListBinding binding2, View views){
-        binding2.layout.setVisibility(View.GONE);
-        binding2.srl.autoRefresh();
+    public static void resetAndRefresh(FragmentAppListBinding binding, View view){
+        binding.layout.setVisibility(View.GONE);
+        binding.srl.autoRefresh();
     }
 
     public static String stringDecrypt(String input, int key) {

@@ -61,14 +61,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	
 	private static void itemClicked(View view, HashMap map, int position) {}
 	
-	private boolean updateList(FragmentWallBinding binding, String view) {
-		if (TextUtils.isEmpty(view)) {
+	private boolean updateList(FragmentWallBinding binding, String html) {
+		if (TextUtils.isEmpty(html)) {
 			binding.srl.finishRefresh(false);
 		} else {
 			binding.srl.finishRefresh(true);
 			try {
 				listmap.clear();
-				String content = AppUtils.extractBetween(view, stringDecrypt("", 0x37), "");
+				String content = AppUtils.extractBetween(html, stringDecrypt("", 0x37), "");
 				String[] result = content.split(stringDecrypt("", 0x37));
 				if (result.length != 0) {
 					for (String s : result) {

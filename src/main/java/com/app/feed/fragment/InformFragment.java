@@ -33,9 +33,9 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
         // 获取传递过来的参数
         if (this.getArguments() != null) {
-            String fromJson = this.getArguments().getString(stringDecrypt("", 14));
+            String json = this.getArguments().getString(stringDecrypt("", 14));
             Gson gson = new Gson();
-            this.listmap = gson.fromJson(fromJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            this.listmap = gson.fromJson(json, new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
 
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -46,9 +46,9 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
     }
 
 
-    private void handleItemClick(View view, HashMap map, int data) {
-        String getData = String.valueOf(map.get(stringDecrypt("", 14)));
-        if (getData.equals(stringDecrypt("", 14))) {
+    private void handleItemClick(View view, HashMap map, int position) {
+        String type = String.valueOf(map.get(stringDecrypt("", 14)));
+        if (type.equals(stringDecrypt("", 14))) {
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 14), String.valueOf(map.get(stringDecrypt("", 14))));
             intent.putExtra(stringDecrypt("", 14), String.valueOf(map.get(stringDecrypt("", 14))));

@@ -101,18 +101,18 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
     }
 
     /**
-     * @param string1:加密的数据
-     * @param string2:加密的密钥
+     * @param encrypted:加密的数据
+     * @param seed:加密的密钥
      */
-    public static String stringDecrypt(String string1, int string2) {
+    public static String stringDecrypt(String encrypted, int seed) {
         try {
-            int len = string1.length() / 2;
+            int len = encrypted.length() / 2;
             byte[] encryptedData = new byte[len];
-            char[] chars = string1.toCharArray();
+            char[] chars = encrypted.toCharArray();
             for (int i = 0; i < len; i++) {
                 encryptedData[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
             }
-            byte key = (byte) (string2 ^ 0x30);
+            byte key = (byte) (seed ^ 0x30);
             byte[] data = new byte[len];
             data[0] = (byte) (encryptedData[0] ^ 0x3d);
             for (int i = 1; i < len; i++) {

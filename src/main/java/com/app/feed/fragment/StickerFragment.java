@@ -41,11 +41,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(r -> refresh(binding, r));
-        binding.srl.setOnLoadMoreListener(l -> loadMore(binding, l));
+        binding.srl.setOnRefreshListener(refreshLayout -> refresh(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(binding, refreshLayout));
     }
 
-    private void refresh(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout r) {
+    private void refresh(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         offset = 0;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + keyword;
@@ -53,7 +53,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             @SuppressLint("SimpleDateFormat")
-            public void onSuccess(int totalCount, Object object) {
+            public void onSuccess(int code, Object object) {
                 String res = (String) object;
                 binding.srl.finishRefresh(true);
                 try {
@@ -80,14 +80,14 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    private void loadMore(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout l) {
+    private void loadMore(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         offset = offset + 100;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 31) + offset + stringDecrypt("", 31) + keyword;
         request.addParam(stringDecrypt("", 31), stringDecrypt("", 31));
         request.build().enqueue(new ResponseCallback(1) {
             @Override
-            public void onSuccess(int totalCount, Object object) {
+            public void onSuccess(int code, Object object) {
                 String res = (String) object;
                 binding.srl.finishLoadMore(true);
                 try {
@@ -136,7 +136,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     // Entry point used by CallbackDispatcher (the pull-to-refresh lambda).
-    public static void refresh(StickerFragment fragment, FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout r) {
-        fragment.refresh(binding, r);
+    public static void refresh(StickerFragment fragment, FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        fragment.refresh(binding, refreshLayout);
     }
 }

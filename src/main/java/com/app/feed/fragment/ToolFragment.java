@@ -118,7 +118,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         binding.rv.setAdapter(toolAdapter);
     }
 
-    private void handleToolItemClick(View v, HashMap map, int p) {
+    private void handleToolItemClick(View view, HashMap map, int position) {
         String name = String.valueOf(map.get(stringDecrypt("", 75)));
         if (name.equals(stringDecrypt("", 75))) {
             startActivity(new Intent(context, MusicActivity.class));
@@ -160,10 +160,10 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 
     public static void onToolItemClick(
             ToolFragment _this,
-            View v,
+            View view,
             HashMap map,
-            int p) {
-        _this.handleToolItemClick(v, map, p);
+            int position) {
+        _this.handleToolItemClick(view, map, position);
     }
 
     // Decodes a hex string, then undoes the chained XOR derived from the key.

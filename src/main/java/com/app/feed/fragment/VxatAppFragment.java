@@ -56,21 +56,21 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
         httpRequest.build().enqueue(new ResponseCallback(1) {
             @Override
             @SuppressLint({"SimpleDateFormat"})
-            public void onSuccess(int i, Object obj) {
-                String str = (String) obj;
+            public void onSuccess(int code, Object object) {
+                String html = (String) object;
                 binding.srl.finishRefresh(true);
                 try {
                     listmap.clear();
-                    String substring = AppUtils.read(AppUtils.read(str, decryptString(""), decryptString("")), decryptString(""), "");
-                    String[] items = substring.split(decryptString(""));
+                    String section = AppUtils.read(AppUtils.read(html, decryptString(""), decryptString("")), decryptString(""), "");
+                    String[] items = section.split(decryptString(""));
                     if (items.length != 0) {
-                        for (String str2 : items) {
+                        for (String item : items) {
                             HashMap<String, Object> hashMap = new HashMap<>();
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""), decryptString("")));
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""), decryptString("")));
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""), decryptString("")));
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""),
-                                    decryptString(""))+ decryptString("") + AppUtils.read(str2, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""),
+                                    decryptString(""))+ decryptString("") + AppUtils.read(item, decryptString(""), decryptString("")));
 
                             listmap.add(hashMap);
                         }
@@ -120,21 +120,21 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding>{
         httpRequest.build().enqueue(new ResponseCallback(1) {
             @Override
             @SuppressLint({"SimpleDateFormat"})
-            public void onSuccess(int i, Object obj) {
-                String str = (String) obj;
+            public void onSuccess(int code, Object object) {
+                String html = (String) object;
                 binding.srl.finishLoadMore(true);
                 try {
                     morelistmap.clear();
-                    String substring = AppUtils.read(AppUtils.read(str, decryptString(""), decryptString("")), decryptString(""), "");
-                    String[] items = substring.split(decryptString(""));
+                    String section = AppUtils.read(AppUtils.read(html, decryptString(""), decryptString("")), decryptString(""), "");
+                    String[] items = section.split(decryptString(""));
                     if (items.length != 0) {
-                        for (String str2 : items) {
+                        for (String item : items) {
                             HashMap<String, Object> hashMap = new HashMap<>();
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""), decryptString("")));
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""), decryptString("")));
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""), decryptString("")));
-                            hashMap.put(decryptString(""), AppUtils.read(str2, decryptString(""),
-                                    decryptString(""))+ decryptString("") + AppUtils.read(str2, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""), decryptString("")));
+                            hashMap.put(decryptString(""), AppUtils.read(item, decryptString(""),
+                                    decryptString(""))+ decryptString("") + AppUtils.read(item, decryptString(""), decryptString("")));
                             morelistmap.add(hashMap);
                         }
                         listmap.addAll(morelistmap);

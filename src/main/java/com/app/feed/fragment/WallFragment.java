@@ -102,10 +102,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             call.enqueue(new ResponseCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
-                public void onSuccess(int what, Object objects) {
+                public void onSuccess(int code, Object object) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new Gson().fromJson(((String) objects), new TypeToken<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(((String) object), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
@@ -151,7 +151,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception objects) {
+                public void onFailure(Exception e) {
                     binding.srl.finishRefresh(false);
                 }
             });
@@ -168,10 +168,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             call.enqueue(new ResponseCallback(1) {
                 @SuppressLint("SimpleDateFormat")
                 @Override
-                public void onSuccess(int what, Object objects) {
+                public void onSuccess(int code, Object object) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new Gson().fromJson(((String) objects), new HashMapTypeToken().getType());
+                        map = new Gson().fromJson(((String) object), new HashMapTypeToken().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
                         )), new TypeToken<HashMap<String, Object>>() {
@@ -216,7 +216,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception objects) {
+                public void onFailure(Exception e) {
                     binding.srl.finishRefresh(false);
                 }
             });
@@ -236,10 +236,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
             call.enqueue(new ResponseCallback(1) {
                 @Override
-                public void onSuccess(int what, Object objects) {
+                public void onSuccess(int code, Object object) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new Gson().fromJson(((String) objects), new TypeToken<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(((String) object), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
@@ -283,7 +283,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception objects) {
+                public void onFailure(Exception e) {
                     pageOffset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
@@ -300,10 +300,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
             call.enqueue(new ResponseCallback(1) {
                 @Override
-                public void onSuccess(int what, Object objects) {
+                public void onSuccess(int code, Object object) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new Gson().fromJson(((String) objects), new TypeToken<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(((String) object), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
@@ -347,7 +347,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception objects) {
+                public void onFailure(Exception e) {
                     pageOffset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
