@@ -164,7 +164,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String json = (String) data;
             binding.getRoot().finishRefresh(true);
             try {
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new ReplyMapTypeToken().getType());
+                HashMap<String, Object> hashMap = new Gson().fromJson(json, new ReplyMapTypeToken().getType());
                 listmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt2())), new ListOfMapTypeToken5().getType());
 
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -224,7 +224,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             String json = (String) data;
             binding.getRoot().finishLoadMore(true);
             try {
-                HashMap<String, Object> hashMap = (HashMap<String, Object>) new Gson().fromJson(json, new ListOfMapTypeToken4().getType());
+                HashMap<String, Object> hashMap = new Gson().fromJson(json, new ListOfMapTypeToken4().getType());
                 morelistmap = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt3())), new ListOfMapTypeToken3().getType());
                 listmap.addAll(morelistmap);
                 binding.rv.setItemViewCacheSize(listmap.size());

@@ -21,7 +21,7 @@ public final class SeekBarTouchListener implements Slider.OnSliderTouchListener 
     @Override
     public final void onStopTrackingTouch(@NonNull Slider slider) {
         // seekTo takes milliseconds; any fraction in the slider value is truncated.
-        mediaPlayer.seekTo((int) ((Slider) slider).getValue());
+        mediaPlayer.seekTo((int) slider.getValue());
         owner.target.fragment.setUpdateSlider(true);
     }
 

@@ -53,7 +53,6 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     }
 
     private void onIconClick(View view) {
-        FragmentActivity context = this.context;
         new Thread(new androidx.activity.ufeddu628u640u642_2(3, context)).start();
     }
 

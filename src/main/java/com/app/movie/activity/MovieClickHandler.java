@@ -1,6 +1,5 @@
 package com.app.movie.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +25,6 @@ import app.ui.AppUtils;
 import app.ui.ResponseCallback;
 
 import java.util.HashMap;
-import java.util.regex.Pattern;
 
 /**
  * One class serves several callback interfaces, and kind and target decide what each call does.
@@ -84,7 +82,6 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
         } else if (String.valueOf(map.get(FolderRefreshCallback.decryptString("05170e02"))).contains(FolderRefreshCallback.decryptString("977a1b695507594b17"))) {
             Intent intent = new Intent(owner.host.context, LanzouFolderActivity.class);
             LanzouFolderActivity activity = owner.host;
-            Context context = activity.context;
             // The new address wraps the part that AppUtils.extractBetween takes from this screen's
             // own address in the same prefix and suffix, then appends the row's value.
             intent.putExtra(FolderRefreshCallback.decryptString("040d14"), FolderRefreshCallback.decryptString("19160a0e") + AppUtils.extractBetween(activity.getIntent().getStringExtra(FolderRefreshCallback.decryptString("040d14")), FolderRefreshCallback.decryptString("19160a0e"), FolderRefreshCallback.decryptString("5f47060848")) + FolderRefreshCallback.decryptString("5f47060848") + map.get(FolderRefreshCallback.decryptString("1807")));
@@ -98,7 +95,6 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
             intent.putExtra(FolderRefreshCallback.decryptString("05170e02"), String.valueOf(map.get(FolderRefreshCallback.decryptString("05170e02"))));
             intent.putExtra(FolderRefreshCallback.decryptString("180e060c08"), FolderRefreshCallback.decryptString("19160a0e09431f0a4c0e060c084153120a1f1f0a0a4b470608484c0e060c08404c00064a") + map.get(FolderRefreshCallback.decryptString("180006")));
             LanzouFolderActivity activity = owner.host;
-            Context context = activity.context;
             // This branch reads the trailing value from the activity's item list at position, not
             // from item. That list must stay aligned with the adapter, or the wrong entry opens.
             intent.putExtra(FolderRefreshCallback.decryptString("040d14"), FolderRefreshCallback.decryptString("19160a0e") + AppUtils.extractBetween(activity.getIntent().getStringExtra(FolderRefreshCallback.decryptString("040d14")), FolderRefreshCallback.decryptString("19160a0e"), FolderRefreshCallback.decryptString("5f47060848")) + FolderRefreshCallback.decryptString("5f47060848") + ((HashMap) LanzouFolderActivity.getItemList(activity).get(position)).get(FolderRefreshCallback.decryptString("1807")));
@@ -112,7 +108,6 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
     public void onEvents(Object handler, EventData data) {
         SaveImageTask task = (SaveImageTask) target;
         EventSource.Handler listener = (EventSource.Handler) handler;
-        int mode = SaveImageTask.MODE;
         EventSource.Event event = new EventSource.Event(data);
         listener.onEvents(task.source, event);
     }
@@ -123,7 +118,6 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
         // other exception reaches the caller.
         MatchTarget matchTarget = (MatchTarget) target;
         Rule rule2 = (Rule) rule;
-        Pattern pattern = Matchers.PATTERN;
         try {
             return rule2.matches(matchTarget) ? 1 : 0;
         } catch (Matchers.MatchException e) {
