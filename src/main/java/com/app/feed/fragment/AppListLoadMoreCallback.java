@@ -1,5 +1,7 @@
 package com.app.feed.fragment;
 
+import android.view.Gravity;
+
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
@@ -28,8 +30,8 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             //success
             fragment.setMap1(new com.google.gson.Gson().fromJson(resString, new LoadMoreMapTypeToken().getType()));
             fragment.setListmap1(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(fragment.getMap1().get(decodeHexConstant())), new ListOfMapTypeToken1().getType()));
-            // 80 is Gravity.BOTTOM, so new items slide in from below.
-            Slide slide = new Slide(80);
+            // New items slide in from below.
+            Slide slide = new Slide(Gravity.BOTTOM);
             slide.setDuration(400);
             // Must run before the list changes so the transition captures the old layout.
             TransitionManager.beginDelayedTransition(binding.rv, slide);

@@ -29,7 +29,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity context) {
         mAgentWeb = AgentWeb.with(context)
-                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .createAgentWeb()
                 .ready()
                 .go(url);

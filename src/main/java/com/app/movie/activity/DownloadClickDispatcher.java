@@ -7,6 +7,7 @@ import com.app.main.AtlasActivity;
 import com.app.main.AtlasPostPageCallback;
 import com.app.main.DownActivity;
 import com.app.main.LanzouFolderActivity;
+import com.app.main.R;
 import com.app.main.RandomBeautiesActivity;
 import com.app.main.ShortVideoActivity;
 import com.arialyy.aria.core.Aria;
@@ -52,7 +53,7 @@ public final class DownloadClickDispatcher implements View.OnClickListener {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(((HashMap) AtlasActivity.getImageList(atlas.host).get(i)).get(AtlasPostPageCallback.decryptString("292039"))))
-                            .setFilePath(FileUtils.getExternalPath() + AtlasPostPageCallback.decryptString("73") + atlas.host.getString(2131755063) + AtlasPostPageCallback.decryptString("73ed59027e49298f41032b21256f") + new SimpleDateFormat(AtlasPostPageCallback.decryptString("1427426727677927")).format(new Date()) + i + AtlasPostPageCallback.decryptString("7279392e"))
+                            .setFilePath(FileUtils.getExternalPath() + AtlasPostPageCallback.decryptString("73") + atlas.host.getString(R.string.app_name) + AtlasPostPageCallback.decryptString("73ed59027e49298f41032b21256f") + new SimpleDateFormat(AtlasPostPageCallback.decryptString("1427426727677927")).format(new Date()) + i + AtlasPostPageCallback.decryptString("7279392e"))
                             .create();
                 }
                 // DownActivity opens even when the list was empty and nothing was queued.
