@@ -118,23 +118,23 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         }
     }
 
-    public static void onTabSelected(TwoFragment _this, TabLayout.Tab tab, int position) {
+    public static void configureTab(TwoFragment _this, TabLayout.Tab tab, int position) {
         _this.configureTab(tab, position);
     }
 
-    public static void openDownload(TwoFragment _this, View it) {
-        _this.openDownload(it);
+    public static void openDownload(TwoFragment _this, View view) {
+        _this.openDownload(view);
     }
 
-    private void openDownload(View it) {
+    private void openDownload(View view) {
         startActivity(new Intent(context, DownActivity.class));
     }
 
-    public static void openSearch(TwoFragment _this, View it) {
-        _this.openSearch(it);
+    public static void openSearch(TwoFragment _this, View view) {
+        _this.openSearch(view);
     }
 
-    private void openSearch(View it) {
+    private void openSearch(View view) {
         startActivity(new Intent(context, SearchAppActivity.class));
     }
 

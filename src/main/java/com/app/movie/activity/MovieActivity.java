@@ -45,7 +45,7 @@ public class MovieActivity extends AppCompatActivity {
     }
 
     /** Names a tab after the movie site at its position. */
-    public static void onTabSelectedAt(MovieActivity _this, TabLayout.Tab tab, int position) {
+    public static void bindTabTitle(MovieActivity _this, TabLayout.Tab tab, int position) {
         tab.setText(String.valueOf(FirstActivity.movies.get(position).get(VideoParseActivity.stringDecrypt("", 38))));
     }
 }

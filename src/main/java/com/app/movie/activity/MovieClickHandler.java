@@ -48,7 +48,7 @@ public final class MovieClickHandler implements TabLayoutMediator.TabConfigurati
         // SearchActivity, so target must be a SearchActivity there.
         switch (kind) {
             case 0:
-                MovieActivity.onTabSelectedAt((MovieActivity) target, tab, position);
+                MovieActivity.bindTabTitle((MovieActivity) target, tab, position);
                 break;
             default:
                 SearchActivity.bindTabTitle((SearchActivity) target, tab, position);
