@@ -29,8 +29,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
-    private HashMap<String, Object> map1 = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private HashMap<String, Object> moreMap = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
     public AppListFragment() {
     }
@@ -265,12 +265,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         this.map = map;
     }
 
-    public HashMap<String, Object> getMap1() {
-        return map1;
+    public HashMap<String, Object> getMoreMap() {
+        return moreMap;
     }
 
-    public void setMap1(HashMap<String, Object> map1) {
-        this.map1 = map1;
+    public void setMoreMap(HashMap<String, Object> moreMap) {
+        this.moreMap = moreMap;
     }
 
     public ArrayList<HashMap<String, Object>> getList() {
@@ -285,11 +285,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return listmap;
     }
 
-    public ArrayList<HashMap<String, Object>> getListmap1() {
-        return listmap1;
+    public ArrayList<HashMap<String, Object>> getMorelistmap() {
+        return morelistmap;
     }
 
-    public void setListmap1(ArrayList<HashMap<String, Object>> listmap1) {
-        this.listmap1 = listmap1;
+    public void setMorelistmap(ArrayList<HashMap<String, Object>> morelistmap) {
+        this.morelistmap = morelistmap;
     }
 }

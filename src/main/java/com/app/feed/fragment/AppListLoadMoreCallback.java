@@ -28,17 +28,17 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // Closed as successful before parsing; the catch closes it again as failed.
             binding.srl.finishLoadMore(true);
             //success
-            fragment.setMap1(new com.google.gson.Gson().fromJson(resString, new LoadMoreMapTypeToken().getType()));
-            fragment.setListmap1(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(fragment.getMap1().get(decodeHexConstant())), new ListOfMapTypeToken1().getType()));
+            fragment.setMoreMap(new com.google.gson.Gson().fromJson(resString, new LoadMoreMapTypeToken().getType()));
+            fragment.setMorelistmap(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(fragment.getMoreMap().get(decodeHexConstant())), new ListOfMapTypeToken1().getType()));
             // New items slide in from below.
             Slide slide = new Slide(Gravity.BOTTOM);
             slide.setDuration(400);
             // Must run before the list changes so the transition captures the old layout.
             TransitionManager.beginDelayedTransition(binding.rv, slide);
-            fragment.getListmap().addAll(fragment.getListmap1());
+            fragment.getListmap().addAll(fragment.getMorelistmap());
             // The range starts at the old size: 20 items plus 10 new gives start 20, count 10. A
             // missing adapter throws here and counts as a failed load.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(fragment.getListmap().size() - fragment.getMorelistmap().size(), fragment.getMorelistmap().size());
         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             binding.srl.finishLoadMore(false);

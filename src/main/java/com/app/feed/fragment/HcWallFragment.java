@@ -30,7 +30,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	
 	private WebViewHelper webView;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	private int pageIndex = 1;
 	private String string;
 	

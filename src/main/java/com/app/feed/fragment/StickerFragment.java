@@ -26,7 +26,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int offset = 0;
 
     private String keyword;
@@ -91,10 +91,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String res = (String) object;
                 binding.srl.finishLoadMore(true);
                 try {
-                    listmap1 = new Gson().fromJson(res, new ListOfMapTypeToken6().getType());
+                    morelistmap = new Gson().fromJson(res, new ListOfMapTypeToken6().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    listmap.addAll(listmap1);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                    listmap.addAll(morelistmap);
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

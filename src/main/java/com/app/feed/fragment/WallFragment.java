@@ -31,7 +31,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private String keyword;
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageOffset = 0;
     private boolean wallTwo;
 
@@ -245,13 +245,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                                 decryptKey("")
                         )), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(
+                        morelistmap = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
                         )), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
-                        listmap.addAll(listmap1);
+                        listmap.addAll(morelistmap);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - listmap1.size()), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - morelistmap.size()), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -309,13 +309,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                                 decryptKey("")
                         )), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(
+                        morelistmap = new Gson().fromJson(new Gson().toJson(map.get(
                                 decryptKey("")
                         )), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
-                        listmap.addAll(listmap1);
+                        listmap.addAll(morelistmap);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - listmap1.size()), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - morelistmap.size()), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
