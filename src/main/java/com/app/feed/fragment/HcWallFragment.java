@@ -32,13 +32,13 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	private int pageIndex = 1;
-	private String string;
+	private String url;
 	
 	public HcWallFragment() {
 	}
 
 	public HcWallFragment(String url) {
-		string = url;
+		this.url = url;
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	
 	private void reloadList(RefreshLayout srl) {
 		pageIndex = 1;
-		webView.loadUrl(stringDecrypt("", 0x37) + this.string + stringDecrypt("", 0x37) + pageIndex + stringDecrypt("", 0x37));
+		webView.loadUrl(stringDecrypt("", 0x37) + this.url + stringDecrypt("", 0x37) + pageIndex + stringDecrypt("", 0x37));
 	}
 	
 	private static void itemClicked(View view, HashMap map, int position) {}

@@ -20,16 +20,16 @@ import app.ui.AppUtils;
 import app.ui.ResponseCallback;
 
 /**
- * On success shows a bottom-sheet player for the item in map0 and loads audio from the response.
+ * On success shows a bottom-sheet player for the song row (song) and loads audio from the response.
  */
 public final class MusicTwoDialogCallback extends ResponseCallback {
     public final MusicTwoSheetTarget target;
-    public final HashMap map0;
+    public final HashMap song;
 
-    public MusicTwoDialogCallback(MusicTwoSheetTarget target, HashMap map) {
+    public MusicTwoDialogCallback(MusicTwoSheetTarget target, HashMap song) {
         super(1);
         this.target = target;
-        this.map0 = map;
+        this.song = song;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         //success
         try {
-            HashMap<String, Object> map1 = new com.google.gson.Gson().fromJson(resString, new MapTypeToken2().getType());
+            HashMap<String, Object> playInfo = new com.google.gson.Gson().fromJson(resString, new MapTypeToken2().getType());
             MusicTwoFragment fragment = target.fragment;
 
             //dialog view
@@ -57,10 +57,10 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
             AppUtils.setCornerRadii(fragment.context, binding.getRoot(), 24, 24, 0, 0);
 
             //title
-            binding.title.setText(String.valueOf(map0.get(decodeHex("10747773"))));
-            ArrayList<String> list001 = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map0.get(decodeHex("1f687d66617c"))), new StringListTypeToken().getType());
+            binding.title.setText(String.valueOf(song.get(decodeHex("10747773"))));
+            ArrayList<String> subtitleList = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(song.get(decodeHex("1f687d66617c"))), new StringListTypeToken().getType());
             // Arrays.toString renders the list in brackets, e.g. [a, b].
-            binding.subTitle.setText(Arrays.toString(list001.toArray(new String[0])));
+            binding.subTitle.setText(Arrays.toString(subtitleList.toArray(new String[0])));
 
             fragment.setSeekBar(binding.seekbar);
             // An IOException here is caught locally, so the close button below is still wired.
@@ -69,7 +69,7 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
                 // setDataSource is allowed.
                 fragment.getMediaPlayer().reset();
                 //音源路径
-                fragment.getMediaPlayer().setDataSource(String.valueOf(map1.get(decodeHex("13637d6171"))));
+                fragment.getMediaPlayer().setDataSource(String.valueOf(playInfo.get(decodeHex("13637d6171"))));
                 // Returns at once; readiness is reported to the prepared listener.
                 fragment.getMediaPlayer().prepareAsync(); //异步加载
                 //监听MediaPlayer的状态
