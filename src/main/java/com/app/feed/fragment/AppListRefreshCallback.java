@@ -20,7 +20,7 @@ public final class AppListRefreshCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(int que, Object res) {
+    public final void onSuccess(int code, Object res) {
         String resString = (String) res;
         FragmentAppListBinding binding = source.binding;
         AppListFragment fragment = source.fragment;

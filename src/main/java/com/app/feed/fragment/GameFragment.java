@@ -65,8 +65,8 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 		httpRequest.addHeader(stringDecrypt("", 0x1A), stringDecrypt("", 0x1A));
 		httpRequest.build().enqueue(new ResponseCallback(1) {
 			@Override
-			public void onSuccess(int i, Object o) {
-				String html = (String) o;
+			public void onSuccess(int code, Object object) {
+				String html = (String) object;
 				binding.getRoot().finishLoadMore(true);
 				try {
 					morelistmap.clear();

@@ -20,10 +20,10 @@ public final class GameRefreshCallback extends ResponseCallback {
     }
     
     @Override
-    public void onSuccess(int i, Object o) {
-        String s = (String) o;
+    public void onSuccess(int code, Object object) {
+        String html = (String) object;
         binding.srl.finishRefresh(true);
-        ParseTask parseTask = new ParseTask(this, s, binding);
+        ParseTask parseTask = new ParseTask(this, html, binding);
         service.execute(parseTask);
     }
     

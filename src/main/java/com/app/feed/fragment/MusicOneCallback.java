@@ -17,7 +17,7 @@ public final class MusicOneCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(int que, Object res) {
+    public final void onSuccess(int code, Object res) {
         String resString = (String) res;
         try {
             //success

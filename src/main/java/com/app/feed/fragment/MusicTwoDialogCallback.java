@@ -33,7 +33,7 @@ public final class MusicTwoDialogCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(int que, Object res) {
+    public final void onSuccess(int code, Object res) {
         String resString = (String) res;
 
         // Dismissed before parsing so the loading dialog closes even if parsing fails.
