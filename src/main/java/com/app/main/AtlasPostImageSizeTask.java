@@ -1,6 +1,6 @@
 package com.app.main;
 
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 import http.HttpRequest;
 
 /**
@@ -22,7 +22,7 @@ public final class AtlasPostImageSizeTask implements Runnable {
     @Override
     public final void run() {
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = CancelClickListener.buildUrl(AtlasPostImageSizeCallback.decodeText("3a071b1f") + link.replace(AtlasPostImageSizeCallback.decodeText("0e"), ""));
+        httpRequest.url = LinkUtils.buildUrl(AtlasPostImageSizeCallback.decodeText("3a071b1f") + link.replace(AtlasPostImageSizeCallback.decodeText("0e"), ""));
         httpRequest.build().enqueue(new AtlasPostImageSizeCallback((AtlasPostPageCallback) target, link));
     }
 }

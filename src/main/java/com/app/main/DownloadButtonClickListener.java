@@ -9,8 +9,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import app.ui.CancelClickListener;
-import app.ui.ItemCallback;
+import app.ui.LinkUtils;
+import app.ui.FileUtils;
 
 /**
  * One listener class serves two screens. The type picks the branch, and target and argument must
@@ -44,7 +44,7 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                 // One decoded substring is stripped from the link before it is appended. The file
                 // path joins the external path, an app string and the current time, so the name
                 // depends on the click moment.
-                Aria.download(requestCallback.activity.context).load(CancelClickListener.buildUrl(ShortVideoTypeCallback.stringDecrypt("653b2723") + link.replace(ShortVideoTypeCallback.stringDecrypt("51"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoTypeCallback.stringDecrypt("e56806486c14")).setFilePath(ItemCallback.getExternalPath() + ShortVideoTypeCallback.stringDecrypt("22") + requestCallback.activity.getString(R.string.app_name) + ShortVideoTypeCallback.stringDecrypt("22e06806486c14995e182a262d65") + new SimpleDateFormat(ShortVideoTypeCallback.stringDecrypt("4527426727677927")).format(new Date()) + ShortVideoTypeCallback.stringDecrypt("23643a63")).create();
+                Aria.download(requestCallback.activity.context).load(LinkUtils.buildUrl(ShortVideoTypeCallback.stringDecrypt("653b2723") + link.replace(ShortVideoTypeCallback.stringDecrypt("51"), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ShortVideoTypeCallback.stringDecrypt("e56806486c14")).setFilePath(FileUtils.getExternalPath() + ShortVideoTypeCallback.stringDecrypt("22") + requestCallback.activity.getString(R.string.app_name) + ShortVideoTypeCallback.stringDecrypt("22e06806486c14995e182a262d65") + new SimpleDateFormat(ShortVideoTypeCallback.stringDecrypt("4527426727677927")).format(new Date()) + ShortVideoTypeCallback.stringDecrypt("23643a63")).create();
                 // The snackbar appears right after create() queues the download. Its action passes
                 // the type callback to ViewClickListener with type 1 (opens the downloads).
                 Snackbar.make(requestCallback.activity.binding.getRoot(), ShortVideoTypeCallback.stringDecrypt("e8752273762b79480d624a1f737b144472277f4a38586e2e"), Snackbar.LENGTH_LONG).setAction(ShortVideoTypeCallback.stringDecrypt("e84b234f7c19"), new ViewClickListener(1, typeCallback)).show();

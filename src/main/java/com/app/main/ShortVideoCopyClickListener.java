@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
-import app.ui.CancelClickListener;
+import app.ui.LinkUtils;
 
 public final class ShortVideoCopyClickListener implements View.OnClickListener {
     public final ShortVideoTypeCallback typeCallback;
@@ -22,7 +22,7 @@ public final class ShortVideoCopyClickListener implements View.OnClickListener {
         // Any exception here is only printed, so a failed copy shows no message. Unlike the
         // download paths, the link is used without stripping.
         try {
-            ((ClipboardManager) view.getContext().getSystemService(ShortVideoTypeCallback.stringDecrypt("6e28223e352a293431"))).setPrimaryClip(ClipData.newPlainText(ShortVideoTypeCallback.stringDecrypt("6e28223e352a293431"), CancelClickListener.buildUrl(ShortVideoTypeCallback.stringDecrypt("653b2723") + link)));
+            ((ClipboardManager) view.getContext().getSystemService(ShortVideoTypeCallback.stringDecrypt("6e28223e352a293431"))).setPrimaryClip(ClipData.newPlainText(ShortVideoTypeCallback.stringDecrypt("6e28223e352a293431"), LinkUtils.buildUrl(ShortVideoTypeCallback.stringDecrypt("653b2723") + link)));
             // The toast is reached only if setPrimaryClip did not throw.
             Toast.makeText(typeCallback.owner.activity.context, ShortVideoTypeCallback.stringDecrypt("e8660e4f4a1977493f524832"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
