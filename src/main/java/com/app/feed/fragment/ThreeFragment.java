@@ -53,7 +53,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     }
 
     private void onIconClick(View view) {
-        new Thread(new androidx.activity.ufeddu628u640u642_2(3, context)).start();
+        new Thread(new DiskCacheClearRunnable(3, context)).start();
     }
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
