@@ -60,7 +60,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     listmap = new Gson().fromJson(res, new ListOfMapTypeToken4().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(listmap);
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u628ufe99u630u646_2(2));
+                    adapter.setOnItemClickListener(new StickerItemClickListener(2));
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     binding.rv.clearOnScrollListeners();
