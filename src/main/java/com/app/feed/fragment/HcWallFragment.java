@@ -50,7 +50,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
 		webView = new WebViewHelper(context);
 		binding.rv.setItemViewCacheSize(9999);
-		binding.srl.setOnRefreshListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(2, this));
+		binding.srl.setOnRefreshListener(new HcWallRefreshListener(2, this));
 		webView.setHtmlCallback(new WallHtmlCallback(1, this, binding));
 	}
 	
