@@ -49,7 +49,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         try {
           HashMap dataMap =
               (HashMap) JsonHelper.getGson().fromJson(json, new MapTypeToken().getType());
-          runOnUiThread(new androidx.core.location.ufeb5ufeb1ufeedu639_2(1, this, dataMap));
+          runOnUiThread(new LoadedReplyRunnable(1, this, dataMap));
         } catch (JsonSyntaxException | NullPointerException e) {
           e.printStackTrace();
         }
@@ -189,7 +189,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
   // A String reply of the image request, handled as the request's callback handles it
   public static void handleResponse(BuyerWelfareActivity activity, String json) {
     HashMap dataMap = (HashMap) JsonHelper.getGson().fromJson(json, new MapTypeToken().getType());
-    activity.runOnUiThread(new androidx.core.location.ufeb5ufeb1ufeedu639_2(1, new BuyerWelfareCallback(activity), dataMap));
+    activity.runOnUiThread(new LoadedReplyRunnable(1, new BuyerWelfareCallback(activity), dataMap));
   }
 
   @SuppressLint("ResourceAsColor")

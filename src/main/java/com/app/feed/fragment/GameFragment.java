@@ -82,7 +82,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 						morelistmap.add(map);
 					}
 					listmap.addAll(morelistmap);
-					context.runOnUiThread(new androidx.core.location.ufeb5ufeb1ufeedu639_2(2, this, binding));
+					context.runOnUiThread(new com.app.main.LoadedReplyRunnable(2, this, binding));
 				} catch (Exception e) {
 					e.printStackTrace();
 					Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);

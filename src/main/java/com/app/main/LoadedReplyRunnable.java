@@ -1,24 +1,21 @@
-package androidx.core.location;
+package com.app.main;
 
-import com.app.main.BuyerWelfareActivity;
-import com.app.main.BuyerWelfareCallback;
-import com.app.main.BuyerWelfareImageTarget;
 import com.app.wlrjk.databinding.FragmentMovieBinding;
 import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
 /**
- * The app's own lambda group under this name (not an AndroidX class). Kind 1: BuyerWelfareActivity's
- * reply map; its image address (hidden key) is loaded as a bitmap into BuyerWelfareImageTarget.
+ * The app's own lambda group. Kind 1: BuyerWelfareActivity's reply map; its image address (hidden
+ * key) is loaded as a bitmap into BuyerWelfareImageTarget.
  * Kind 2: GameFragment's next page was appended to the grid's list (arg: its binding); the grid shows it.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Runnable {
+public final class LoadedReplyRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public ufeb5ufeb1ufeedu639_2(int kind, Object target, Object arg) {
+    public LoadedReplyRunnable(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
