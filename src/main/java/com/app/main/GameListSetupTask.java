@@ -38,7 +38,7 @@ public final class GameListSetupTask implements Runnable {
                 GameRefreshCallback refreshCallback = (GameRefreshCallback) receiver;
                 FragmentMovieBinding fragmentMovieBinding = (FragmentMovieBinding) value;
                 BaseAdapter gameAdapter = new GameAdapter(GameFragment.getListMap(refreshCallback.fragment));
-                gameAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(3, refreshCallback));
+                gameAdapter.setOnItemClickListener(new GameItemClickListener(3, refreshCallback));
                 // The transition must begin before the layout manager and adapter change, so that
                 // those changes are animated. Begun after them, nothing would animate.
                 TransitionManager.beginDelayedTransition(fragmentMovieBinding.rv, new AutoTransition());

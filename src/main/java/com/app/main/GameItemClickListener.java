@@ -1,24 +1,22 @@
-package androidx.core.view.inputmethod;
+package com.app.main;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.app.feed.fragment.GameRefreshCallback;
-import com.app.main.GameBrowserActivity;
-import com.app.main.GameSearchActivity;
 import com.app.wlrjk.base.BaseAdapter;
 
 import java.util.HashMap;
 
 /**
- * The app's own lambda group under this name (not an AndroidX class). Kind 3: a tap on the game grid
- * (GameListSetupTask) opens the game's page in GameBrowserActivity, under the key it reads.
+ * The app's own lambda group. Kind 3: a tap on the game grid (GameListSetupTask) opens the game's
+ * page in GameBrowserActivity, under the key it reads.
  */
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+public final class GameItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(int kind, Object target) {
+    public GameItemClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
