@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.OnItemClickListener;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
@@ -169,7 +168,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 BaseAdapter adapter = new HlxAppAdapter(listmap);
-                adapter.setOnItemClickListener(new OnItemClickListener());
+                adapter.setOnItemClickListener(new HlxAppItemClickListener());
                 binding.rv.setAdapter(adapter);
             } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();
