@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * J32 quality pick: QualityPickerDialog turns the info reply into the quality choices. (The info
+ * Quality pick: QualityPickerDialog turns the info reply into the quality choices. (The info
  * request itself goes to an absolute address the code decodes, so it is not called here; the
  * reply's keys and markers come from the class's own decoder at run time.) Then AppUtils' rules.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetSocketAddress;
 
 /**
- * J9 in-app browser: the screen opens the page named in its intent (read, like its title, under
+ * In-app browser: the screen opens the page named in its intent (read, like its title, under
  * the key "" that its emptied key string gives) in its web view; the switch panel opens and closes.
  * Copy (clipboard service name blank) and the download dialog's labels are hidden strings.
  */

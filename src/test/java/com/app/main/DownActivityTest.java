@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import app.ui.FileUtils;
 
 /**
- * J34 downloads: files offered by a page in the browser are queued with Aria, listed by DownActivity
+ * Downloads: files offered by a page in the browser are queued with Aria, listed by DownActivity
  * through DownAdapter, and their rows follow Aria's task events (progress, pause, resume, finish); the
  * screen's paste and back controls; then the adapter's rules: a row removed by a long press keeps
  * later progress updates on the right rows, and a finished row's hidden bar shows again for a

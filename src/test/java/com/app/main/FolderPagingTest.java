@@ -28,7 +28,7 @@ import app.ui.ResponseCallback;
 import http.HttpRequest;
 
 /**
- * J12 folder paging: a page of rows fetched for the folder screen fills its list, the next page is
+ * Folder paging: a page of rows fetched for the folder screen fills its list, the next page is
  * added below it, and a tapped file row opens the details screen. (The screen's own POST address is
  * an emptied hidden string, so the callbacks get their JSON from a local server here.) The added
  * row is reported to the list as inserted. Then: a

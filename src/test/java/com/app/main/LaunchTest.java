@@ -27,9 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1 launcher: whatever the config request gives (its URL is an emptied hidden string), AppActivity
- * goes on to FirstActivity. J2 (the splash) stops at Color.parseColor("") before its request: no test.
- * J3 main shell: MainActivity keeps all four pages alive, so the tools grid of page 2 is bound at
+ * Launcher: whatever the config request gives (its URL is an emptied hidden string), AppActivity
+ * goes on to FirstActivity. The splash stops at Color.parseColor("") before its request: no test.
+ * Main shell: MainActivity keeps all four pages alive, so the tools grid of page 2 is bound at
  * start and Color.parseColor throws on colours split by a hidden separator (ToolAdapter:32-34): no test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import app.ui.AppUtils;
 import app.ui.FileUtils;
 import json.JsonHelper;
 
-/** J29: the download reply's file URL (key from the callback's own decoder) is fetched to the path the code builds. */
+/** The download reply's file URL (key from the callback's own decoder) is fetched to the path the code builds. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicKgDownloadTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24 news: the toggle switches the two panes (its image and download address are hidden strings). */
+/** News: the toggle switches the two panes (its image and download address are hidden strings). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 

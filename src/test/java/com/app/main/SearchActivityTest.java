@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J14's search: a typed query and a tapped category fill the pager with the result pages (the
+ * Search: a typed query and a tapped category fill the pager with the result pages (the
  * hidden category labels are emptied, so every category's pages are made at once); the screen is
  * then recreated, as on rotation, and the system rebuilds those pages.
  */

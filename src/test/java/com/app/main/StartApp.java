@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app as a user would (issue 10): launches the launcher AppActivity, follows the
+ * Starts the app as a user would: launches the launcher AppActivity, follows the
  * screens the code starts, and prints each screen's class and visible texts. Where a screen
  * stops (an exception) it prints that and goes on with the screen the user would reach next
  * (MainActivity, opened directly). Run: mvn -q -o test -Dtest=StartApp

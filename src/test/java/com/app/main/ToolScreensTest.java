@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.ui.AppUtils;
 
 /**
- * The tool screens that open on their own: Aaa (J42 placeholder), QQ binding, random video and
- * buyer welfare (J21–23, whose request addresses are emptied hidden strings: each request fails).
+ * The tool screens that open on their own: Aaa (a placeholder), QQ binding, random video and
+ * buyer welfare (the last three's request addresses are emptied hidden strings: each request fails).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {

@@ -55,7 +55,7 @@ public class VideoParseActivityTest {
         FirstActivity.movies_api.clear();
     }
 
-    /** J18: a link typed and searched is parsed through the chosen api and the result is shown. */
+    /** A link typed and searched is parsed through the chosen api and the result is shown. */
     @Test
     public void searchParsesTheLinkAndShowsTheResult() throws Exception {
         VideoParseActivity activity = Robolectric.buildActivity(VideoParseActivity.class, new Intent()).setup().get();

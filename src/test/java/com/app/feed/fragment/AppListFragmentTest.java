@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J6 the shared-app list (AppListFragment, as TwoFragment and LanzouActivity create it): a refresh
+ * The shared-app list (AppListFragment, as TwoFragment and LanzouActivity create it): a refresh
  * GETs the page, POSTs the form to the same address and lists the pinned rows, one folder row per
  * piece the (hidden, so empty) separator cuts the page into, and the rows of the reply's list.
  * TwoFragment, whose view is made again, shows one tab per category still.

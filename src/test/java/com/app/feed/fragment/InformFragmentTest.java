@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J7 notices: an InformFragment page (as ThreeFragment builds one per config notice group) lists
+ * Notices: an InformFragment page (as ThreeFragment builds one per config notice group) lists
  * the notices handed to it as JSON; a tap on a notice whose kind is the (hidden, so empty) browser
  * kind opens the in-app browser.
  */

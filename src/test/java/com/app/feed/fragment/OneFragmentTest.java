@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 
 /**
- * J4 home tab and J35 banner: OneFragment shows the config's texts, one banner page per banner
+ * Home tab and banner: OneFragment shows the config's texts, one banner page per banner
  * entry and one tool per home tool; banner and tool taps open the in-app browser, the search card
  * opens app search. Every field is read under the (hidden, so empty) key "".
  */

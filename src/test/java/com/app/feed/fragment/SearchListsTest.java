@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J14's wallpaper list: the text typed into the search box is the address (a full URL, as the
+ * The search's wallpaper list: the text typed into the search box is the address (a full URL, as the
  * fixed parts around it are emptied hidden strings); WallFragment fetches it with the page offset
  * appended, shows the rows it finds under the (hidden, here empty) keys, and a load-more adds the
  * next page below them (reported as inserted rows); a load-more that fails is asked for again
