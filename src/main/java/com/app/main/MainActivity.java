@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import imageloader.LoadOptions;
-import imageloader.LoadListener;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import imageloader.NoDownsampleStrategy;
 import com.bumptech.glide.RequestBuilder;
 import permissions.ActivityStarter;
 import permissions.PermissionCallback;
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(String.valueOf(FirstActivity.config.get(stringDecrypt("",36))));
 
-            com.app.movie.activity.ImageLoader.withFadeTransition(300, true, requestBuilder.set(LoadOptions.KEY, new LoadListener())
+            com.app.movie.activity.ImageLoader.withFadeTransition(300, true, requestBuilder.set(DownsampleStrategy.OPTION, new NoDownsampleStrategy())
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
 

@@ -12,8 +12,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imageloader.LoadListener;
-import imageloader.LoadOptions;
+import imageloader.NoDownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -30,7 +30,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemWallOneBinding binding = (ItemWallOneBinding) viewBinding;
-        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(item.get(stringDecrypt("",89)) + stringDecrypt("",89)).set(LoadOptions.KEY, new LoadListener()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(item.get(stringDecrypt("",89)) + stringDecrypt("",89)).set(DownsampleStrategy.OPTION, new NoDownsampleStrategy()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public WallOneAdapter(ArrayList<HashMap<String, Object>> data) {

@@ -12,8 +12,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imageloader.LoadListener;
-import imageloader.LoadOptions;
+import imageloader.NoDownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -30,7 +30,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int itemCount, ArrayList<HashMap<String, Object>> list) {
         ItemWallTwoBinding binding = (ItemWallTwoBinding) viewBinding;
-        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(item.get(stringDecrypt("",41)) + stringDecrypt("",41)).set(LoadOptions.KEY, new LoadListener()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        com.app.movie.activity.ImageLoader.applyTransition(300, true, Glide.with(context).load(item.get(stringDecrypt("",41)) + stringDecrypt("",41)).set(DownsampleStrategy.OPTION, new NoDownsampleStrategy()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public WallTwoAdapter(ArrayList<HashMap<String, Object>> data) {

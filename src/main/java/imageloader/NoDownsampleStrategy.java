@@ -3,10 +3,10 @@ package imageloader;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
- * Value for {@link LoadOptions#KEY}: keeps the wallpaper at its own size (no down-scaling),
+ * Value for {@link DownsampleStrategy#OPTION}: keeps the wallpaper at its own size (no down-scaling),
  * as the rows ask for the original size.
  */
-public class LoadListener extends DownsampleStrategy {
+public class NoDownsampleStrategy extends DownsampleStrategy {
 
     @Override
     public float getScaleFactor(int sourceWidth, int sourceHeight, int requestedWidth, int requestedHeight) {
