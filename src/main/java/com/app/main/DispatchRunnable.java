@@ -1,6 +1,7 @@
 package com.app.main;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 
 import com.app.wlrjk.adapter.VideoSniffAdapter;
 import com.app.wlrjk.databinding.ItemVideoSniffBinding;
@@ -9,7 +10,6 @@ import holder.ItemHolder;
 import http.HttpRequest;
 import app.ui.LinkUtils;
 import task.TaskCallback;
-import util.Defaults;
 import video.TaskQueue;
 
 /**
@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 ItemHolder.Holder holder = (ItemHolder.Holder) first;
                 String data = (String) second;
-                int sdkInt = Defaults.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 holder.owner.addData(data);
                 break;
             }
@@ -58,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (callback) {
                 }
                 TaskQueue queue = task.queue;
-                int sdkInt = Defaults.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 queue.process(callback);
                 break;
             }
