@@ -32,9 +32,9 @@ public final class ParseTask implements Runnable {
         ArrayList<HashMap<String, Object>> listmap = GameFragment.getListMap(callback.fragment);
         try {
             listmap.clear();
-            String res = AppUtils.extractBetween(html, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt(""));
-            String result1 = AppUtils.extractBetween(res, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt(""));
-            for (String s : result1.split(GameRefreshCallback.stringDecrypt(""))) {
+            String section = AppUtils.extractBetween(html, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt(""));
+            String listPart = AppUtils.extractBetween(section, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt(""));
+            for (String s : listPart.split(GameRefreshCallback.stringDecrypt(""))) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(GameRefreshCallback.stringDecrypt(""), AppUtils.extractBetween(s, GameRefreshCallback.stringDecrypt(""), GameRefreshCallback.stringDecrypt("")));
                 map.put(GameRefreshCallback.stringDecrypt(""), AppUtils.extractBetween(AppUtils.extractBetween(s,
