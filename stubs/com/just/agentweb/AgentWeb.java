@@ -35,13 +35,13 @@ public final class AgentWeb {
 		WebChromeClient webChromeClient = builder.webChromeClient != null ? builder.webChromeClient : new WebChromeClient();
 
 		FrameLayout frame = new FrameLayout(activity);
-		frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+		frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		if (builder.indicatorColor != null) {
 			ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
 			indicator.setMax(100);
 			indicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
 			int height = Math.round(3 * activity.getResources().getDisplayMetrics().density);
-			frame.addView(indicator, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+			frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
 			webChromeClient.indicator = indicator;
 		}
 		webView.setWebChromeClient(webChromeClient);
