@@ -3,7 +3,7 @@ package com.app.main;
 import app.ui.ResponseCallback;
 
 /**
- * BuyerWelfareActivity's image-request callback (compiled as BuyerWelfareActivity$1 by its users):
+ * BuyerWelfareActivity's image-request callback:
  * holds the screen, which the image loader and BuyerWelfareImageTarget draw into. The request's own
  * callback overrides onSuccess/onFailure; handleResponse uses a plain one as the holder.
  */

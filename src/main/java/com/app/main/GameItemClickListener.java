@@ -9,7 +9,7 @@ import com.app.wlrjk.base.BaseAdapter;
 import java.util.HashMap;
 
 /**
- * The app's own lambda group. Kind 3: a tap on the game grid (GameListSetupTask) opens the game's
+ * Kind 3: a tap on the game grid (GameListSetupTask) opens the game's
  * page in GameBrowserActivity, under the key it reads.
  */
 public final class GameItemClickListener implements BaseAdapter.OnItemClickListener {

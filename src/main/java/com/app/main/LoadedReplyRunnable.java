@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 
 /**
- * The app's own lambda group. Kind 1: BuyerWelfareActivity's reply map; its image address (hidden
+ * Kind 1: BuyerWelfareActivity's reply map; its image address (hidden
  * key) is loaded as a bitmap into BuyerWelfareImageTarget.
  * Kind 2: GameFragment's next page was appended to the grid's list (arg: its binding); the grid shows it.
  */

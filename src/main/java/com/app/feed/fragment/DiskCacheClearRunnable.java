@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 
 /**
- * The app's own lambda group. Kind 3: the notices tab's icon (ThreeFragment.onIconClick), run on
+ * Kind 3: the notices tab's icon (ThreeFragment.onIconClick), run on
  * a new thread: clears Glide's disk cache of the given context, which Glide allows only off the
  * main thread.
  */

@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * The app's own lambda group. Kind 2: HcWallFragment's pull-to-refresh, which reloads its first
+ * Kind 2: HcWallFragment's pull-to-refresh, which reloads its first
  * page.
  */
 public final class HcWallRefreshListener implements OnRefreshListener {

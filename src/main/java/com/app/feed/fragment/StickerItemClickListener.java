@@ -3,7 +3,7 @@ package com.app.feed.fragment;
 import listener.ItemClickListener;
 
 /**
- * The app's own lambda group. Kind 2: StickerFragment's row tap, the same empty tap as the other
+ * Kind 2: StickerFragment's row tap, the same empty tap as the other
  * search lists.
  */
 public final class StickerItemClickListener extends ItemClickListener {
